@@ -1,0 +1,139 @@
+package com.velvavex.smarters.ui.main;
+
+import android.app.UiModeManager;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.Ci0;
+import unnamed.Di0;
+import unnamed.Ei0;
+import unnamed.MW;
+import unnamed.MainActivityContent;
+import unnamed.Orientation;
+import unnamed.Q60;
+import unnamed.Qf;
+import unnamed.XI;
+import unnamed.Yd0;
+import unnamed.hg;
+import unnamed.ig;
+
+@StabilityInferred(parameters = 0)
+public final class MainActivity extends hg {
+    public static final int $stable = 8;
+    private boolean currentImmersive;
+    public boolean isTvDevice;
+
+    /**
+     * The controller class is chosen by SDK level: 30 and up, 26 to 29, 23 to 25, and below 23.
+     * Keep these thresholds in step with MultiViewActivity.
+     */
+    private final void applyCurrentImmersive() {
+        Yd0 controller;
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        Q60 wrapper = new Q60(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
+            controller = new Ci0(window, wrapper, 1);
+        } else if (sdkInt >= 26) {
+            controller = new Ei0(window, wrapper, 0);
+        } else if (sdkInt >= 23) {
+            controller = new Di0(window, wrapper, 0);
+        } else {
+            controller = new Ci0(window, wrapper, 0);
+        }
+        // Only the stored flag picks the branch, so callers must change it through applyImmersive
+        // rather than calling this directly.
+        if (this.currentImmersive) {
+            controller.Y();
+            controller.H();
+        } else {
+            controller.a0();
+            controller.W(false);
+            controller.V(false);
+        }
+    }
+
+    public final void applyImmersive(boolean immersive) {
+        // The flag is stored before applying so that onWindowFocusChanged later re-applies the
+        // same choice.
+        this.currentImmersive = immersive;
+        applyCurrentImmersive();
+    }
+
+    /**
+     * Ordinal 0 maps to portrait, ordinal 1 to sensor landscape.
+     */
+    public final void setOrientation(Orientation orientation) {
+        // Any ordinal other than 0 or 1 throws, so a new Orientation constant needs a branch here.
+        int ordinal = orientation.ordinal();
+        int orientationValue;
+        if (ordinal == 0) {
+            orientationValue = 1;
+        } else if (ordinal == 1) {
+            orientationValue = 6;
+        } else {
+            throw new Qf();
+        }
+        setRequestedOrientation(orientationValue);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        UiModeManager uiModeManager;
+        boolean isTv;
+        super.onCreate(bundle);
+        Object systemService = getSystemService("uimode");
+        if (systemService instanceof UiModeManager) {
+            uiModeManager = (UiModeManager) systemService;
+        } else {
+            uiModeManager = null;
+        }
+        // A television UI mode or a leanback feature marks a TV device.
+        PackageManager packageManager;
+        // packageManager is assigned inside the second operand, so the third operand depends on
+        // this left-to-right order. The package manager is queried only when the UI mode is not
+        // television.
+        if ((uiModeManager == null || uiModeManager.getCurrentModeType() != 4)
+                && !(packageManager = getPackageManager()).hasSystemFeature("android.software.leanback")
+                && !packageManager.hasSystemFeature("android.software.leanback_only")) {
+            isTv = false;
+        } else {
+            isTv = true;
+        }
+        this.isTvDevice = isTv;
+        MW.d0(getWindow(), false);
+        // The notification permission step is skipped on TV devices, below API 33, and when the
+        // check returns 0.
+        if (!this.isTvDevice && Build.VERSION.SDK_INT >= 33 && XI.h(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            try {
+                XI.L(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+            } catch (Throwable ignored) {
+            }
+        }
+        ig.a(
+                this,
+                ComposableLambdaKt.composableLambdaInstance(
+                        -1271055299,
+                        true,
+                        new MainActivityContent(this, 1)
+                )
+        );
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // The stored immersive mode is re-applied each time focus returns, so the last
+        // applyImmersive choice persists.
+        if (hasFocus) {
+            applyCurrentImmersive();
+        }
+    }
+}

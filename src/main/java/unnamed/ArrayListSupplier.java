@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class ArrayListSupplier implements ValueSupplier, Serializable {
+    public final int expectedValuesPerKey;
+
+    public ArrayListSupplier(int expectedValuesPerKey) {
+        // A negative capacity is rejected here rather than later in the ArrayList constructor.
+        ArgumentChecks.checkNonNegative(expectedValuesPerKey, "expectedValuesPerKey");
+        this.expectedValuesPerKey = expectedValuesPerKey;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new list, so lists are never shared between keys.
+        return new ArrayList<>(this.expectedValuesPerKey);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.ui.layout.Placeable
+import kotlin.math.roundToInt
+
+class CenteredPlacement(
+    private val containerWidth: Int,
+    private val containerHeight: Int,
+    private val placeable: Placeable
+) : LambdaBase(1),
+    KeyEventHandler3<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(scope: Placeable.PlacementScope) {
+        // Rounded offset, e.g. width 101 and placeable 50 give 25.5, placed at 26; a larger
+        // placeable gives a negative offset.
+        val x = ((containerWidth - placeable.width) / 2f).roundToInt()
+        val y = ((containerHeight - placeable.height) / 2f).roundToInt()
+        with(scope) { placeable.place(x, y) }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal suspend fun Fd.collectSource(scope: dW) {
+    this.e(scope)
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.PathIterator;
+
+import androidx.graphics.path.ConicConverter;
+
+/**
+ * segment iterator over the platform PathIterator; in mode 2, conics come out as a series of
+ * quadratics
+ */
+public final class ConicPathSegments extends PathSegmentIterator {
+    public final ConicConverter conicConverter;
+    public final PathIterator pathIterator;
+
+    public ConicPathSegments(Path path, int i, float f) {
+        super(path, i, f);
+        this.pathIterator = path.getPathIterator();
+        // buffer for the converter's quadratic output, allocated once and reused for every conic
+        float[] quadraticData = new float[130];
+        ConicConverter conicConverter = new ConicConverter();
+        conicConverter.c = quadraticData;
+        this.conicConverter = conicConverter;
+    }
+
+    @Override
+    public final int getIndex(boolean splitConics) {
+        Path path = this.path;
+        // conics are split only when asked and mode is 2; otherwise each conic counts as one
+        // segment
+        boolean convertConics = splitConics && this.mode == 2;
+        // a fresh iterator, so counting never advances the pathIterator that nextSegment reads
+        PathIterator pathIterator = path.getPathIterator();
+        // up to four x,y points; for a conic, index 6 holds its weight
+        float[] points = new float[8];
+        int count = 0;
+        while (pathIterator.hasNext()) {
+            // verb 3 is a conic in PathIterator numbering
+            if (pathIterator.next(points, 0) != 3 || !convertConics) {
+                count++;
+            } else {
+                // a conic counts as the number of quadratics it is split into
+                ConicConverter conicConverter = this.conicConverter;
+                conicConverter.a(points[6], this.tolerance, points, 0);
+                count += conicConverter.a;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public final boolean isDone() {
+        return this.pathIterator.hasNext();
+    }
+
+    @Override
+    public final SegmentType nextSegment(float[] points, int offset) {
+        ConicConverter conicConverter = this.conicConverter;
+        int current = conicConverter.b;
+        int count = conicConverter.a;
+        SegmentType quadratic = SegmentType.Quadratic;
+        // while current is below count, a Quadratic is returned without advancing the path
+        // iterator
+        if (current < count) {
+            conicConverter.b(points, offset);
+            return quadratic;
+        }
+        // writes up to 8 floats from offset, so points needs that much room past offset
+        int next = this.pathIterator.next(points, offset);
+        SegmentType type;
+        switch (next) {
+            case 0:
+                type = SegmentType.Move;
+                break;
+            case 1:
+                type = SegmentType.Line;
+                break;
+            case 2:
+                type = quadratic;
+                break;
+            case 3:
+                type = SegmentType.Conic;
+                break;
+            case 4:
+                type = SegmentType.Cubic;
+                break;
+            case 5:
+                type = SegmentType.Close;
+                break;
+            case 6:
+                type = SegmentType.Done;
+                break;
+            // unknown verbs throw rather than being skipped
+            default:
+                throw new IllegalArgumentException("Unknown path segment type " + next);
+        }
+        // outside mode 2, a conic is returned as Conic with its weight at offset + 6
+        if (type != SegmentType.Conic || this.mode != 2) {
+            return type;
+        }
+        // conics are handed out as a series of quadratics
+        conicConverter.a(points[offset + 6], this.tolerance, points, offset);
+        if (conicConverter.a > 0) {
+            conicConverter.b(points, offset);
+        }
+        return quadratic;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class DoubleArrayList extends DoubleArrayBase {
+   public double[] content;
+   public int size;
+
+   @Override
+   public final Object toArray() {
+      // Copies only the first size entries, so unused spare capacity is never exposed.
+      return Arrays.copyOf(this.content, this.size);
+   }
+
+   @Override
+   public final void ensureCapacity(int required) {
+      double[] current = this.content;
+      if (current.length < required) {
+         int length = current.length;
+         // Grows to the larger of double and required. Length 4 needing 5 becomes 8; needing 20
+         // becomes 20; length 0 always takes required.
+         int newCapacity = length * 2;
+         if (required >= newCapacity) {
+            newCapacity = required;
+         }
+
+         this.content = Arrays.copyOf(current, newCapacity);
+      }
+
+   }
+
+   @Override
+   public final int size() {
+      return this.size;
+   }
+}

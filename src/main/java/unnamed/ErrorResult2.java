@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ErrorResult2 implements Serializable {
+    public final Throwable cause;
+
+    public ErrorResult2(Throwable th) {
+        this.cause = th;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ErrorResult2) {
+            return Equality.areEqual(this.cause, ((ErrorResult2) obj).cause);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires a non-null cause, even though equals accepts any value.
+        return this.cause.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Uses the cause's toString, which includes its class name, not just its message.
+        return "Failure(" + this.cause + ')';
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.Service;
+import android.util.Log;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+public abstract class ForegroundCompat {
+
+    /**
+     * A SecurityException from startForeground is only logged as a warning and then swallowed, so
+     * callers carry on without knowing it failed.
+     */
+    public static void startForeground(Service service, int i, Notification notification, int i2) {
+        try {
+            service.startForeground(i, notification, i2);
+        } catch (SecurityException e) {
+            WorkLogger logger = WorkLogger.getInstance();
+            String tag = SystemForegroundService.j;
+            // 5 is the warning level
+            if (logger.minLevel <= 5) {
+                Log.w(tag, "Unable to start foreground service", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * The kind selects the source shape: 0 is an array, 1 is an Iterable, anything else is an
+ * Iterator.
+ */
+public final class IterableAdapter implements IterableSource {
+    public final Object source;
+    public final int kind;
+
+    public IterableAdapter(Object source, int sourceType) {
+        kind = sourceType;
+        this.source = source;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        switch (kind) {
+            case 0:
+                return new ViewGroupIterator((Object[]) source, 3);
+            case 1:
+                return ((Iterable) source).iterator();
+            default:
+                // The same Iterator is returned on every call, so only the first pass yields
+                // elements.
+                return (Iterator) source;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+public abstract class Locals {
+    public static final ProvidableCompositionLocal local;
+
+    static {
+        CompositionLocalKt.staticCompositionLocalOf(ColorSchemeDefaults.p);
+        // A static local: providing a new value recomposes the whole provided subtree, not only
+        // its readers.
+        local = CompositionLocalKt.staticCompositionLocalOf(ColorSchemeDefaults.q);
+    }
+}

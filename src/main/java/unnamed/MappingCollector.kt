@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+
+class MappingCollector(
+    private val innerFlow: TableFlow,
+    private val index: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The source index is attached so the consumer knows which flow produced each value.
+        val indexedValue = IndexedValue(index, value)
+        innerFlow.send(indexedValue)
+        // Yielding after each send lets other coroutines run between emissions.
+        yield()
+    }
+}

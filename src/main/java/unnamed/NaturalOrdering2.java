@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Orders by compareTo. Null arguments throw NullPointerException before any comparison.
+ */
+public final class NaturalOrdering2 extends oR implements Serializable {
+    public static final NaturalOrdering2 INSTANCE = new NaturalOrdering2();
+
+    @Override
+    public final oR a() {
+        return qZ.e;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Comparable comparable = (Comparable) obj;
+        Comparable comparable2 = (Comparable) obj2;
+        comparable.getClass();
+        comparable2.getClass();
+        return comparable.compareTo(comparable2);
+    }
+
+    @Override
+    public final String toString() {
+        return "Ordering.natural()";
+    }
+}

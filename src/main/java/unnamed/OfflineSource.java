@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; implementing it only brings in CollectionMarker.
+ */
+public interface OfflineSource extends CollectionMarker {
+}

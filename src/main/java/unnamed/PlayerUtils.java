@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.Renderer;
+
+public abstract class PlayerUtils {
+    public static PlaybackException getPlaybackError(ExoPlayer exoPlayer) {
+        // Returns null while the player has no error.
+        return exoPlayer.getPlayerError_2();
+    }
+
+    public static Renderer getRenderer(ExoPlayer exoPlayer, int i) {
+        return null;
+    }
+}

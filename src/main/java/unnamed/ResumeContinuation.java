@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumeContinuation extends Qi {
+    public NetworkMonitor source;
+    public long delayMs;
+    public Object result;
+    public int label;
+    public final NetworkMonitor flow;
+
+    public ResumeContinuation(NetworkMonitor networkMonitor, Pi continuation) {
+        super(continuation);
+        this.flow = networkMonitor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so monitorConnectivity continues
+        // from label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        this.flow.monitorConnectivity(0L, this);
+        return Ij.COROUTINE_SUSPENDED;
+    }
+}

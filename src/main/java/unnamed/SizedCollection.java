@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+
+/**
+ * The size comes from getSize(). size() is final, so subclasses override getSize instead.
+ */
+public abstract class SizedCollection extends AbstractCollection implements Collection, CollectionMarker {
+   @Override
+   public final int size() {
+      return getSize();
+   }
+
+   public abstract int getSize();
+}

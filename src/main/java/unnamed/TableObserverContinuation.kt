@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.Callable
+
+/**
+ * Registers [observer] with the database, recomputes [compute] for every signal received
+ * from [tables] and sends each result to [onResult]. The observer is removed when the loop ends.
+ */
+internal suspend fun CoroutineScope.observeTable(
+    db: AppDatabase2,
+    observer: InvalidationObserver,
+    tables: TableFlow,
+    compute: Callable<Any>,
+    onResult: TableFlow
+) {
+    db.invalidationTracker.addObserver(observer)
+    try {
+        for (tick in tables) {
+            val result = compute.call()
+            onResult.send(result)
+        }
+    } finally {
+        // Runs even when the loop is cancelled or compute throws, so the observer never stays
+        // registered after this function returns.
+        db.invalidationTracker.removeObserver(observer)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; everything comes from bd0.
+ */
+public interface TaskHandle extends bd0 {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A transform that can be applied to values. */
+public interface Transform {
+
+  /** Returns the value after the transform is applied to it. */
+  Value apply(Value value);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Equality and hashing use both values; either value may be null.
+ */
+public final class ValuePair implements bd0 {
+    public final Object first;
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a() {
+        return this.first;
+    }
+
+    @Override
+    public final boolean b(Object startKey, Object stopKey) {
+        // Calls equals on the keys, so a null startKey throws NullPointerException, as does a null
+        // stopKey once startKey matches.
+        return startKey.equals(a()) && stopKey.equals(c());
+    }
+
+    @Override
+    public final Object c() {
+        return this.second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Any bd0 can compare equal through a() and c(), not only another ValuePair.
+        if (obj instanceof bd0) {
+            bd0 valueHolder = (bd0) obj;
+            if (CA.g(this.first, valueHolder.a()) && CA.g(this.second, valueHolder.c())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null value hashes as 0; e.g. hashes 1 and 2 give 1*31+2 = 33.
+        Object obj = this.first;
+        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
+        Object obj2 = this.second;
+        return hashCode + (obj2 != null ? obj2.hashCode() : 0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+
+class ViewChildrenCoroutine(
+    private val view: View
+) {
+
+    // Yields the view itself, then every view below it when it is a ViewGroup.
+    suspend operator fun SequenceScope<View>.invoke() {
+        yield(view)
+        if (view is ViewGroup) {
+            // yieldAll pulls from the iterator only as the sequence is read.
+            yieldAll(ViewTreeIterator(ViewGroupIterator(view, 8)))
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+public final class ViewModelStore {
+    public final LinkedHashMap map = new LinkedHashMap<>();
+
+    /**
+     * Every stored view model is cleared before the map is emptied. After this the store holds
+     * nothing and can be filled again.
+     */
+    public final void clear() {
+        LinkedHashMap linkedHashMap = this.map;
+        for (ManagedViewModel viewModel : (Collection<ManagedViewModel>) linkedHashMap.values()) {
+            viewModel.clear$lifecycle_viewmodel_release();
+        }
+        linkedHashMap.clear();
+    }
+}
