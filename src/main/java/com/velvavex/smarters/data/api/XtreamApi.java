@@ -15,13 +15,13 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.Pi;
+import kotlin.coroutines.Continuation;
 
 public interface XtreamApi {
 
     @GET
     Object authenticate(@Url String url, @Query("username") String username, @Query("password") String password,
-            Pi<? super XtreamAuthResponse> $completion);
+            Continuation<? super XtreamAuthResponse> $completion);
 
     /**
      * The action value is supplied by the caller and selects what the server returns. The same URL
@@ -29,21 +29,21 @@ public interface XtreamApi {
      */
     @GET
     Object getLiveCategories(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, Pi<? super List<XtreamCategory>> $completion);
+            @Query("action") String action, Continuation<? super List<XtreamCategory>> $completion);
 
     @GET
     Object getLiveStreams(@Url String url, @Query("username") String username, @Query("password") String password,
             @Query("action") String action, @Query("category_id") String categoryId,
-            Pi<? super List<XtreamLiveStream>> $completion);
+            Continuation<? super List<XtreamLiveStream>> $completion);
 
     @GET
     Object getVodCategories(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, Pi<? super List<XtreamCategory>> $completion);
+            @Query("action") String action, Continuation<? super List<XtreamCategory>> $completion);
 
     @GET
     Object getVodStreams(@Url String url, @Query("username") String username, @Query("password") String password,
             @Query("action") String action, @Query("category_id") String categoryId,
-            Pi<? super List<XtreamVodStream>> $completion);
+            Continuation<? super List<XtreamVodStream>> $completion);
 
     /**
      * Retrofit sends int query values as their decimal text, for example vod_id=42. The same
@@ -51,20 +51,20 @@ public interface XtreamApi {
      */
     @GET
     Object getVodInfo(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, @Query("vod_id") int vodId, Pi<? super XtreamVodInfo> $completion);
+            @Query("action") String action, @Query("vod_id") int vodId, Continuation<? super XtreamVodInfo> $completion);
 
     @GET
     Object getSeriesCategories(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, Pi<? super List<XtreamCategory>> $completion);
+            @Query("action") String action, Continuation<? super List<XtreamCategory>> $completion);
 
     @GET
     Object getSeries(@Url String url, @Query("username") String username, @Query("password") String password,
             @Query("action") String action, @Query("category_id") String categoryId,
-            Pi<? super List<XtreamSeries>> $completion);
+            Continuation<? super List<XtreamSeries>> $completion);
 
     @GET
     Object getSeriesInfo(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, @Query("series_id") int seriesId, Pi<? super XtreamSeriesInfo> $completion);
+            @Query("action") String action, @Query("series_id") int seriesId, Continuation<? super XtreamSeriesInfo> $completion);
 
     /**
      * limit is always sent, because an int cannot be null. Callers must pass the count they want.
@@ -72,9 +72,9 @@ public interface XtreamApi {
     @GET
     Object getShortEpg(@Url String url, @Query("username") String username, @Query("password") String password,
             @Query("action") String action, @Query("stream_id") int streamId, @Query("limit") int limit,
-            Pi<? super EpgListings> $completion);
+            Continuation<? super EpgListings> $completion);
 
     @GET
     Object getSimpleDataTable(@Url String url, @Query("username") String username, @Query("password") String password,
-            @Query("action") String action, @Query("stream_id") int streamId, Pi<? super EpgListings> $completion);
+            @Query("action") String action, @Query("stream_id") int streamId, Continuation<? super EpgListings> $completion);
 }

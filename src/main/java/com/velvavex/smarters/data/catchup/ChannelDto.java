@@ -7,23 +7,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CA;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassHelpers;
-import unnamed.FB;
-import unnamed.JH;
-import unnamed.La;
-import unnamed.MW;
-import unnamed.Mv;
-import unnamed.T30;
-import unnamed.Z70;
-import unnamed.aJ;
-import unnamed.aV;
-import unnamed.dh;
-import unnamed.eh;
-import unnamed.iA;
-import unnamed.ym;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
-@T30
+@Serializable
 public final class ChannelDto {
     public static final Companion Companion = new Companion();
     public final int streamId;
@@ -37,7 +35,7 @@ public final class ChannelDto {
         // stream_id is the only required field. Without bit 1, aJ.U is called and construction
         // never finishes normally.
         if (1 != (seenMask & 1)) {
-            aJ.U(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.streamId = streamId;
@@ -92,7 +90,7 @@ public final class ChannelDto {
         if (this.streamId != otherStreamId) {
             return false;
         }
-        if (!CA.g(name, dto.name)) {
+        if (!Intrinsics.areEqual(name, dto.name)) {
             return false;
         }
         if (availableMinutes != dto.availableMinutes) {
@@ -104,9 +102,9 @@ public final class ChannelDto {
         return newestMs == dto.newestMs;
     }
 
-    @ym
+    @Deprecated
     @StabilityInferred(parameters = 0)
-    public static final class $serializer implements Mv {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -116,31 +114,31 @@ public final class ChannelDto {
             // The descriptor holds five elements. Their indices 0 to 4 must line up with
             // childSerializers, the deserialize switch and the seenMask bits. Only stream_id is
             // marked non-optional.
-            aV pluginDescriptor = new aV("com.velvavex.smarters.data.catchup.ChannelDto", INSTANCE, 5);
-            pluginDescriptor.k("stream_id", false);
-            pluginDescriptor.k("name", true);
-            pluginDescriptor.k("available_minutes", true);
-            pluginDescriptor.k("max_minutes", true);
-            pluginDescriptor.k("newest_ms", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.velvavex.smarters.data.catchup.ChannelDto", INSTANCE, 5);
+            pluginDescriptor.addElement("stream_id", false);
+            pluginDescriptor.addElement("name", true);
+            pluginDescriptor.addElement("available_minutes", true);
+            pluginDescriptor.addElement("max_minutes", true);
+            pluginDescriptor.addElement("newest_ms", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[5];
-            iA intSerializer = iA.a;
+            KSerializer intSerializer = BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE);
             serializers[0] = intSerializer;
-            serializers[1] = Z70.a;
+            serializers[1] = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
             serializers[2] = intSerializer;
             serializers[3] = intSerializer;
-            serializers[4] = JH.a;
+            serializers[4] = BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE);
             return serializers;
         }
 
         @Override
         public final ChannelDto deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            dh input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String name = null;
             long newestMs = 0L;
             boolean reading = true;
@@ -151,75 +149,74 @@ public final class ChannelDto {
             while (reading) {
                 // -1 ends the object, and any index outside 0 to 4 throws FB. A field repeated in
                 // the input overwrites the earlier value.
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        streamId = input.k(descriptor, 0);
+                        streamId = input.decodeIntElement(descriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        name = input.t(descriptor, 1);
+                        name = input.decodeStringElement(descriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        availableMinutes = input.k(descriptor, 2);
+                        availableMinutes = input.decodeIntElement(descriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
-                        maxMinutes = input.k(descriptor, 3);
+                        maxMinutes = input.decodeIntElement(descriptor, 3);
                         seenMask |= 8;
                         break;
                     case 4:
-                        newestMs = input.f(descriptor, 4);
+                        newestMs = input.decodeLongElement(descriptor, 4);
                         seenMask |= 0x10;
                         break;
                     default:
-                        throw new FB(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // Called after the loop, so it runs only when every element has been consumed without
             // error.
-            input.g(descriptor);
+            input.endStructure(descriptor);
             return new ChannelDto(name, seenMask, streamId, availableMinutes, newestMs, maxMinutes);
         }
 
         public final void serialize(Encoder encoder, ChannelDto dto) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            eh output = encoder.b(descriptor);
-            MW writer = (MW) output;
-            writer.M(0, dto.streamId, descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder writer = output;
+            writer.encodeIntElement(descriptor, 0, dto.streamId);
             // Default values are written only when the format asks for them.
-            boolean encodeName = writer.r();
+            boolean encodeName = writer.shouldEncodeElementDefault(descriptor, 1);
             String name = dto.name;
-            if (encodeName || !CA.g(name, "")) {
-                writer.O(descriptor, 1, name);
+            if (encodeName || !Intrinsics.areEqual(name, "")) {
+                writer.encodeStringElement(descriptor, 1, name);
             }
-            boolean encodeAvailable = writer.r();
+            boolean encodeAvailable = writer.shouldEncodeElementDefault(descriptor, 2);
             int availableMinutes = dto.availableMinutes;
             if (encodeAvailable || availableMinutes != 0) {
-                writer.M(2, availableMinutes, descriptor);
+                writer.encodeIntElement(descriptor, 2, availableMinutes);
             }
-            boolean encodeMax = writer.r();
+            boolean encodeMax = writer.shouldEncodeElementDefault(descriptor, 3);
             int maxMinutes = dto.maxMinutes;
             // maxMinutes is left out only when it equals its default of 60, not 0.
             if (encodeMax || maxMinutes != 60) {
-                writer.M(3, maxMinutes, descriptor);
+                writer.encodeIntElement(descriptor, 3, maxMinutes);
             }
-            boolean encodeNewest = writer.r();
+            boolean encodeNewest = writer.shouldEncodeElementDefault(descriptor, 4);
             long newestMs = dto.newestMs;
             if (encodeNewest || newestMs != 0L) {
-                writer.K(descriptor, 4);
-                writer.p(newestMs);
+                writer.encodeLongElement(descriptor, 4, newestMs);
             }
-            output.d();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return La.e;
+            return new KSerializer[0];
         }
 
         @Override

@@ -9,29 +9,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Aq;
-import unnamed.CA;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassHelpers;
-import unnamed.FB;
-import unnamed.La;
-import unnamed.MW;
-import unnamed.Mv;
-import unnamed.T30;
-import unnamed.W7;
-import unnamed.Z70;
-import unnamed.aV;
-import unnamed.dh;
-import unnamed.eh;
-import unnamed.ym;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-@T30
+@Serializable
 public final class ChannelsResponse {
     public static final Companion Companion = new Companion();
     /**
      * Only slot 2 has an entry, wrapping ChannelDto's serializer. The two string slots stay null
      * here.
      */
-    public static final KSerializer[] $childSerializers = {null, null, new W7(ChannelDto.$serializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = {null, null, BuiltinSerializersKt.ListSerializer(ChannelDto.$serializer.INSTANCE)};
     public final String base;
     public final String serverTz;
     public final List channels;
@@ -45,7 +42,7 @@ public final class ChannelsResponse {
             this.serverTz = serverTz;
         }
         if ((seenMask & 4) == 0) {
-            this.channels = Aq.e;
+            this.channels = CollectionsKt.emptyList();
         } else {
             this.channels = channels;
         }
@@ -68,13 +65,13 @@ public final class ChannelsResponse {
         }
         ChannelsResponse response = (ChannelsResponse) o;
         String otherBase = response.base;
-        if (!CA.g(this.base, otherBase)) {
+        if (!Intrinsics.areEqual(this.base, otherBase)) {
             return false;
         }
-        if (!CA.g(serverTz, response.serverTz)) {
+        if (!Intrinsics.areEqual(serverTz, response.serverTz)) {
             return false;
         }
-        if (!CA.g(channels, response.channels)) {
+        if (!Intrinsics.areEqual(channels, response.channels)) {
             return false;
         }
         return true;
@@ -85,19 +82,19 @@ public final class ChannelsResponse {
         return "ChannelsResponse(base=" + base + ", server_tz=" + serverTz + ", channels=" + channels + ")";
     }
 
-    @ym
+    @Deprecated
     @StabilityInferred(parameters = 0)
-    public static final class $serializer implements Mv {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            aV pluginDescriptor = new aV("com.velvavex.smarters.data.catchup.ChannelsResponse", INSTANCE, 3);
-            pluginDescriptor.k("base", true);
-            pluginDescriptor.k("server_tz", true);
-            pluginDescriptor.k("channels", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.velvavex.smarters.data.catchup.ChannelsResponse", INSTANCE, 3);
+            pluginDescriptor.addElement("base", true);
+            pluginDescriptor.addElement("server_tz", true);
+            pluginDescriptor.addElement("channels", true);
             descriptor = pluginDescriptor;
         }
 
@@ -107,7 +104,7 @@ public final class ChannelsResponse {
             // same serializer object.
             KSerializer channelsSerializer = ChannelsResponse.$childSerializers[2];
             KSerializer[] serializers = new KSerializer[3];
-            serializers[1] = serializers[0] = Z70.a;
+            serializers[1] = serializers[0] = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
             serializers[2] = channelsSerializer;
             return serializers;
         }
@@ -115,7 +112,7 @@ public final class ChannelsResponse {
         @Override
         public final ChannelsResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            dh input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             KSerializer[] serializers = ChannelsResponse.$childSerializers;
             String base = null;
             String serverTz = null;
@@ -123,66 +120,66 @@ public final class ChannelsResponse {
             boolean reading = true;
             int seenMask = 0;
             while (reading) {
-                int index = input.w(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        base = input.t(descriptor, 0);
+                        base = input.decodeStringElement(descriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        serverTz = input.t(descriptor, 1);
+                        serverTz = input.decodeStringElement(descriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
                         // The earlier channels value is passed back in, so a repeated "channels"
                         // key is handled with the value read before it.
-                        channels = (List) input.h(descriptor, 2, serializers[2], channels);
+                        channels = (List) input.decodeSerializableElement(descriptor, 2, serializers[2], channels);
                         seenMask |= 4;
                         break;
                     default:
-                        throw new FB(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // Runs only after every element is read. Then seenMask, not null checks, decides which
             // defaults apply.
-            input.g(descriptor);
+            input.endStructure(descriptor);
             return new ChannelsResponse(seenMask, base, serverTz, channels);
         }
 
         public final void serialize(Encoder encoder, ChannelsResponse response) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            eh output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = ChannelsResponse.Companion;
             // Default values are written only when the format asks for them.
-            boolean encodeBase = output.r();
+            boolean encodeBase = output.shouldEncodeElementDefault(descriptor, 0);
             String base = response.base;
-            if (encodeBase || !CA.g(base, "")) {
-                ((MW) output).O(descriptor, 0, base);
+            if (encodeBase || !Intrinsics.areEqual(base, "")) {
+                output.encodeStringElement(descriptor, 0, base);
             }
-            boolean encodeServerTz = output.r();
+            boolean encodeServerTz = output.shouldEncodeElementDefault(descriptor, 1);
             String serverTz = response.serverTz;
             // The comparison is with "UTC", the same default the constructor uses. A server_tz of
             // "UTC" is therefore omitted unless the format requests defaults.
-            if (encodeServerTz || !CA.g(serverTz, "UTC")) {
-                ((MW) output).O(descriptor, 1, serverTz);
+            if (encodeServerTz || !Intrinsics.areEqual(serverTz, "UTC")) {
+                output.encodeStringElement(descriptor, 1, serverTz);
             }
-            boolean encodeChannels = output.r();
+            boolean encodeChannels = output.shouldEncodeElementDefault(descriptor, 2);
             List channels = response.channels;
             // The list is omitted only when it equals Aq.e, the constructor's default. Any other
             // list, including another empty one, is written unless CA.g reports it equal to Aq.e.
-            if (encodeChannels || !CA.g(channels, Aq.e)) {
+            if (encodeChannels || !Intrinsics.areEqual(channels, CollectionsKt.emptyList())) {
                 KSerializer channelsSerializer = ChannelsResponse.$childSerializers[2];
-                ((MW) output).N(descriptor, 2, channelsSerializer, channels);
+                output.encodeSerializableElement(descriptor, 2, channelsSerializer, channels);
             }
-            output.d();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return La.e;
+            return new KSerializer[0];
         }
 
         @Override

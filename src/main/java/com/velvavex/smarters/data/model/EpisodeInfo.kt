@@ -2,7 +2,7 @@ package com.velvavex.smarters.data.model
 
 import kotlinx.serialization.Serializable
 import unnamed.NumberSerializer
-import unnamed.NumberValue
+import kotlinx.serialization.json.JsonElement as NumberValue
 
 /**
  * Every field defaults to null, so a payload missing any key still decodes. Numeric fields use

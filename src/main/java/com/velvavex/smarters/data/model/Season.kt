@@ -1,7 +1,7 @@
 package com.velvavex.smarters.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.IntWrapper
+import kotlinx.serialization.json.JsonElement as IntWrapper
 
 /**
  * Every field defaults to null, so JSON missing any of these keys still decodes.

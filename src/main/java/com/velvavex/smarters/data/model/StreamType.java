@@ -1,14 +1,14 @@
 package com.velvavex.smarters.data.model;
 
-import unnamed.nr;
-import unnamed.or;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StreamType {
     LIVE, VOD, SERIES, EPISODE;
 
-    private static final nr entries = new or(values());
+    private static final EnumEntries<StreamType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static nr getEntries() {
+    public static EnumEntries<StreamType> getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package com.velvavex.smarters.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.IntWrapper2
+import kotlinx.serialization.json.JsonElement as IntWrapper2
 import unnamed.NumberSerializer
 
 /**

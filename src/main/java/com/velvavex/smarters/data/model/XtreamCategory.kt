@@ -1,7 +1,7 @@
 package com.velvavex.smarters.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.IntWrapper
+import kotlinx.serialization.json.JsonElement as IntWrapper
 
 /**
  * Field names mirror the JSON keys; a missing parent_id decodes as null.

@@ -1,7 +1,7 @@
 package com.velvavex.smarters.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.IntWrapper
+import kotlinx.serialization.json.JsonElement as IntWrapper
 
 /**
  * Only stream_id must be present in the JSON; every other absent key takes its default.

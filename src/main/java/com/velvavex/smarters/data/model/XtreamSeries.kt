@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
 data class XtreamSeries(
     val num: JsonElement? = null,
     val name: String = "",
-    val series_id: Int,
+    val series_id: Int = 0,
     val cover: String? = null,
     val plot: String? = null,
     val cast: String? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class XtreamSeriesInfo(
     val seasons: List<Season> = emptyList(),
-    val info: SeriesInfoDetails? = null,
+    val info: XtreamSeries? = null,
     val episodes: Map<String, List<Episode>> = emptyMap()
 )
