@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.CommonUtils;
-import unnamed.DatabaseBuilder;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Migration;
-import unnamed.RoomDatabase;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 1)
 public abstract class AppDatabase extends RoomDatabase {
@@ -90,15 +90,14 @@ public abstract class AppDatabase extends RoomDatabase {
                     // instance while this one waited.
                     instance = AppDatabase.INSTANCE;
                     if (instance == null) {
-                        DatabaseBuilder builder =
-                                CommonUtils.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "example_player.db");
+                        RoomDatabase.Builder<AppDatabase> builder =
+                                Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "example_player.db");
 
                         builder.addMigrations(AppDatabase.MIGRATION_1_2);
                         // DAO calls must therefore run off the main thread.
-                        builder.allowMainThreadQueries = false;
                         // Writes made through another instance opened on the same file also
                         // invalidate observers of this one.
-                        builder.multiInstanceInvalidation = true;
+                        builder.enableMultiInstanceInvalidation();
 
                         instance = (AppDatabase) builder.build();
 

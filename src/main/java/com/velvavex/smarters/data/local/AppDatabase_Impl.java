@@ -7,20 +7,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseCallback;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseOpenHelper;
-import unnamed.Equality;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.OpenCallback;
-import unnamed.OpenHelper;
-import unnamed.OpenHelperConfiguration;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.TableInfo;
-import unnamed.TableInfoColumn;
-import unnamed.ValidationResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Version 2 schema of seven tables. Adding or renaming a table means changing the tracker list,
@@ -54,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Throws when called on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase _db = ((DatabaseOpenHelper)super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = ((SupportSQLiteOpenHelper)super.getOpenHelper()).getWritableDatabase();
         try {
             // All seven deletes share one transaction, so either every table is emptied or none
             // is. No table declares foreign keys, so the delete order carries no constraint.
@@ -73,16 +70,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             // checkpoint comes after endTransaction so that it covers the committed deletes. The
             // cursor is closed at once because only the side effect is needed.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.R()) {
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public OpenHelper createOpenHelper(final DatabaseConfig config) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // 2 is the schema version and must equal the target version of MIGRATION_1_2.
-        OpenCallback _openCallback = new OpenCallback(2) {
+        RoomOpenHelper.Delegate _openCallback = new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 // Fresh installs get the whole version-2 schema here and run no migration.
@@ -110,9 +107,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `epg_cache`");
                 db.execSQL("DROP TABLE IF EXISTS `parental_locks`");
                 db.execSQL("DROP TABLE IF EXISTS `downloads`");
-                List<DatabaseCallback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (DatabaseCallback _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         // callbacks have nothing to run here
                     }
                 }
@@ -120,9 +117,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onCreate(final SupportSQLiteDatabase db) {
-                List<DatabaseCallback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (DatabaseCallback _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         // callbacks have nothing to run here
                     }
                 }
@@ -134,9 +131,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // see an open database.
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
-                List<DatabaseCallback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (DatabaseCallback _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         _callback.onOpen(db);
                     }
                 }
@@ -145,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onPreMigrate(final SupportSQLiteDatabase db) {
                 // Runs before any migration step touches the file.
-                Equality.prepareMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -157,21 +154,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             // returned only when all seven tables match.
             @Override
             public ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-                HashMap<String, TableInfoColumn> _columnsProfiles = new HashMap<String, TableInfoColumn>(12);
-                // First argument: position in the primary key, counted from 1, or 0 for a non-key
-                // column. Fifth argument: whether the column is NOT NULL.
-                _columnsProfiles.put("id", new TableInfoColumn(1, "id", "INTEGER", null, true, 1));
-                _columnsProfiles.put("name", new TableInfoColumn(0, "name", "TEXT", null, true, 1));
-                _columnsProfiles.put("host", new TableInfoColumn(0, "host", "TEXT", null, true, 1));
-                _columnsProfiles.put("username", new TableInfoColumn(0, "username", "TEXT", null, true, 1));
-                _columnsProfiles.put("password", new TableInfoColumn(0, "password", "TEXT", null, true, 1));
-                _columnsProfiles.put("isActive", new TableInfoColumn(0, "isActive", "INTEGER", null, true, 1));
-                _columnsProfiles.put("createdAt", new TableInfoColumn(0, "createdAt", "INTEGER", null, true, 1));
-                _columnsProfiles.put("lastUsed", new TableInfoColumn(0, "lastUsed", "INTEGER", null, true, 1));
-                _columnsProfiles.put("expDate", new TableInfoColumn(0, "expDate", "TEXT", null, false, 1));
-                _columnsProfiles.put("maxConnections", new TableInfoColumn(0, "maxConnections", "TEXT", null, false, 1));
-                _columnsProfiles.put("activeConnections", new TableInfoColumn(0, "activeConnections", "TEXT", null, false, 1));
-                _columnsProfiles.put("status", new TableInfoColumn(0, "status", "TEXT", null, false, 1));
+                HashMap<String, TableInfo.Column> _columnsProfiles = new HashMap<String, TableInfo.Column>(12);
+                // Fourth argument: position in the primary key, counted from 1, or 0 for a non-key
+                // column. Third argument: whether the column is NOT NULL.
+                _columnsProfiles.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsProfiles.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsProfiles.put("host", new TableInfo.Column("host", "TEXT", true, 0, null, 1));
+                _columnsProfiles.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+                _columnsProfiles.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+                _columnsProfiles.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+                _columnsProfiles.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsProfiles.put("lastUsed", new TableInfo.Column("lastUsed", "INTEGER", true, 0, null, 1));
+                _columnsProfiles.put("expDate", new TableInfo.Column("expDate", "TEXT", false, 0, null, 1));
+                _columnsProfiles.put("maxConnections", new TableInfo.Column("maxConnections", "TEXT", false, 0, null, 1));
+                _columnsProfiles.put("activeConnections", new TableInfo.Column("activeConnections", "TEXT", false, 0, null, 1));
+                _columnsProfiles.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
                 HashSet _foreignKeysProfiles = new HashSet<>(0);
                 HashSet _indicesProfiles = new HashSet<>(0);
                 TableInfo _infoProfiles = new TableInfo("profiles", _columnsProfiles, _foreignKeysProfiles, _indicesProfiles);
@@ -181,16 +178,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoProfiles + "\n"
                             + " Found:\n" + _existingProfiles);
                 }
-                HashMap<String, TableInfoColumn> _columnsFavorites = new HashMap<String, TableInfoColumn>(7);
+                HashMap<String, TableInfo.Column> _columnsFavorites = new HashMap<String, TableInfo.Column>(7);
                 // Key positions 1, 2 and 3 must follow the order of PRIMARY KEY(`profileId`,
                 // `streamId`, `type`) in createAllTables.
-                _columnsFavorites.put("profileId", new TableInfoColumn(1, "profileId", "INTEGER", null, true, 1));
-                _columnsFavorites.put("streamId", new TableInfoColumn(2, "streamId", "INTEGER", null, true, 1));
-                _columnsFavorites.put("type", new TableInfoColumn(3, "type", "TEXT", null, true, 1));
-                _columnsFavorites.put("name", new TableInfoColumn(0, "name", "TEXT", null, true, 1));
-                _columnsFavorites.put("icon", new TableInfoColumn(0, "icon", "TEXT", null, false, 1));
-                _columnsFavorites.put("categoryId", new TableInfoColumn(0, "categoryId", "TEXT", null, false, 1));
-                _columnsFavorites.put("addedAt", new TableInfoColumn(0, "addedAt", "INTEGER", null, true, 1));
+                _columnsFavorites.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 1, null, 1));
+                _columnsFavorites.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 2, null, 1));
+                _columnsFavorites.put("type", new TableInfo.Column("type", "TEXT", true, 3, null, 1));
+                _columnsFavorites.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsFavorites.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsFavorites.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+                _columnsFavorites.put("addedAt", new TableInfo.Column("addedAt", "INTEGER", true, 0, null, 1));
                 HashSet _foreignKeysFavorites = new HashSet<>(0);
                 HashSet _indicesFavorites = new HashSet<>(0);
                 TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
@@ -200,21 +197,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoFavorites + "\n"
                             + " Found:\n" + _existingFavorites);
                 }
-                HashMap<String, TableInfoColumn> _columnsWatchHistory = new HashMap<String, TableInfoColumn>(12);
+                HashMap<String, TableInfo.Column> _columnsWatchHistory = new HashMap<String, TableInfo.Column>(12);
                 // One row per profile, stream and type, so watching the same stream again updates
                 // the row rather than adding one.
-                _columnsWatchHistory.put("profileId", new TableInfoColumn(1, "profileId", "INTEGER", null, true, 1));
-                _columnsWatchHistory.put("streamId", new TableInfoColumn(2, "streamId", "INTEGER", null, true, 1));
-                _columnsWatchHistory.put("type", new TableInfoColumn(3, "type", "TEXT", null, true, 1));
-                _columnsWatchHistory.put("name", new TableInfoColumn(0, "name", "TEXT", null, true, 1));
-                _columnsWatchHistory.put("icon", new TableInfoColumn(0, "icon", "TEXT", null, false, 1));
-                _columnsWatchHistory.put("episodeId", new TableInfoColumn(0, "episodeId", "TEXT", null, false, 1));
-                _columnsWatchHistory.put("seriesId", new TableInfoColumn(0, "seriesId", "INTEGER", null, false, 1));
-                _columnsWatchHistory.put("seasonNumber", new TableInfoColumn(0, "seasonNumber", "INTEGER", null, false, 1));
-                _columnsWatchHistory.put("episodeNumber", new TableInfoColumn(0, "episodeNumber", "INTEGER", null, false, 1));
-                _columnsWatchHistory.put("positionMs", new TableInfoColumn(0, "positionMs", "INTEGER", null, true, 1));
-                _columnsWatchHistory.put("durationMs", new TableInfoColumn(0, "durationMs", "INTEGER", null, true, 1));
-                _columnsWatchHistory.put("lastWatched", new TableInfoColumn(0, "lastWatched", "INTEGER", null, true, 1));
+                _columnsWatchHistory.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 1, null, 1));
+                _columnsWatchHistory.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 2, null, 1));
+                _columnsWatchHistory.put("type", new TableInfo.Column("type", "TEXT", true, 3, null, 1));
+                _columnsWatchHistory.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsWatchHistory.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsWatchHistory.put("episodeId", new TableInfo.Column("episodeId", "TEXT", false, 0, null, 1));
+                _columnsWatchHistory.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", false, 0, null, 1));
+                _columnsWatchHistory.put("seasonNumber", new TableInfo.Column("seasonNumber", "INTEGER", false, 0, null, 1));
+                _columnsWatchHistory.put("episodeNumber", new TableInfo.Column("episodeNumber", "INTEGER", false, 0, null, 1));
+                _columnsWatchHistory.put("positionMs", new TableInfo.Column("positionMs", "INTEGER", true, 0, null, 1));
+                _columnsWatchHistory.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+                _columnsWatchHistory.put("lastWatched", new TableInfo.Column("lastWatched", "INTEGER", true, 0, null, 1));
                 HashSet _foreignKeysWatchHistory = new HashSet<>(0);
                 HashSet _indicesWatchHistory = new HashSet<>(0);
                 TableInfo _infoWatchHistory = new TableInfo("watch_history", _columnsWatchHistory, _foreignKeysWatchHistory, _indicesWatchHistory);
@@ -224,14 +221,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoWatchHistory + "\n"
                             + " Found:\n" + _existingWatchHistory);
                 }
-                HashMap<String, TableInfoColumn> _columnsCategoryCache = new HashMap<String, TableInfoColumn>(5);
+                HashMap<String, TableInfo.Column> _columnsCategoryCache = new HashMap<String, TableInfo.Column>(5);
                 // Only key is the primary key. profileId is a plain column, so rows of one profile
                 // are found by value, not by key.
-                _columnsCategoryCache.put("key", new TableInfoColumn(1, "key", "TEXT", null, true, 1));
-                _columnsCategoryCache.put("profileId", new TableInfoColumn(0, "profileId", "INTEGER", null, true, 1));
-                _columnsCategoryCache.put("type", new TableInfoColumn(0, "type", "TEXT", null, true, 1));
-                _columnsCategoryCache.put("data", new TableInfoColumn(0, "data", "TEXT", null, true, 1));
-                _columnsCategoryCache.put("updatedAt", new TableInfoColumn(0, "updatedAt", "INTEGER", null, true, 1));
+                _columnsCategoryCache.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                _columnsCategoryCache.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 0, null, 1));
+                _columnsCategoryCache.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsCategoryCache.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                _columnsCategoryCache.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
                 HashSet _foreignKeysCategoryCache = new HashSet<>(0);
                 HashSet _indicesCategoryCache = new HashSet<>(0);
                 TableInfo _infoCategoryCache = new TableInfo("category_cache", _columnsCategoryCache, _foreignKeysCategoryCache, _indicesCategoryCache);
@@ -241,15 +238,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoCategoryCache + "\n"
                             + " Found:\n" + _existingCategoryCache);
                 }
-                HashMap<String, TableInfoColumn> _columnsEpgCache = new HashMap<String, TableInfoColumn>(6);
+                HashMap<String, TableInfo.Column> _columnsEpgCache = new HashMap<String, TableInfo.Column>(6);
                 // With startTimestamp in the key, two programmes on the same channel for the same
                 // profile cannot share a start time.
-                _columnsEpgCache.put("profileId", new TableInfoColumn(1, "profileId", "INTEGER", null, true, 1));
-                _columnsEpgCache.put("epgChannelId", new TableInfoColumn(2, "epgChannelId", "TEXT", null, true, 1));
-                _columnsEpgCache.put("startTimestamp", new TableInfoColumn(3, "startTimestamp", "INTEGER", null, true, 1));
-                _columnsEpgCache.put("stopTimestamp", new TableInfoColumn(0, "stopTimestamp", "INTEGER", null, true, 1));
-                _columnsEpgCache.put("title", new TableInfoColumn(0, "title", "TEXT", null, true, 1));
-                _columnsEpgCache.put("description", new TableInfoColumn(0, "description", "TEXT", null, false, 1));
+                _columnsEpgCache.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 1, null, 1));
+                _columnsEpgCache.put("epgChannelId", new TableInfo.Column("epgChannelId", "TEXT", true, 2, null, 1));
+                _columnsEpgCache.put("startTimestamp", new TableInfo.Column("startTimestamp", "INTEGER", true, 3, null, 1));
+                _columnsEpgCache.put("stopTimestamp", new TableInfo.Column("stopTimestamp", "INTEGER", true, 0, null, 1));
+                _columnsEpgCache.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsEpgCache.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
                 HashSet _foreignKeysEpgCache = new HashSet<>(0);
                 HashSet _indicesEpgCache = new HashSet<>(0);
                 TableInfo _infoEpgCache = new TableInfo("epg_cache", _columnsEpgCache, _foreignKeysEpgCache, _indicesEpgCache);
@@ -259,10 +256,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoEpgCache + "\n"
                             + " Found:\n" + _existingEpgCache);
                 }
-                HashMap<String, TableInfoColumn> _columnsParentalLocks = new HashMap<String, TableInfoColumn>(3);
-                _columnsParentalLocks.put("profileId", new TableInfoColumn(1, "profileId", "INTEGER", null, true, 1));
-                _columnsParentalLocks.put("categoryId", new TableInfoColumn(2, "categoryId", "TEXT", null, true, 1));
-                _columnsParentalLocks.put("type", new TableInfoColumn(3, "type", "TEXT", null, true, 1));
+                HashMap<String, TableInfo.Column> _columnsParentalLocks = new HashMap<String, TableInfo.Column>(3);
+                _columnsParentalLocks.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 1, null, 1));
+                _columnsParentalLocks.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 2, null, 1));
+                _columnsParentalLocks.put("type", new TableInfo.Column("type", "TEXT", true, 3, null, 1));
                 HashSet _foreignKeysParentalLocks = new HashSet<>(0);
                 HashSet _indicesParentalLocks = new HashSet<>(0);
                 TableInfo _infoParentalLocks = new TableInfo("parental_locks", _columnsParentalLocks, _foreignKeysParentalLocks, _indicesParentalLocks);
@@ -274,31 +271,31 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // These 24 columns must agree with MIGRATION_1_2 and createAllTables. A single
                 // differing type or nullability fails validation for upgraded users only.
-                HashMap<String, TableInfoColumn> _columnsDownloads = new HashMap<String, TableInfoColumn>(24);
-                _columnsDownloads.put("id", new TableInfoColumn(1, "id", "TEXT", null, true, 1));
-                _columnsDownloads.put("profileId", new TableInfoColumn(0, "profileId", "INTEGER", null, true, 1));
-                _columnsDownloads.put("type", new TableInfoColumn(0, "type", "TEXT", null, true, 1));
-                _columnsDownloads.put("streamId", new TableInfoColumn(0, "streamId", "INTEGER", null, true, 1));
-                _columnsDownloads.put("episodeId", new TableInfoColumn(0, "episodeId", "TEXT", null, false, 1));
-                _columnsDownloads.put("seriesId", new TableInfoColumn(0, "seriesId", "INTEGER", null, false, 1));
-                _columnsDownloads.put("seriesName", new TableInfoColumn(0, "seriesName", "TEXT", null, false, 1));
-                _columnsDownloads.put("seasonNumber", new TableInfoColumn(0, "seasonNumber", "INTEGER", null, false, 1));
-                _columnsDownloads.put("episodeNumber", new TableInfoColumn(0, "episodeNumber", "INTEGER", null, false, 1));
-                _columnsDownloads.put("title", new TableInfoColumn(0, "title", "TEXT", null, true, 1));
-                _columnsDownloads.put("icon", new TableInfoColumn(0, "icon", "TEXT", null, false, 1));
-                _columnsDownloads.put("plot", new TableInfoColumn(0, "plot", "TEXT", null, false, 1));
-                _columnsDownloads.put("sourceUrl", new TableInfoColumn(0, "sourceUrl", "TEXT", null, true, 1));
-                _columnsDownloads.put("fileName", new TableInfoColumn(0, "fileName", "TEXT", null, true, 1));
-                _columnsDownloads.put("ivBase64", new TableInfoColumn(0, "ivBase64", "TEXT", null, true, 1));
-                _columnsDownloads.put("containerExtension", new TableInfoColumn(0, "containerExtension", "TEXT", null, true, 1));
-                _columnsDownloads.put("status", new TableInfoColumn(0, "status", "TEXT", null, true, 1));
-                _columnsDownloads.put("downloadedBytes", new TableInfoColumn(0, "downloadedBytes", "INTEGER", null, true, 1));
-                _columnsDownloads.put("totalBytes", new TableInfoColumn(0, "totalBytes", "INTEGER", null, true, 1));
-                _columnsDownloads.put("errorMessage", new TableInfoColumn(0, "errorMessage", "TEXT", null, false, 1));
-                _columnsDownloads.put("positionMs", new TableInfoColumn(0, "positionMs", "INTEGER", null, true, 1));
-                _columnsDownloads.put("durationMs", new TableInfoColumn(0, "durationMs", "INTEGER", null, true, 1));
-                _columnsDownloads.put("createdAt", new TableInfoColumn(0, "createdAt", "INTEGER", null, true, 1));
-                _columnsDownloads.put("completedAt", new TableInfoColumn(0, "completedAt", "INTEGER", null, false, 1));
+                HashMap<String, TableInfo.Column> _columnsDownloads = new HashMap<String, TableInfo.Column>(24);
+                _columnsDownloads.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsDownloads.put("profileId", new TableInfo.Column("profileId", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("episodeId", new TableInfo.Column("episodeId", "TEXT", false, 0, null, 1));
+                _columnsDownloads.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", false, 0, null, 1));
+                _columnsDownloads.put("seriesName", new TableInfo.Column("seriesName", "TEXT", false, 0, null, 1));
+                _columnsDownloads.put("seasonNumber", new TableInfo.Column("seasonNumber", "INTEGER", false, 0, null, 1));
+                _columnsDownloads.put("episodeNumber", new TableInfo.Column("episodeNumber", "INTEGER", false, 0, null, 1));
+                _columnsDownloads.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsDownloads.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, 1));
+                _columnsDownloads.put("sourceUrl", new TableInfo.Column("sourceUrl", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("ivBase64", new TableInfo.Column("ivBase64", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("containerExtension", new TableInfo.Column("containerExtension", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                _columnsDownloads.put("downloadedBytes", new TableInfo.Column("downloadedBytes", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("totalBytes", new TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("errorMessage", new TableInfo.Column("errorMessage", "TEXT", false, 0, null, 1));
+                _columnsDownloads.put("positionMs", new TableInfo.Column("positionMs", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsDownloads.put("completedAt", new TableInfo.Column("completedAt", "INTEGER", false, 0, null, 1));
                 HashSet _foreignKeysDownloads = new HashSet<>(0);
                 HashSet _indicesDownloads = new HashSet<>(0);
                 TableInfo _infoDownloads = new TableInfo("downloads", _columnsDownloads, _foreignKeysDownloads, _indicesDownloads);
@@ -315,19 +312,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         String _identityHash = "663985605e49cd6cf2f090380df28442";
         String _legacyHash = "3bca4f4fbec596f1a3b59f0c4441aedc";
         RoomOpenHelper _openHelper = new RoomOpenHelper(config, _openCallback, _identityHash, _legacyHash);
-        OpenHelperConfiguration _configuration = new OpenHelperConfiguration(config.context, config.name, _openHelper, false, false);
-        return config.openHelperFactory.create(_configuration);
+        SupportSQLiteOpenHelper.Configuration _configuration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(_configuration);
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations exist. Upgrades rely only on the migrations added when the
         // database is built.
         return new ArrayList<>();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

@@ -7,30 +7,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ReusableStatement;
-import unnamed.BindableStatement;
-import unnamed.Unit;
-import unnamed.Continuation;
-import unnamed.AlignmentMapFactory;
-import unnamed.AppDatabase2;
-import unnamed.DbCoroutines;
-import unnamed.QueryStatement;
-import unnamed.EntityInsertAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Data access for the category_cache table. Each write runs in its own transaction. A read returns
  * null when no row matches.
  */
 public final class CategoryCacheDao_Impl implements CategoryCacheDao {
-    private final AppDatabase2 __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertAdapter __insertionAdapterOfCategoryCacheEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfCategoryCacheEntity;
 
-    private final ReusableStatement __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public CategoryCacheDao_Impl(AppDatabase2 __db) {
+    public CategoryCacheDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCategoryCacheEntity = new EntityInsertAdapter<CategoryCacheEntity>(__db) {
+        this.__insertionAdapterOfCategoryCacheEntity = new EntityInsertionAdapter<CategoryCacheEntity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE deletes any existing row that conflicts on a unique or primary
@@ -40,7 +40,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
             }
 
             @Override
-            public void bind(BindableStatement statement, CategoryCacheEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CategoryCacheEntity entity) {
                 // Bind indexes are 1-based and follow the column list of the INSERT. key, type and
                 // data are always bound as strings, with no null branch.
                 statement.bindString(1, entity.getKey());
@@ -50,7 +50,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
                 statement.bindLong(5, entity.getUpdatedAt());
             }
         };
-        this.__preparedStmtOfClear = new ReusableStatement(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every cached category for one profile. For a profile with no rows this
@@ -66,7 +66,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
      */
     @Override
     public Object put(final CategoryCacheEntity e, final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // If insert throws, setTransactionSuccessful is skipped, and endTransaction in the
@@ -89,21 +89,21 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         final String _sql = "SELECT * FROM category_cache WHERE key = ?";
         // The first argument is the placeholder count and must equal the number of ? in the query,
         // here one.
-        final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, key);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCoroutines.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new Callable<CategoryCacheEntity>() {
                     @Override
                     public CategoryCacheEntity call() throws Exception {
                         final Cursor _cursor = __db.query(_statement, null);
                         try {
-                            final int _cursorIndexOfKey = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "key");
-                            final int _cursorIndexOfProfileId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "profileId");
-                            final int _cursorIndexOfType = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "type");
-                            final int _cursorIndexOfData = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "data");
-                            final int _cursorIndexOfUpdatedAt = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "updatedAt");
+                            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                             final CategoryCacheEntity _result;
                             // Only the first row is read, so any further matches are ignored. With
                             // no match the result is null.
@@ -135,12 +135,12 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
 
     @Override
     public Object clear(final long profileId, final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is given back in the outer finally, after the transaction has
                 // ended, so it returns to the holder even when the delete throws.
-                final BindableStatement _stmt = __preparedStmtOfClear.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, profileId);
                 try {

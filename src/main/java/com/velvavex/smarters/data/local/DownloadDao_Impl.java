@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.H50;
-import unnamed.N80;
-import unnamed.Ne0;
-import unnamed.Pi;
-import unnamed.XI;
-import unnamed.a00;
-import unnamed.cj0;
-import unnamed.d00;
-import unnamed.jr;
-import unnamed.kr;
-import unnamed.wt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Access to the downloads table. Each write uses one fixed SQL string, and every row read uses the
@@ -26,46 +26,46 @@ import unnamed.wt;
  * and to every reader below.
  */
 public final class DownloadDao_Impl implements DownloadDao {
-  private final a00 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used only by insert; its query replaces a row whose key clashes with the new one.
    */
-  private final kr __insertionAdapterOfDownloadEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfDownloadEntity;
 
   /**
    * Used only by update; it matches on id and never inserts.
    */
-  private final jr __updateAdapterOfDownloadEntity;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDownloadEntity;
 
   /**
    * One statement object per fixed write query. Each write method takes it with acquire() and
    * gives it back with release() in an outer finally.
    */
-  private final H50 __preparedStmtOfSetStatus;
+  private final SharedSQLiteStatement __preparedStmtOfSetStatus;
 
-  private final H50 __preparedStmtOfSetProgress;
+  private final SharedSQLiteStatement __preparedStmtOfSetProgress;
 
-  private final H50 __preparedStmtOfMarkCompleted;
+  private final SharedSQLiteStatement __preparedStmtOfMarkCompleted;
 
-  private final H50 __preparedStmtOfSetPlaybackPosition;
+  private final SharedSQLiteStatement __preparedStmtOfSetPlaybackPosition;
 
-  private final H50 __preparedStmtOfRequeueOrphans;
+  private final SharedSQLiteStatement __preparedStmtOfRequeueOrphans;
 
-  private final H50 __preparedStmtOfPauseAll;
+  private final SharedSQLiteStatement __preparedStmtOfPauseAll;
 
-  private final H50 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   /**
    * Builds every adapter and statement up front. Only their query strings and bind logic are
    * defined here; the constructor runs no query.
    */
-  public DownloadDao_Impl(final a00 __db) {
+  public DownloadDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadEntity = new kr(__db) {
+    this.__insertionAdapterOfDownloadEntity = new EntityInsertionAdapter(__db) {
       // Untyped entry point of the adapter; forwards to the typed binder below.
       @Override
-      public void bind(final N80 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (DownloadEntity) entity);
       }
 
@@ -77,82 +77,82 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "INSERT OR REPLACE INTO `downloads` (`id`,`profileId`,`type`,`streamId`,`episodeId`,`seriesId`,`seriesName`,`seasonNumber`,`episodeNumber`,`title`,`icon`,`plot`,`sourceUrl`,`fileName`,`ivBase64`,`containerExtension`,`status`,`downloadedBytes`,`totalBytes`,`errorMessage`,`positionMs`,`durationMs`,`createdAt`,`completedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      public void bind(final N80 statement, final DownloadEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final DownloadEntity entity) {
         // Positions 1 to 24 follow the column list in createQuery one for one. Adding, removing or
         // reordering a column there means renumbering every call below, or values land in the
         // wrong columns; the same holds for the update binder.
-        statement.g(1, entity.getId());
-        statement.v(2, entity.getProfileId());
-        statement.g(3, entity.getType());
-        statement.v(4, entity.getStreamId());
+        statement.bindString(1, entity.getId());
+        statement.bindLong(2, entity.getProfileId());
+        statement.bindString(3, entity.getType());
+        statement.bindLong(4, entity.getStreamId());
         // The fields given a null branch here are exactly the ones read back with an isNull check:
         // episodeId, seriesId, seriesName, seasonNumber, episodeNumber, icon, plot, errorMessage
         // and completedAt. The position number is the same in both branches, so later positions
         // never shift.
         if (entity.getEpisodeId() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getEpisodeId());
+          statement.bindString(5, entity.getEpisodeId());
         }
         if (entity.getSeriesId() == null) {
-          statement.O(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getSeriesId().intValue());
+          statement.bindLong(6, entity.getSeriesId().intValue());
         }
         if (entity.getSeriesName() == null) {
-          statement.O(7);
+          statement.bindNull(7);
         } else {
-          statement.g(7, entity.getSeriesName());
+          statement.bindString(7, entity.getSeriesName());
         }
         if (entity.getSeasonNumber() == null) {
-          statement.O(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getSeasonNumber().intValue());
+          statement.bindLong(8, entity.getSeasonNumber().intValue());
         }
         if (entity.getEpisodeNumber() == null) {
-          statement.O(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getEpisodeNumber().intValue());
+          statement.bindLong(9, entity.getEpisodeNumber().intValue());
         }
         // title, sourceUrl, fileName, ivBase64, containerExtension and status have no null branch
         // here and no isNull check when read back; the code treats them as always present.
-        statement.g(10, entity.getTitle());
+        statement.bindString(10, entity.getTitle());
         if (entity.getIcon() == null) {
-          statement.O(11);
+          statement.bindNull(11);
         } else {
-          statement.g(11, entity.getIcon());
+          statement.bindString(11, entity.getIcon());
         }
         if (entity.getPlot() == null) {
-          statement.O(12);
+          statement.bindNull(12);
         } else {
-          statement.g(12, entity.getPlot());
+          statement.bindString(12, entity.getPlot());
         }
-        statement.g(13, entity.getSourceUrl());
-        statement.g(14, entity.getFileName());
-        statement.g(15, entity.getIvBase64());
-        statement.g(16, entity.getContainerExtension());
-        statement.g(17, entity.getStatus());
-        statement.v(18, entity.getDownloadedBytes());
-        statement.v(19, entity.getTotalBytes());
+        statement.bindString(13, entity.getSourceUrl());
+        statement.bindString(14, entity.getFileName());
+        statement.bindString(15, entity.getIvBase64());
+        statement.bindString(16, entity.getContainerExtension());
+        statement.bindString(17, entity.getStatus());
+        statement.bindLong(18, entity.getDownloadedBytes());
+        statement.bindLong(19, entity.getTotalBytes());
         if (entity.getErrorMessage() == null) {
-          statement.O(20);
+          statement.bindNull(20);
         } else {
-          statement.g(20, entity.getErrorMessage());
+          statement.bindString(20, entity.getErrorMessage());
         }
-        statement.v(21, entity.getPositionMs());
-        statement.v(22, entity.getDurationMs());
-        statement.v(23, entity.getCreatedAt());
+        statement.bindLong(21, entity.getPositionMs());
+        statement.bindLong(22, entity.getDurationMs());
+        statement.bindLong(23, entity.getCreatedAt());
         if (entity.getCompletedAt() == null) {
-          statement.O(24);
+          statement.bindNull(24);
         } else {
-          statement.v(24, entity.getCompletedAt());
+          statement.bindLong(24, entity.getCompletedAt());
         }
       }
     };
-    this.__updateAdapterOfDownloadEntity = new jr(__db) {
+    this.__updateAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter(__db) {
       // Untyped entry point of the adapter; forwards to the typed binder below.
       @Override
-      public void bind(final N80 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (DownloadEntity) entity);
       }
 
@@ -163,73 +163,73 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE OR ABORT `downloads` SET `id` = ?,`profileId` = ?,`type` = ?,`streamId` = ?,`episodeId` = ?,`seriesId` = ?,`seriesName` = ?,`seasonNumber` = ?,`episodeNumber` = ?,`title` = ?,`icon` = ?,`plot` = ?,`sourceUrl` = ?,`fileName` = ?,`ivBase64` = ?,`containerExtension` = ?,`status` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`errorMessage` = ?,`positionMs` = ?,`durationMs` = ?,`createdAt` = ?,`completedAt` = ? WHERE `id` = ?";
       }
 
-      public void bind(final N80 statement, final DownloadEntity entity) {
-        statement.g(1, entity.getId());
-        statement.v(2, entity.getProfileId());
-        statement.g(3, entity.getType());
-        statement.v(4, entity.getStreamId());
+      public void bind(final SupportSQLiteStatement statement, final DownloadEntity entity) {
+        statement.bindString(1, entity.getId());
+        statement.bindLong(2, entity.getProfileId());
+        statement.bindString(3, entity.getType());
+        statement.bindLong(4, entity.getStreamId());
         if (entity.getEpisodeId() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getEpisodeId());
+          statement.bindString(5, entity.getEpisodeId());
         }
         if (entity.getSeriesId() == null) {
-          statement.O(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getSeriesId().intValue());
+          statement.bindLong(6, entity.getSeriesId().intValue());
         }
         if (entity.getSeriesName() == null) {
-          statement.O(7);
+          statement.bindNull(7);
         } else {
-          statement.g(7, entity.getSeriesName());
+          statement.bindString(7, entity.getSeriesName());
         }
         if (entity.getSeasonNumber() == null) {
-          statement.O(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getSeasonNumber().intValue());
+          statement.bindLong(8, entity.getSeasonNumber().intValue());
         }
         if (entity.getEpisodeNumber() == null) {
-          statement.O(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getEpisodeNumber().intValue());
+          statement.bindLong(9, entity.getEpisodeNumber().intValue());
         }
-        statement.g(10, entity.getTitle());
+        statement.bindString(10, entity.getTitle());
         if (entity.getIcon() == null) {
-          statement.O(11);
+          statement.bindNull(11);
         } else {
-          statement.g(11, entity.getIcon());
+          statement.bindString(11, entity.getIcon());
         }
         if (entity.getPlot() == null) {
-          statement.O(12);
+          statement.bindNull(12);
         } else {
-          statement.g(12, entity.getPlot());
+          statement.bindString(12, entity.getPlot());
         }
-        statement.g(13, entity.getSourceUrl());
-        statement.g(14, entity.getFileName());
-        statement.g(15, entity.getIvBase64());
-        statement.g(16, entity.getContainerExtension());
-        statement.g(17, entity.getStatus());
-        statement.v(18, entity.getDownloadedBytes());
-        statement.v(19, entity.getTotalBytes());
+        statement.bindString(13, entity.getSourceUrl());
+        statement.bindString(14, entity.getFileName());
+        statement.bindString(15, entity.getIvBase64());
+        statement.bindString(16, entity.getContainerExtension());
+        statement.bindString(17, entity.getStatus());
+        statement.bindLong(18, entity.getDownloadedBytes());
+        statement.bindLong(19, entity.getTotalBytes());
         if (entity.getErrorMessage() == null) {
-          statement.O(20);
+          statement.bindNull(20);
         } else {
-          statement.g(20, entity.getErrorMessage());
+          statement.bindString(20, entity.getErrorMessage());
         }
-        statement.v(21, entity.getPositionMs());
-        statement.v(22, entity.getDurationMs());
-        statement.v(23, entity.getCreatedAt());
+        statement.bindLong(21, entity.getPositionMs());
+        statement.bindLong(22, entity.getDurationMs());
+        statement.bindLong(23, entity.getCreatedAt());
         if (entity.getCompletedAt() == null) {
-          statement.O(24);
+          statement.bindNull(24);
         } else {
-          statement.v(24, entity.getCompletedAt());
+          statement.bindLong(24, entity.getCompletedAt());
         }
         // Position 25 feeds the WHERE clause. It takes the same getId() as position 1, so update
         // can never rename a row; the id is only the lookup key.
-        statement.g(25, entity.getId());
+        statement.bindString(25, entity.getId());
       }
     };
-    this.__preparedStmtOfSetStatus = new H50(__db) {
+    this.__preparedStmtOfSetStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Every call rewrites errorMessage along with status, so this statement cannot change the
@@ -237,7 +237,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET status = ?, errorMessage = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfSetProgress = new H50(__db) {
+    this.__preparedStmtOfSetProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Touches only the byte counters. Status stays as it is, so progress can be written for a
@@ -245,7 +245,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET downloadedBytes = ?, totalBytes = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfMarkCompleted = new H50(__db) {
+    this.__preparedStmtOfMarkCompleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The same bytes argument fills both downloadedBytes and totalBytes, so a completed row
@@ -255,7 +255,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET status = 'COMPLETED', completedAt = ?, downloadedBytes = ?, totalBytes = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfSetPlaybackPosition = new H50(__db) {
+    this.__preparedStmtOfSetPlaybackPosition = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only positionMs and durationMs change; status and byte counts are untouched, so this
@@ -263,7 +263,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET positionMs = ?, durationMs = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfRequeueOrphans = new H50(__db) {
+    this.__preparedStmtOfRequeueOrphans = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Applies to every profile and only moves DOWNLOADING back to QUEUED. PAUSED, COMPLETED
@@ -272,7 +272,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET status = 'QUEUED' WHERE status = 'DOWNLOADING'";
       }
     };
-    this.__preparedStmtOfPauseAll = new H50(__db) {
+    this.__preparedStmtOfPauseAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Status literals in these queries ('QUEUED', 'DOWNLOADING', 'PAUSED', 'COMPLETED') are
@@ -282,7 +282,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return "UPDATE downloads SET status = 'PAUSED' WHERE status IN ('QUEUED','DOWNLOADING')";
       }
     };
-    this.__preparedStmtOfDelete = new H50(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A missing id deletes nothing and raises no error.
@@ -296,15 +296,15 @@ public final class DownloadDao_Impl implements DownloadDao {
    * pass the full current state rather than only the changed fields.
    */
   @Override
-  public Object insert(final DownloadEntity item, final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
+  public Object insert(final DownloadEntity item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
       DownloadDao_Impl.this.__db.beginTransaction();
       try {
         DownloadDao_Impl.this.__insertionAdapterOfDownloadEntity.insert(item);
         // setTransactionSuccessful is reached only if the write returned normally; endTransaction
         // runs in the finally either way. The same shape repeats in every write method below.
         DownloadDao_Impl.this.__db.setTransactionSuccessful();
-        return Ne0.a;
+        return Unit.INSTANCE;
       } finally {
         DownloadDao_Impl.this.__db.endTransaction();
       }
@@ -315,13 +315,13 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Changes nothing when the id is absent; unlike insert, it never creates a row.
    */
   @Override
-  public Object update(final DownloadEntity item, final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
+  public Object update(final DownloadEntity item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
       DownloadDao_Impl.this.__db.beginTransaction();
       try {
         DownloadDao_Impl.this.__updateAdapterOfDownloadEntity.handle(item);
         DownloadDao_Impl.this.__db.setTransactionSuccessful();
-        return Ne0.a;
+        return Unit.INSTANCE;
       } finally {
         DownloadDao_Impl.this.__db.endTransaction();
       }
@@ -329,17 +329,17 @@ public final class DownloadDao_Impl implements DownloadDao {
   }
 
   @Override
-  public Object delete(final String id, final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfDelete.acquire();
+  public Object delete(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfDelete.acquire();
       int _argIndex = 1;
-      _stmt.g(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -356,27 +356,27 @@ public final class DownloadDao_Impl implements DownloadDao {
    */
   @Override
   public Object setStatus(final String id, final String status, final String error,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfSetStatus.acquire();
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfSetStatus.acquire();
       int _argIndex = 1;
       // Bound in placeholder order: status (1), error (2), id (3). status and id are both String,
       // so swapping them at a call site compiles but targets the wrong row or none.
-      _stmt.g(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
       _argIndex = 2;
       if (error == null) {
-        _stmt.O(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.g(_argIndex, error);
+        _stmt.bindString(_argIndex, error);
       }
       _argIndex = 3;
-      _stmt.g(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -392,21 +392,21 @@ public final class DownloadDao_Impl implements DownloadDao {
    */
   @Override
   public Object setProgress(final String id, final long downloaded, final long total,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfSetProgress.acquire();
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfSetProgress.acquire();
       int _argIndex = 1;
-      _stmt.v(_argIndex, downloaded);
+      _stmt.bindLong(_argIndex, downloaded);
       _argIndex = 2;
-      _stmt.v(_argIndex, total);
+      _stmt.bindLong(_argIndex, total);
       _argIndex = 3;
-      _stmt.g(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -423,23 +423,23 @@ public final class DownloadDao_Impl implements DownloadDao {
    */
   @Override
   public Object markCompleted(final String id, final long bytes, final long now,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfMarkCompleted.acquire();
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfMarkCompleted.acquire();
       int _argIndex = 1;
-      _stmt.v(_argIndex, now);
+      _stmt.bindLong(_argIndex, now);
       _argIndex = 2;
-      _stmt.v(_argIndex, bytes);
+      _stmt.bindLong(_argIndex, bytes);
       _argIndex = 3;
-      _stmt.v(_argIndex, bytes);
+      _stmt.bindLong(_argIndex, bytes);
       _argIndex = 4;
-      _stmt.g(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -455,21 +455,21 @@ public final class DownloadDao_Impl implements DownloadDao {
    */
   @Override
   public Object setPlaybackPosition(final String id, final long posMs, final long durMs,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfSetPlaybackPosition.acquire();
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfSetPlaybackPosition.acquire();
       int _argIndex = 1;
-      _stmt.v(_argIndex, posMs);
+      _stmt.bindLong(_argIndex, posMs);
       _argIndex = 2;
-      _stmt.v(_argIndex, durMs);
+      _stmt.bindLong(_argIndex, durMs);
       _argIndex = 3;
-      _stmt.g(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -483,15 +483,15 @@ public final class DownloadDao_Impl implements DownloadDao {
    * One UPDATE in its own transaction, so all matching rows change together or none do.
    */
   @Override
-  public Object requeueOrphans(final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfRequeueOrphans.acquire();
+  public Object requeueOrphans(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfRequeueOrphans.acquire();
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -506,15 +506,15 @@ public final class DownloadDao_Impl implements DownloadDao {
    * back to QUEUED or DOWNLOADING.
    */
   @Override
-  public Object pauseAll(final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, () -> {
-      final N80 _stmt = DownloadDao_Impl.this.__preparedStmtOfPauseAll.acquire();
+  public Object pauseAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = DownloadDao_Impl.this.__preparedStmtOfPauseAll.acquire();
       try {
         DownloadDao_Impl.this.__db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           DownloadDao_Impl.this.__db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           DownloadDao_Impl.this.__db.endTransaction();
         }
@@ -528,41 +528,41 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Returns null when no row has this id.
    */
   @Override
-  public Object getById(final String id, final Pi<? super DownloadEntity> $completion) {
+  public Object getById(final String id, final Continuation<? super DownloadEntity> $completion) {
     final String _sql = "SELECT * FROM downloads WHERE id = ?";
-    final d00 _statement = d00.s(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cj0.j(__db, _cancellationSignal, () -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
       final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
       try {
         // Cursor columns are located by name once, ahead of reading any row, and the same
         // positions are reused for every row.
-        final int _columnIndexOfId = XI.t(_cursor, "id");
-        final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-        final int _columnIndexOfType = XI.t(_cursor, "type");
-        final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-        final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-        final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-        final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-        final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-        final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-        final int _columnIndexOfTitle = XI.t(_cursor, "title");
-        final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-        final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-        final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-        final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-        final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-        final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-        final int _columnIndexOfStatus = XI.t(_cursor, "status");
-        final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-        final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-        final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-        final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-        final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-        final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-        final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+        final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+        final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+        final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+        final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+        final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+        final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+        final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+        final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+        final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+        final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+        final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+        final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+        final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
         final DownloadEntity _result;
         // Only the first row is used. When no row has this id the result is null rather than an
         // exception.
@@ -665,7 +665,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         _cursor.close();
         // One-shot query: the statement is released right after its single use, in the same
         // finally that closes the cursor.
-        _statement.t();
+        _statement.release();
       }
     }, $completion);
   }
@@ -674,17 +674,17 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Emits null whenever the row with this id is absent, including after delete.
    */
   @Override
-  public wt observeById(final String id) {
+  public Flow observeById(final String id) {
     final String _sql = "SELECT * FROM downloads WHERE id = ?";
-    final d00 _statement = d00.s(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.g(_argIndex, id);
-    return cj0.g(__db, new String[] {
+    _statement.bindString(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "downloads"}, new Callable<DownloadEntity>() {
       // The query is released once the observing callable is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
@@ -694,30 +694,30 @@ public final class DownloadDao_Impl implements DownloadDao {
         // right after use.
         final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
         try {
-          final int _columnIndexOfId = XI.t(_cursor, "id");
-          final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _columnIndexOfType = XI.t(_cursor, "type");
-          final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-          final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _columnIndexOfTitle = XI.t(_cursor, "title");
-          final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-          final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-          final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-          final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-          final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-          final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-          final int _columnIndexOfStatus = XI.t(_cursor, "status");
-          final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-          final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-          final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-          final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-          final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+          final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+          final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+          final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+          final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+          final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
           final DownloadEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -822,49 +822,49 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Lists one profile's downloads, newest first by createdAt.
    */
   @Override
-  public wt observeAll(final long profileId) {
+  public Flow observeAll(final long profileId) {
     // Newest first by createdAt and limited to one profile; rows of other profiles never appear
     // here.
     final String _sql = "SELECT * FROM downloads WHERE profileId = ? ORDER BY createdAt DESC";
-    final d00 _statement = d00.s(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, profileId);
-    return cj0.g(__db, new String[] {
+    _statement.bindLong(_argIndex, profileId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "downloads"}, new Callable<List<DownloadEntity>>() {
       // The query is released once the observing callable is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
       public List<DownloadEntity> call() throws Exception {
         final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
         try {
-          final int _columnIndexOfId = XI.t(_cursor, "id");
-          final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _columnIndexOfType = XI.t(_cursor, "type");
-          final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-          final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _columnIndexOfTitle = XI.t(_cursor, "title");
-          final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-          final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-          final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-          final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-          final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-          final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-          final int _columnIndexOfStatus = XI.t(_cursor, "status");
-          final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-          final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-          final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-          final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-          final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+          final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+          final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+          final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+          final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+          final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
           // Sized from the cursor's row count so the list does not grow while rows are copied. No
           // matching rows gives an empty list, never null.
           final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
@@ -969,39 +969,39 @@ public final class DownloadDao_Impl implements DownloadDao {
    * One-time read of every row of every profile, in no guaranteed order.
    */
   @Override
-  public Object getAllOnce(final Pi<? super List<DownloadEntity>> $completion) {
+  public Object getAllOnce(final Continuation<? super List<DownloadEntity>> $completion) {
     // No ORDER BY and no profile filter: rows come in whatever order SQLite yields them, and
     // callers cannot rely on that order.
     final String _sql = "SELECT * FROM downloads";
-    final d00 _statement = d00.s(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cj0.j(__db, _cancellationSignal, () -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
       final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
       try {
-        final int _columnIndexOfId = XI.t(_cursor, "id");
-        final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-        final int _columnIndexOfType = XI.t(_cursor, "type");
-        final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-        final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-        final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-        final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-        final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-        final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-        final int _columnIndexOfTitle = XI.t(_cursor, "title");
-        final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-        final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-        final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-        final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-        final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-        final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-        final int _columnIndexOfStatus = XI.t(_cursor, "status");
-        final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-        final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-        final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-        final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-        final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-        final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-        final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+        final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+        final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+        final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+        final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+        final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+        final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+        final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+        final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+        final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+        final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+        final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+        final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+        final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
         final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final DownloadEntity _item;
@@ -1095,7 +1095,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.t();
+        _statement.release();
       }
     }, $completion);
   }
@@ -1104,47 +1104,47 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Lists every profile's downloads, newest first by createdAt.
    */
   @Override
-  public wt observeAllProfiles() {
+  public Flow observeAllProfiles() {
     // Same ordering as observeAll but with no profile filter, so every profile's downloads are
     // listed together.
     final String _sql = "SELECT * FROM downloads ORDER BY createdAt DESC";
-    final d00 _statement = d00.s(0, _sql);
-    return cj0.g(__db, new String[] {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "downloads"}, new Callable<List<DownloadEntity>>() {
       // The query is released once the observing callable is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
       public List<DownloadEntity> call() throws Exception {
         final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
         try {
-          final int _columnIndexOfId = XI.t(_cursor, "id");
-          final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _columnIndexOfType = XI.t(_cursor, "type");
-          final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-          final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _columnIndexOfTitle = XI.t(_cursor, "title");
-          final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-          final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-          final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-          final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-          final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-          final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-          final int _columnIndexOfStatus = XI.t(_cursor, "status");
-          final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-          final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-          final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-          final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-          final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+          final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+          final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+          final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+          final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+          final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
           final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadEntity _item;
@@ -1247,50 +1247,50 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Lists one profile's COMPLETED rows, most recently completed first.
    */
   @Override
-  public wt observeCompleted(final long profileId) {
+  public Flow observeCompleted(final long profileId) {
     // Sorted by completedAt, which only markCompleted sets. SQLite sorts NULL lowest, so a
     // COMPLETED row with no completedAt (one written straight to COMPLETED through insert, update
     // or setStatus) appears last under DESC.
     final String _sql = "SELECT * FROM downloads WHERE status = 'COMPLETED' AND profileId = ? ORDER BY completedAt DESC";
-    final d00 _statement = d00.s(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, profileId);
-    return cj0.g(__db, new String[] {
+    _statement.bindLong(_argIndex, profileId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "downloads"}, new Callable<List<DownloadEntity>>() {
       // The query is released once the observing callable is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
       public List<DownloadEntity> call() throws Exception {
         final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
         try {
-          final int _columnIndexOfId = XI.t(_cursor, "id");
-          final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _columnIndexOfType = XI.t(_cursor, "type");
-          final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-          final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _columnIndexOfTitle = XI.t(_cursor, "title");
-          final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-          final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-          final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-          final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-          final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-          final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-          final int _columnIndexOfStatus = XI.t(_cursor, "status");
-          final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-          final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-          final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-          final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-          final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+          final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+          final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+          final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+          final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+          final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+          final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
           final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadEntity _item;
@@ -1393,40 +1393,40 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Returns null when no row is QUEUED or DOWNLOADING, for example right after pauseAll.
    */
   @Override
-  public Object nextPending(final Pi<? super DownloadEntity> $completion) {
+  public Object nextPending(final Continuation<? super DownloadEntity> $completion) {
     // Picks the single oldest row by createdAt among QUEUED and DOWNLOADING rows, across all
     // profiles. A row already DOWNLOADING is still eligible, so the same row keeps coming back
     // until its status changes. Rows with equal createdAt come back in no defined order.
     final String _sql = "SELECT * FROM downloads WHERE status IN ('QUEUED','DOWNLOADING') ORDER BY createdAt ASC LIMIT 1";
-    final d00 _statement = d00.s(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cj0.j(__db, _cancellationSignal, () -> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
       final Cursor _cursor = DownloadDao_Impl.this.__db.query(_statement, null);
       try {
-        final int _columnIndexOfId = XI.t(_cursor, "id");
-        final int _columnIndexOfProfileId = XI.t(_cursor, "profileId");
-        final int _columnIndexOfType = XI.t(_cursor, "type");
-        final int _columnIndexOfStreamId = XI.t(_cursor, "streamId");
-        final int _columnIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-        final int _columnIndexOfSeriesId = XI.t(_cursor, "seriesId");
-        final int _columnIndexOfSeriesName = XI.t(_cursor, "seriesName");
-        final int _columnIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-        final int _columnIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-        final int _columnIndexOfTitle = XI.t(_cursor, "title");
-        final int _columnIndexOfIcon = XI.t(_cursor, "icon");
-        final int _columnIndexOfPlot = XI.t(_cursor, "plot");
-        final int _columnIndexOfSourceUrl = XI.t(_cursor, "sourceUrl");
-        final int _columnIndexOfFileName = XI.t(_cursor, "fileName");
-        final int _columnIndexOfIvBase64 = XI.t(_cursor, "ivBase64");
-        final int _columnIndexOfContainerExtension = XI.t(_cursor, "containerExtension");
-        final int _columnIndexOfStatus = XI.t(_cursor, "status");
-        final int _columnIndexOfDownloadedBytes = XI.t(_cursor, "downloadedBytes");
-        final int _columnIndexOfTotalBytes = XI.t(_cursor, "totalBytes");
-        final int _columnIndexOfErrorMessage = XI.t(_cursor, "errorMessage");
-        final int _columnIndexOfPositionMs = XI.t(_cursor, "positionMs");
-        final int _columnIndexOfDurationMs = XI.t(_cursor, "durationMs");
-        final int _columnIndexOfCreatedAt = XI.t(_cursor, "createdAt");
-        final int _columnIndexOfCompletedAt = XI.t(_cursor, "completedAt");
+        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _columnIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+        final int _columnIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+        final int _columnIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+        final int _columnIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesName");
+        final int _columnIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+        final int _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+        final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _columnIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+        final int _columnIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+        final int _columnIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+        final int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _columnIndexOfIvBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "ivBase64");
+        final int _columnIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+        final int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _columnIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _columnIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _columnIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+        final int _columnIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+        final int _columnIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completedAt");
         final DownloadEntity _result;
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -1520,7 +1520,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.t();
+        _statement.release();
       }
     }, $completion);
   }
@@ -1529,18 +1529,18 @@ public final class DownloadDao_Impl implements DownloadDao {
    * Emits the number of QUEUED and DOWNLOADING rows across all profiles.
    */
   @Override
-  public wt observePendingCount() {
+  public Flow observePendingCount() {
     // Counts the same two statuses nextPending selects, across all profiles. pauseAll drops this
     // to 0, while requeueOrphans leaves it unchanged because it only moves rows from one counted
     // status to the other.
     final String _sql = "SELECT COUNT(*) FROM downloads WHERE status IN ('QUEUED','DOWNLOADING')";
-    final d00 _statement = d00.s(0, _sql);
-    return cj0.g(__db, new String[] {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "downloads"}, new Callable<Integer>() {
       // The query is released once the observing callable is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override

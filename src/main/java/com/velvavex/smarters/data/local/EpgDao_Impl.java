@@ -8,31 +8,31 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ReusableStatement;
-import unnamed.BindableStatement;
-import unnamed.Unit;
-import unnamed.Continuation;
-import unnamed.AlignmentMapFactory;
-import unnamed.AppDatabase2;
-import unnamed.DbCoroutines;
-import unnamed.QueryStatement;
-import unnamed.EntityInsertAdapter;
-import unnamed.Flow2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the epg_cache table. Writes are transactional. The one-shot read returns null on
- * no match, and the list read is exposed as a Flow2.
+ * no match, and the list read is exposed as a Flow.
  */
 public final class EpgDao_Impl implements EpgDao {
-    private final AppDatabase2 __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertAdapter __insertionAdapterOfEpgCacheEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfEpgCacheEntity;
 
-    private final ReusableStatement __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public EpgDao_Impl(AppDatabase2 __db) {
+    public EpgDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEpgCacheEntity = new EntityInsertAdapter<EpgCacheEntity>(__db) {
+        this.__insertionAdapterOfEpgCacheEntity = new EntityInsertionAdapter<EpgCacheEntity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE swaps out any row that conflicts on a unique or primary key
@@ -41,7 +41,7 @@ public final class EpgDao_Impl implements EpgDao {
             }
 
             @Override
-            public void bind(BindableStatement statement, EpgCacheEntity entity) {
+            public void bind(SupportSQLiteStatement statement, EpgCacheEntity entity) {
                 statement.bindLong(1, entity.getProfileId());
                 statement.bindString(2, entity.getEpgChannelId());
                 statement.bindLong(3, entity.getStartTimestamp());
@@ -56,7 +56,7 @@ public final class EpgDao_Impl implements EpgDao {
                 }
             }
         };
-        this.__preparedStmtOfClear = new ReusableStatement(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM epg_cache WHERE profileId = ?";
@@ -72,7 +72,7 @@ public final class EpgDao_Impl implements EpgDao {
     @Override
     public Object insertAll(final List<EpgCacheEntity> items,
             final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -93,10 +93,10 @@ public final class EpgDao_Impl implements EpgDao {
      */
     @Override
     public Object clear(final long profileId, final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final BindableStatement _stmt = __preparedStmtOfClear.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, profileId);
                 try {
@@ -121,10 +121,10 @@ public final class EpgDao_Impl implements EpgDao {
      * to 200 is returned and one ending at 150 is not.
      */
     @Override
-    public Flow2 getUpcoming(final long profileId, final String epgChannelId, final long from,
+    public Flow getUpcoming(final long profileId, final String epgChannelId, final long from,
             final int limit) {
         final String _sql = "SELECT * FROM epg_cache WHERE profileId = ? AND epgChannelId = ? AND stopTimestamp > ? ORDER BY startTimestamp ASC LIMIT ?";
-        final QueryStatement _statement = QueryStatement.acquire(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, profileId);
         _argIndex = 2;
@@ -136,17 +136,17 @@ public final class EpgDao_Impl implements EpgDao {
         _statement.bindLong(_argIndex, limit);
         // The statement is bound once, above. Every re-run of the callable therefore queries with
         // the same from value, and moving the window forward needs a new call.
-        return DbCoroutines.createFlow(__db, new String[] {"epg_cache"}, new Callable<List<EpgCacheEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"epg_cache"}, new Callable<List<EpgCacheEntity>>() {
             @Override
             public List<EpgCacheEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfProfileId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "profileId");
-                    final int _cursorIndexOfEpgChannelId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "epgChannelId");
-                    final int _cursorIndexOfStartTimestamp = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "startTimestamp");
-                    final int _cursorIndexOfStopTimestamp = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "stopTimestamp");
-                    final int _cursorIndexOfTitle = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfDescription = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+                    final int _cursorIndexOfStopTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTimestamp");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     // Presized to the row count so the list does not grow while filling.
                     final List<EpgCacheEntity> _result = new ArrayList<EpgCacheEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -197,7 +197,7 @@ public final class EpgDao_Impl implements EpgDao {
         // LIMIT 1 has no ORDER BY, so if stored programmes overlap, which matching row comes back
         // is not defined.
         final String _sql = "SELECT * FROM epg_cache WHERE profileId = ? AND epgChannelId = ? AND startTimestamp <= ? AND stopTimestamp > ? LIMIT 1";
-        final QueryStatement _statement = QueryStatement.acquire(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, profileId);
         _argIndex = 2;
@@ -207,18 +207,18 @@ public final class EpgDao_Impl implements EpgDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, now);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCoroutines.executeCancellable(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new Callable<EpgCacheEntity>() {
                     @Override
                     public EpgCacheEntity call() throws Exception {
                         final Cursor _cursor = __db.query(_statement, null);
                         try {
-                            final int _cursorIndexOfProfileId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "profileId");
-                            final int _cursorIndexOfEpgChannelId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "epgChannelId");
-                            final int _cursorIndexOfStartTimestamp = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "startTimestamp");
-                            final int _cursorIndexOfStopTimestamp = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "stopTimestamp");
-                            final int _cursorIndexOfTitle = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "title");
-                            final int _cursorIndexOfDescription = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "description");
+                            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+                            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                            final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+                            final int _cursorIndexOfStopTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTimestamp");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                             final EpgCacheEntity _result;
                             if (_cursor.moveToFirst()) {
                                 final long _tmpProfileId;

@@ -7,31 +7,31 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ReusableStatement;
-import unnamed.BindableStatement;
-import unnamed.Unit;
-import unnamed.Continuation;
-import unnamed.AlignmentMapFactory;
-import unnamed.AppDatabase2;
-import unnamed.DbCoroutines;
-import unnamed.QueryStatement;
-import unnamed.EntityInsertAdapter;
-import unnamed.Flow2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Data access for the favorites table. Writes are transactional, and reads are exposed as Flow2
+ * Data access for the favorites table. Writes are transactional, and reads are exposed as Flow
  * results over the favorites table.
  */
 public final class FavoriteDao_Impl implements FavoriteDao {
-    private final AppDatabase2 __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertAdapter __insertionAdapterOfFavoriteEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfFavoriteEntity;
 
-    private final ReusableStatement __preparedStmtOfRemove;
+    private final SharedSQLiteStatement __preparedStmtOfRemove;
 
-    public FavoriteDao_Impl(AppDatabase2 __db) {
+    public FavoriteDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavoriteEntity = new EntityInsertAdapter<FavoriteEntity>(__db) {
+        this.__insertionAdapterOfFavoriteEntity = new EntityInsertionAdapter<FavoriteEntity>(__db) {
             @Override
             public String createQuery() {
                 // If the table's key makes a re-add conflict, the old row is replaced, and its new
@@ -40,7 +40,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
             }
 
             @Override
-            public void bind(BindableStatement statement, FavoriteEntity entity) {
+            public void bind(SupportSQLiteStatement statement, FavoriteEntity entity) {
                 statement.bindLong(1, entity.getProfileId());
                 // streamId is an int widened to long here. getFavorites reads it back with getInt.
                 statement.bindLong(2, entity.getStreamId());
@@ -61,7 +61,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
                 statement.bindLong(7, entity.getAddedAt());
             }
         };
-        this.__preparedStmtOfRemove = new ReusableStatement(__db) {
+        this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // All three values must match, so a streamId saved under one type is not removed
@@ -75,7 +75,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     @Override
     public Object add(final FavoriteEntity favorite,
             final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -96,10 +96,10 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     @Override
     public Object remove(final long profileId, final int streamId, final String type,
             final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final BindableStatement _stmt = __preparedStmtOfRemove.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, profileId);
                 _argIndex = 2;
@@ -123,28 +123,28 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     }
 
     @Override
-    public Flow2 getFavorites(final long profileId, final String type) {
+    public Flow<List<FavoriteEntity>> getFavorites(final long profileId, final String type) {
         // Newest first by addedAt. Rows with equal addedAt come back in no defined order.
         final String _sql = "SELECT * FROM favorites WHERE profileId = ? AND type = ? ORDER BY addedAt DESC";
-        final QueryStatement _statement = QueryStatement.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, profileId);
         _argIndex = 2;
         _statement.bindString(_argIndex, type);
         // The bound statement is reused on every re-run, so profileId and type stay fixed for the
         // life of this flow.
-        return DbCoroutines.createFlow(__db, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
             @Override
             public List<FavoriteEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfProfileId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "profileId");
-                    final int _cursorIndexOfStreamId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "streamId");
-                    final int _cursorIndexOfType = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfName = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "name");
-                    final int _cursorIndexOfIcon = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "icon");
-                    final int _cursorIndexOfCategoryId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfAddedAt = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "addedAt");
+                    final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
                     final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FavoriteEntity _item;
@@ -188,17 +188,17 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     }
 
     @Override
-    public Flow2 isFavorite(final long profileId, final int streamId, final String type) {
+    public Flow<Boolean> isFavorite(final long profileId, final int streamId, final String type) {
         // EXISTS always yields exactly one row holding 0 or 1, so the result is a plain yes or no.
         final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND streamId = ? AND type = ?)";
-        final QueryStatement _statement = QueryStatement.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, profileId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, streamId);
         _argIndex = 3;
         _statement.bindString(_argIndex, type);
-        return DbCoroutines.createFlow(__db, new String[] {"favorites"}, new Callable<Boolean>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"favorites"}, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final Cursor _cursor = __db.query(_statement, null);

@@ -1,14 +1,16 @@
 package com.velvavex.smarters.data.local;
 
-import unnamed.Unit;
-import unnamed.Continuation;
-import unnamed.Flow2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 /**
  * A lock is keyed by profileId, categoryId and type together.
  */
 public interface ParentalDao {
-    Flow2 getLocks(long profileId);
+    Flow<List<ParentalLockEntity>> getLocks(long profileId);
 
     Object lock(ParentalLockEntity lockEntity, Continuation<? super Unit> continuation);
 

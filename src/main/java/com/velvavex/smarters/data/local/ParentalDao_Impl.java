@@ -7,31 +7,31 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ReusableStatement;
-import unnamed.BindableStatement;
-import unnamed.Unit;
-import unnamed.Continuation;
-import unnamed.AlignmentMapFactory;
-import unnamed.AppDatabase2;
-import unnamed.DbCoroutines;
-import unnamed.QueryStatement;
-import unnamed.EntityInsertAdapter;
-import unnamed.Flow2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the parental_locks table. Each write runs in its own transaction, and getLocks
- * is exposed as a Flow2.
+ * is exposed as a Flow.
  */
 public final class ParentalDao_Impl implements ParentalDao {
-    private final AppDatabase2 __db;
+    private final RoomDatabase __db;
 
-    private final EntityInsertAdapter __insertionAdapterOfParentalLockEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfParentalLockEntity;
 
-    private final ReusableStatement __preparedStmtOfUnlock;
+    private final SharedSQLiteStatement __preparedStmtOfUnlock;
 
-    public ParentalDao_Impl(AppDatabase2 __db) {
+    public ParentalDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfParentalLockEntity = new EntityInsertAdapter<ParentalLockEntity>(__db) {
+        this.__insertionAdapterOfParentalLockEntity = new EntityInsertionAdapter<ParentalLockEntity>(__db) {
             @Override
             public String createQuery() {
                 // All three columns are always bound and never NULL. A repeated lock replaces the
@@ -40,13 +40,13 @@ public final class ParentalDao_Impl implements ParentalDao {
             }
 
             @Override
-            public void bind(BindableStatement statement, ParentalLockEntity entity) {
+            public void bind(SupportSQLiteStatement statement, ParentalLockEntity entity) {
                 statement.bindLong(1, entity.getProfileId());
                 statement.bindString(2, entity.getCategoryId());
                 statement.bindString(3, entity.getType());
             }
         };
-        this.__preparedStmtOfUnlock = new ReusableStatement(__db) {
+        this.__preparedStmtOfUnlock = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // type must equal the one used when locking, or the delete matches nothing.
@@ -59,7 +59,7 @@ public final class ParentalDao_Impl implements ParentalDao {
     @Override
     public Object lock(final ParentalLockEntity lockEntity,
             final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -80,10 +80,10 @@ public final class ParentalDao_Impl implements ParentalDao {
     @Override
     public Object unlock(final long profileId, final String categoryId, final String type,
             final Continuation<? super Unit> continuation) {
-        return DbCoroutines.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final BindableStatement _stmt = __preparedStmtOfUnlock.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUnlock.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, profileId);
                 _argIndex = 2;
@@ -107,23 +107,23 @@ public final class ParentalDao_Impl implements ParentalDao {
     }
 
     @Override
-    public Flow2 getLocks(final long profileId) {
+    public Flow<List<ParentalLockEntity>> getLocks(final long profileId) {
         // Returns every lock of the profile across all types. There is no ORDER BY, so callers
         // should not rely on row order.
         final String _sql = "SELECT * FROM parental_locks WHERE profileId = ?";
-        final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, profileId);
         // The statement is bound once here and reused on each re-run, so profileId stays fixed for
         // this flow.
-        return DbCoroutines.createFlow(__db, new String[] {"parental_locks"}, new Callable<List<ParentalLockEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"parental_locks"}, new Callable<List<ParentalLockEntity>>() {
             @Override
             public List<ParentalLockEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfProfileId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "profileId");
-                    final int _cursorIndexOfCategoryId = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfType = AlignmentMapFactory.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final List<ParentalLockEntity> _result = new ArrayList<ParentalLockEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ParentalLockEntity _item;

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AlignmentMapFactory;
-import unnamed.AppDatabase2;
-import unnamed.BindableStatement;
-import unnamed.Continuation;
-import unnamed.DbCoroutines;
-import unnamed.EntityInsertAdapter;
-import unnamed.EntityUpdateAdapter;
-import unnamed.Flow2;
-import unnamed.QueryStatement;
-import unnamed.ReusableStatement;
-import unnamed.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Maps ProfileEntity to the profiles table. Column names and bind indexes must stay in step with
@@ -27,23 +27,23 @@ import unnamed.Unit;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProfileDao_Impl implements ProfileDao {
   // All adapters and reusable statements below are built against this database and run on it.
-  private final AppDatabase2 __db;
+  private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<ProfileEntity> __insertionAdapterOfProfileEntity;
+  private final EntityInsertionAdapter<ProfileEntity> __insertionAdapterOfProfileEntity;
 
-  private final EntityUpdateAdapter<ProfileEntity> __deletionAdapterOfProfileEntity;
+  private final EntityDeletionOrUpdateAdapter<ProfileEntity> __deletionAdapterOfProfileEntity;
 
-  private final EntityUpdateAdapter<ProfileEntity> __updateAdapterOfProfileEntity;
+  private final EntityDeletionOrUpdateAdapter<ProfileEntity> __updateAdapterOfProfileEntity;
 
   // These two statements hold fixed SQL and are reused across calls. Each call must release what
   // it acquires.
-  private final ReusableStatement __preparedStmtOfDeactivateAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeactivateAll;
 
-  private final ReusableStatement __preparedStmtOfActivate;
+  private final SharedSQLiteStatement __preparedStmtOfActivate;
 
-  public ProfileDao_Impl(final AppDatabase2 __db) {
+  public ProfileDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfileEntity = new EntityInsertAdapter<ProfileEntity>(__db) {
+    this.__insertionAdapterOfProfileEntity = new EntityInsertionAdapter<ProfileEntity>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so SQLite assigns a fresh row id; any other
@@ -54,7 +54,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       }
 
       @Override
-      public void bind(final BindableStatement __statement,
+      public void bind(final SupportSQLiteStatement __statement,
           final ProfileEntity entity) {
         __statement.bindLong(1, entity.getId());
         __statement.bindString(2, entity.getName());
@@ -90,7 +90,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         }
       }
     };
-    this.__deletionAdapterOfProfileEntity = new EntityUpdateAdapter<ProfileEntity>(__db) {
+    this.__deletionAdapterOfProfileEntity = new EntityDeletionOrUpdateAdapter<ProfileEntity>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id alone. Every other field of the passed entity is ignored.
@@ -98,12 +98,12 @@ public final class ProfileDao_Impl implements ProfileDao {
       }
 
       @Override
-      public void bind(final BindableStatement __statement,
+      public void bind(final SupportSQLiteStatement __statement,
           final ProfileEntity entity) {
         __statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfProfileEntity = new EntityUpdateAdapter<ProfileEntity>(__db) {
+    this.__updateAdapterOfProfileEntity = new EntityDeletionOrUpdateAdapter<ProfileEntity>(__db) {
       @Override
       public String createQuery() {
         // The id is bound twice, at index 1 for SET and at index 13 for WHERE. Both come from the
@@ -113,7 +113,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       }
 
       @Override
-      public void bind(final BindableStatement __statement,
+      public void bind(final SupportSQLiteStatement __statement,
           final ProfileEntity entity) {
         __statement.bindLong(1, entity.getId());
         __statement.bindString(2, entity.getName());
@@ -150,7 +150,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         __statement.bindLong(13, entity.getId());
       }
     };
-    this.__preparedStmtOfDeactivateAll = new ReusableStatement(__db) {
+    this.__preparedStmtOfDeactivateAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears the active flag on every row, including rows already inactive. This commits in
@@ -160,7 +160,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         return _query;
       }
     };
-    this.__preparedStmtOfActivate = new ReusableStatement(__db) {
+    this.__preparedStmtOfActivate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder order is lastUsed first, then id. The binds in activate must follow the same
@@ -178,7 +178,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object insert(final ProfileEntity profile, final Continuation<? super Long> $completion) {
-    return DbCoroutines.execute(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The insert and the id lookup share one transaction. setTransactionSuccessful is reached
@@ -199,7 +199,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object update(final ProfileEntity profile, final Continuation<? super Unit> $completion) {
-    return DbCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -218,7 +218,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object delete(final ProfileEntity profile, final Continuation<? super Unit> $completion) {
-    return DbCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -236,12 +236,12 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object deactivateAll(final Continuation<? super Unit> $completion) {
-    return DbCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction starts. The outer finally returns it to
         // the pool even when the update or the commit throws.
-        final BindableStatement _stmt = __preparedStmtOfDeactivateAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeactivateAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -260,12 +260,12 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public Object activate(final long id, final long now, final Continuation<? super Unit> $completion) {
-    return DbCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Arguments are bound before the try. The outer finally still releases the statement if
         // the transaction later fails.
-        final BindableStatement _stmt = __preparedStmtOfActivate.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfActivate.acquire();
         int _argIndex = 1;
         // Index 1 is the lastUsed placeholder and index 2 is id, matching the query text.
         _stmt.bindLong(_argIndex, now);
@@ -295,27 +295,27 @@ public final class ProfileDao_Impl implements ProfileDao {
     // = 1. When none do, the result is null.
     final String _sql = "SELECT * FROM profiles WHERE isActive = 1 LIMIT 1";
     // The statement is created with zero arguments, since the query has no placeholders.
-    final QueryStatement _statement = QueryStatement.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DbCoroutines.executeCancellable(__db, _cancellationSignal, new Callable<ProfileEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProfileEntity>() {
       @Override
       public ProfileEntity call() throws Exception {
         // Columns are looked up by name rather than by position, so SELECT * stays correct if
         // column order changes.
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = AlignmentMapFactory.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfName = AlignmentMapFactory.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfHost = AlignmentMapFactory.columnIndexOf(_cursor, "host");
-          final int _cursorIndexOfUsername = AlignmentMapFactory.columnIndexOf(_cursor, "username");
-          final int _cursorIndexOfPassword = AlignmentMapFactory.columnIndexOf(_cursor, "password");
-          final int _cursorIndexOfIsActive = AlignmentMapFactory.columnIndexOf(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = AlignmentMapFactory.columnIndexOf(_cursor, "createdAt");
-          final int _cursorIndexOfLastUsed = AlignmentMapFactory.columnIndexOf(_cursor, "lastUsed");
-          final int _cursorIndexOfExpDate = AlignmentMapFactory.columnIndexOf(_cursor, "expDate");
-          final int _cursorIndexOfMaxConnections = AlignmentMapFactory.columnIndexOf(_cursor, "maxConnections");
-          final int _cursorIndexOfActiveConnections = AlignmentMapFactory.columnIndexOf(_cursor, "activeConnections");
-          final int _cursorIndexOfStatus = AlignmentMapFactory.columnIndexOf(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndex(_cursor, "host");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndex(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndex(_cursor, "lastUsed");
+          final int _cursorIndexOfExpDate = CursorUtil.getColumnIndex(_cursor, "expDate");
+          final int _cursorIndexOfMaxConnections = CursorUtil.getColumnIndex(_cursor, "maxConnections");
+          final int _cursorIndexOfActiveConnections = CursorUtil.getColumnIndex(_cursor, "activeConnections");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
           final ProfileEntity _result;
           // moveToFirst returns false on an empty result, which makes the method return null.
           if (_cursor.moveToFirst()) {
@@ -382,12 +382,12 @@ public final class ProfileDao_Impl implements ProfileDao {
   }
 
   @Override
-  public Flow2 getActiveFlow() {
+  public Flow getActiveFlow() {
     final String _sql = "SELECT * FROM profiles WHERE isActive = 1 LIMIT 1";
-    final QueryStatement _statement = QueryStatement.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only changes to the "profiles" table trigger a new emission. A query that joins other tables
     // would need them listed too.
-    return DbCoroutines.createFlow(__db, new String[] {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "profiles"}, new Callable<ProfileEntity>() {
       @Override
       public ProfileEntity call() throws Exception {
@@ -395,18 +395,18 @@ public final class ProfileDao_Impl implements ProfileDao {
         // each run, but the statement is kept.
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = AlignmentMapFactory.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfName = AlignmentMapFactory.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfHost = AlignmentMapFactory.columnIndexOf(_cursor, "host");
-          final int _cursorIndexOfUsername = AlignmentMapFactory.columnIndexOf(_cursor, "username");
-          final int _cursorIndexOfPassword = AlignmentMapFactory.columnIndexOf(_cursor, "password");
-          final int _cursorIndexOfIsActive = AlignmentMapFactory.columnIndexOf(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = AlignmentMapFactory.columnIndexOf(_cursor, "createdAt");
-          final int _cursorIndexOfLastUsed = AlignmentMapFactory.columnIndexOf(_cursor, "lastUsed");
-          final int _cursorIndexOfExpDate = AlignmentMapFactory.columnIndexOf(_cursor, "expDate");
-          final int _cursorIndexOfMaxConnections = AlignmentMapFactory.columnIndexOf(_cursor, "maxConnections");
-          final int _cursorIndexOfActiveConnections = AlignmentMapFactory.columnIndexOf(_cursor, "activeConnections");
-          final int _cursorIndexOfStatus = AlignmentMapFactory.columnIndexOf(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndex(_cursor, "host");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndex(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndex(_cursor, "lastUsed");
+          final int _cursorIndexOfExpDate = CursorUtil.getColumnIndex(_cursor, "expDate");
+          final int _cursorIndexOfMaxConnections = CursorUtil.getColumnIndex(_cursor, "maxConnections");
+          final int _cursorIndexOfActiveConnections = CursorUtil.getColumnIndex(_cursor, "activeConnections");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
           final ProfileEntity _result;
           // An empty table emits null rather than ending the flow.
           if (_cursor.moveToFirst()) {
@@ -472,29 +472,29 @@ public final class ProfileDao_Impl implements ProfileDao {
   }
 
   @Override
-  public Flow2 getAll() {
+  public Flow getAll() {
     // Newest lastUsed comes first. Since activate stamps lastUsed, the most recently activated
     // profile leads the list. Rows with equal lastUsed have no fixed order.
     final String _sql = "SELECT * FROM profiles ORDER BY lastUsed DESC";
-    final QueryStatement _statement = QueryStatement.create(0, _sql);
-    return DbCoroutines.createFlow(__db, new String[] {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
         "profiles"}, new Callable<List<ProfileEntity>>() {
       @Override
       public List<ProfileEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = AlignmentMapFactory.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfName = AlignmentMapFactory.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfHost = AlignmentMapFactory.columnIndexOf(_cursor, "host");
-          final int _cursorIndexOfUsername = AlignmentMapFactory.columnIndexOf(_cursor, "username");
-          final int _cursorIndexOfPassword = AlignmentMapFactory.columnIndexOf(_cursor, "password");
-          final int _cursorIndexOfIsActive = AlignmentMapFactory.columnIndexOf(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = AlignmentMapFactory.columnIndexOf(_cursor, "createdAt");
-          final int _cursorIndexOfLastUsed = AlignmentMapFactory.columnIndexOf(_cursor, "lastUsed");
-          final int _cursorIndexOfExpDate = AlignmentMapFactory.columnIndexOf(_cursor, "expDate");
-          final int _cursorIndexOfMaxConnections = AlignmentMapFactory.columnIndexOf(_cursor, "maxConnections");
-          final int _cursorIndexOfActiveConnections = AlignmentMapFactory.columnIndexOf(_cursor, "activeConnections");
-          final int _cursorIndexOfStatus = AlignmentMapFactory.columnIndexOf(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndex(_cursor, "host");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndex(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndex(_cursor, "lastUsed");
+          final int _cursorIndexOfExpDate = CursorUtil.getColumnIndex(_cursor, "expDate");
+          final int _cursorIndexOfMaxConnections = CursorUtil.getColumnIndex(_cursor, "maxConnections");
+          final int _cursorIndexOfActiveConnections = CursorUtil.getColumnIndex(_cursor, "activeConnections");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
           // The list is presized to the row count. An empty table yields an empty list, never
           // null.
           final List<ProfileEntity> _result = new ArrayList<ProfileEntity>(_cursor.getCount());
@@ -565,27 +565,27 @@ public final class ProfileDao_Impl implements ProfileDao {
     final String _sql = "SELECT * FROM profiles WHERE id = ?";
     // One argument is declared, for the id placeholder. It is bound on the calling thread before
     // the query runs.
-    final QueryStatement _statement = QueryStatement.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DbCoroutines.executeCancellable(__db, _cancellationSignal, new Callable<ProfileEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProfileEntity>() {
       @Override
       public ProfileEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = AlignmentMapFactory.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfName = AlignmentMapFactory.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfHost = AlignmentMapFactory.columnIndexOf(_cursor, "host");
-          final int _cursorIndexOfUsername = AlignmentMapFactory.columnIndexOf(_cursor, "username");
-          final int _cursorIndexOfPassword = AlignmentMapFactory.columnIndexOf(_cursor, "password");
-          final int _cursorIndexOfIsActive = AlignmentMapFactory.columnIndexOf(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = AlignmentMapFactory.columnIndexOf(_cursor, "createdAt");
-          final int _cursorIndexOfLastUsed = AlignmentMapFactory.columnIndexOf(_cursor, "lastUsed");
-          final int _cursorIndexOfExpDate = AlignmentMapFactory.columnIndexOf(_cursor, "expDate");
-          final int _cursorIndexOfMaxConnections = AlignmentMapFactory.columnIndexOf(_cursor, "maxConnections");
-          final int _cursorIndexOfActiveConnections = AlignmentMapFactory.columnIndexOf(_cursor, "activeConnections");
-          final int _cursorIndexOfStatus = AlignmentMapFactory.columnIndexOf(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndex(_cursor, "host");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndex(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndex(_cursor, "lastUsed");
+          final int _cursorIndexOfExpDate = CursorUtil.getColumnIndex(_cursor, "expDate");
+          final int _cursorIndexOfMaxConnections = CursorUtil.getColumnIndex(_cursor, "maxConnections");
+          final int _cursorIndexOfActiveConnections = CursorUtil.getColumnIndex(_cursor, "activeConnections");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
           final ProfileEntity _result;
           // The id is matched with =, so at most the row with that id comes back. null means no
           // such row.
@@ -655,30 +655,30 @@ public final class ProfileDao_Impl implements ProfileDao {
     // LIMIT 1 without ORDER BY leaves the choice open. No match returns null.
     final String _sql = "SELECT * FROM profiles WHERE host = ? AND username = ? LIMIT 1";
     // Two arguments are declared: host at index 1 and username at index 2, in query order.
-    final QueryStatement _statement = QueryStatement.create(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The values are bound before the query is scheduled.
     _statement.bindString(_argIndex, host);
     _argIndex = 2;
     _statement.bindString(_argIndex, username);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DbCoroutines.executeCancellable(__db, _cancellationSignal, new Callable<ProfileEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProfileEntity>() {
       @Override
       public ProfileEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = AlignmentMapFactory.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfName = AlignmentMapFactory.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfHost = AlignmentMapFactory.columnIndexOf(_cursor, "host");
-          final int _cursorIndexOfUsername = AlignmentMapFactory.columnIndexOf(_cursor, "username");
-          final int _cursorIndexOfPassword = AlignmentMapFactory.columnIndexOf(_cursor, "password");
-          final int _cursorIndexOfIsActive = AlignmentMapFactory.columnIndexOf(_cursor, "isActive");
-          final int _cursorIndexOfCreatedAt = AlignmentMapFactory.columnIndexOf(_cursor, "createdAt");
-          final int _cursorIndexOfLastUsed = AlignmentMapFactory.columnIndexOf(_cursor, "lastUsed");
-          final int _cursorIndexOfExpDate = AlignmentMapFactory.columnIndexOf(_cursor, "expDate");
-          final int _cursorIndexOfMaxConnections = AlignmentMapFactory.columnIndexOf(_cursor, "maxConnections");
-          final int _cursorIndexOfActiveConnections = AlignmentMapFactory.columnIndexOf(_cursor, "activeConnections");
-          final int _cursorIndexOfStatus = AlignmentMapFactory.columnIndexOf(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndex(_cursor, "host");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndex(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "isActive");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndex(_cursor, "lastUsed");
+          final int _cursorIndexOfExpDate = CursorUtil.getColumnIndex(_cursor, "expDate");
+          final int _cursorIndexOfMaxConnections = CursorUtil.getColumnIndex(_cursor, "maxConnections");
+          final int _cursorIndexOfActiveConnections = CursorUtil.getColumnIndex(_cursor, "activeConnections");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
           final ProfileEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;

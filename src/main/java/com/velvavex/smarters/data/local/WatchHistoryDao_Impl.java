@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.H50;
-import unnamed.N80;
-import unnamed.Ne0;
-import unnamed.Pi;
-import unnamed.XI;
-import unnamed.a00;
-import unnamed.cj0;
-import unnamed.d00;
-import unnamed.kr;
-import unnamed.wt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO over the single watch_history table. Writes run inside a transaction on __db, and
@@ -25,59 +25,59 @@ import unnamed.wt;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WatchHistoryDao_Impl implements WatchHistoryDao {
-  private final a00 __db;
+  private final RoomDatabase __db;
 
-  private final kr<WatchHistoryEntity> __insertionAdapterOfWatchHistoryEntity;
+  private final EntityInsertionAdapter<WatchHistoryEntity> __insertionAdapterOfWatchHistoryEntity;
 
-  private final H50 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  private final H50 __preparedStmtOfRemove;
+  private final SharedSQLiteStatement __preparedStmtOfRemove;
 
-  private final H50 __preparedStmtOfRemoveWithEpisode;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveWithEpisode;
 
-  private final H50 __preparedStmtOfTrimContinueWatching;
+  private final SharedSQLiteStatement __preparedStmtOfTrimContinueWatching;
 
-  public WatchHistoryDao_Impl(final a00 __db) {
+  public WatchHistoryDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Bind indices 1 to 12 follow the column order in the INSERT below. Reordering either side
     // without the other writes values into the wrong columns.
-    this.__insertionAdapterOfWatchHistoryEntity = new kr<WatchHistoryEntity>(__db) {
+    this.__insertionAdapterOfWatchHistoryEntity = new EntityInsertionAdapter<WatchHistoryEntity>(__db) {
       @Override
-      public void bind(final N80 statement, final WatchHistoryEntity entity) {
-        statement.v(1, entity.getProfileId());
-        statement.v(2, entity.getStreamId());
-        statement.g(3, entity.getType());
-        statement.g(4, entity.getName());
+      public void bind(final SupportSQLiteStatement statement, final WatchHistoryEntity entity) {
+        statement.bindLong(1, entity.getProfileId());
+        statement.bindLong(2, entity.getStreamId());
+        statement.bindString(3, entity.getType());
+        statement.bindString(4, entity.getName());
         // icon, episodeId, seriesId, seasonNumber and episodeNumber are the nullable fields. Each
         // null goes through its own call instead of the value call, so it is stored as NULL.
         if (entity.getIcon() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getIcon());
+          statement.bindString(5, entity.getIcon());
         }
         if (entity.getEpisodeId() == null) {
-          statement.O(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity.getEpisodeId());
+          statement.bindString(6, entity.getEpisodeId());
         }
         if (entity.getSeriesId() == null) {
-          statement.O(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getSeriesId());
+          statement.bindLong(7, entity.getSeriesId());
         }
         if (entity.getSeasonNumber() == null) {
-          statement.O(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getSeasonNumber());
+          statement.bindLong(8, entity.getSeasonNumber());
         }
         if (entity.getEpisodeNumber() == null) {
-          statement.O(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getEpisodeNumber());
+          statement.bindLong(9, entity.getEpisodeNumber());
         }
-        statement.v(10, entity.getPositionMs());
-        statement.v(11, entity.getDurationMs());
-        statement.v(12, entity.getLastWatched());
+        statement.bindLong(10, entity.getPositionMs());
+        statement.bindLong(11, entity.getDurationMs());
+        statement.bindLong(12, entity.getLastWatched());
       }
 
       @Override
@@ -88,21 +88,21 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
         return "INSERT OR REPLACE INTO `watch_history` (`profileId`,`streamId`,`type`,`name`,`icon`,`episodeId`,`seriesId`,`seasonNumber`,`episodeNumber`,`positionMs`,`durationMs`,`lastWatched`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfClearAll = new H50(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM watch_history WHERE profileId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfRemove = new H50(__db) {
+    this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM watch_history WHERE profileId = ? AND streamId = ? AND type = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveWithEpisode = new H50(__db) {
+    this.__preparedStmtOfRemoveWithEpisode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // When the episode argument is NULL, "episodeId = ?" is never true. The second placeholder
@@ -112,7 +112,7 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfTrimContinueWatching = new H50(__db) {
+    this.__preparedStmtOfTrimContinueWatching = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keeps the newest "keep" in-progress rows and deletes older in-progress rows. Rows of
@@ -143,17 +143,17 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
 
   @Override
   public Object upsert(final WatchHistoryEntity history,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, new Callable<Ne0>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public Ne0 call() throws Exception {
+      public Unit call() throws Exception {
         // setTransactionSuccessful is reached only when the insert returns normally. If the insert
         // throws, endTransaction in the finally runs on an unmarked transaction.
         __db.beginTransaction();
         try {
           __insertionAdapterOfWatchHistoryEntity.insert(history);
           __db.setTransactionSuccessful();
-          return Ne0.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -162,21 +162,21 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
   }
 
   @Override
-  public Object clearAll(final long profileId, final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, new Callable<Ne0>() {
+  public Object clearAll(final long profileId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public Ne0 call() throws Exception {
+      public Unit call() throws Exception {
         // The acquired statement goes back in the outer finally, whether the transaction succeeds
         // or throws.
-        final N80 _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, profileId);
+        _stmt.bindLong(_argIndex, profileId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.i();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Ne0.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -188,33 +188,33 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
   }
 
   @Override
-  public wt<List<WatchHistoryEntity>> getContinueWatching(final long profileId, final int limit) {
+  public Flow<List<WatchHistoryEntity>> getContinueWatching(final long profileId, final int limit) {
     // Only VOD and EPISODE rows that are started (positionMs > 0) and not within the last 30000 ms
     // count as in progress. Example: with durationMs 600000, a position of 575000 is not below
     // 570000 and is excluded. With durationMs 0 the bound is -30000, so nothing passes.
     final String _sql = "SELECT * FROM watch_history WHERE profileId = ? AND type IN ('VOD','EPISODE') AND positionMs > 0 AND positionMs < durationMs - 30000 ORDER BY lastWatched DESC LIMIT ?";
-    final d00 _statement = d00.s(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.v(_argIndex, profileId);
+    _statement.bindLong(_argIndex, profileId);
     _argIndex = 2;
-    _statement.v(_argIndex, limit);
-    return cj0.g(__db, new String[] {"watch_history"}, new Callable<List<WatchHistoryEntity>>() {
+    _statement.bindLong(_argIndex, limit);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"watch_history"}, new Callable<List<WatchHistoryEntity>>() {
       @Override
       public List<WatchHistoryEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _cursorIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _cursorIndexOfType = XI.t(_cursor, "type");
-          final int _cursorIndexOfName = XI.t(_cursor, "name");
-          final int _cursorIndexOfIcon = XI.t(_cursor, "icon");
-          final int _cursorIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _cursorIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _cursorIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _cursorIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _cursorIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _cursorIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _cursorIndexOfLastWatched = XI.t(_cursor, "lastWatched");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _cursorIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _cursorIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _cursorIndexOfLastWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWatched");
           // getCount only presizes the list. The loop still decides the contents, and an empty
           // cursor gives an empty list, not null.
           final List<WatchHistoryEntity> _result = new ArrayList<WatchHistoryEntity>(_cursor.getCount());
@@ -280,38 +280,38 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
       @SuppressWarnings("deprecation")
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public wt<List<WatchHistoryEntity>> getRecent(final long profileId, final int limit) {
+  public Flow<List<WatchHistoryEntity>> getRecent(final long profileId, final int limit) {
     // Unlike getContinueWatching, this reads every type and every position for the profile, newest
     // first.
     final String _sql = "SELECT * FROM watch_history WHERE profileId = ? ORDER BY lastWatched DESC LIMIT ?";
-    final d00 _statement = d00.s(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.v(_argIndex, profileId);
+    _statement.bindLong(_argIndex, profileId);
     _argIndex = 2;
-    _statement.v(_argIndex, limit);
-    return cj0.g(__db, new String[] {"watch_history"}, new Callable<List<WatchHistoryEntity>>() {
+    _statement.bindLong(_argIndex, limit);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"watch_history"}, new Callable<List<WatchHistoryEntity>>() {
       @Override
       public List<WatchHistoryEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _cursorIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _cursorIndexOfType = XI.t(_cursor, "type");
-          final int _cursorIndexOfName = XI.t(_cursor, "name");
-          final int _cursorIndexOfIcon = XI.t(_cursor, "icon");
-          final int _cursorIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _cursorIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _cursorIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _cursorIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _cursorIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _cursorIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _cursorIndexOfLastWatched = XI.t(_cursor, "lastWatched");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _cursorIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _cursorIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _cursorIndexOfLastWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWatched");
           final List<WatchHistoryEntity> _result = new ArrayList<WatchHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WatchHistoryEntity _item;
@@ -371,41 +371,41 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
       @SuppressWarnings("deprecation")
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object get(final long profileId, final int streamId, final String type,
-      final Pi<? super WatchHistoryEntity> $completion) {
+      final Continuation<? super WatchHistoryEntity> $completion) {
     // LIMIT 1 with moveToFirst returns at most one entity. The result is null when no row matches.
     final String _sql = "SELECT * FROM watch_history WHERE profileId = ? AND streamId = ? AND type = ? LIMIT 1";
-    final d00 _statement = d00.s(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.v(_argIndex, profileId);
+    _statement.bindLong(_argIndex, profileId);
     _argIndex = 2;
-    _statement.v(_argIndex, streamId);
+    _statement.bindLong(_argIndex, streamId);
     _argIndex = 3;
-    _statement.g(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cj0.j(__db, _cancellationSignal, new Callable<WatchHistoryEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WatchHistoryEntity>() {
       @Override
       public WatchHistoryEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfProfileId = XI.t(_cursor, "profileId");
-          final int _cursorIndexOfStreamId = XI.t(_cursor, "streamId");
-          final int _cursorIndexOfType = XI.t(_cursor, "type");
-          final int _cursorIndexOfName = XI.t(_cursor, "name");
-          final int _cursorIndexOfIcon = XI.t(_cursor, "icon");
-          final int _cursorIndexOfEpisodeId = XI.t(_cursor, "episodeId");
-          final int _cursorIndexOfSeriesId = XI.t(_cursor, "seriesId");
-          final int _cursorIndexOfSeasonNumber = XI.t(_cursor, "seasonNumber");
-          final int _cursorIndexOfEpisodeNumber = XI.t(_cursor, "episodeNumber");
-          final int _cursorIndexOfPositionMs = XI.t(_cursor, "positionMs");
-          final int _cursorIndexOfDurationMs = XI.t(_cursor, "durationMs");
-          final int _cursorIndexOfLastWatched = XI.t(_cursor, "lastWatched");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+          final int _cursorIndexOfEpisodeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNumber");
+          final int _cursorIndexOfPositionMs = CursorUtil.getColumnIndexOrThrow(_cursor, "positionMs");
+          final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "durationMs");
+          final int _cursorIndexOfLastWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWatched");
           final WatchHistoryEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpProfileId;
@@ -461,7 +461,7 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
           _cursor.close();
           // This statement serves a single query, so it is finished right after the cursor is
           // closed.
-          _statement.t();
+          _statement.release();
         }
       }
     }, $completion);
@@ -469,23 +469,23 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
 
   @Override
   public Object remove(final long profileId, final int streamId, final String type,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, new Callable<Ne0>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public Ne0 call() throws Exception {
-        final N80 _stmt = __preparedStmtOfRemove.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, profileId);
+        _stmt.bindLong(_argIndex, profileId);
         _argIndex = 2;
-        _stmt.v(_argIndex, streamId);
+        _stmt.bindLong(_argIndex, streamId);
         _argIndex = 3;
-        _stmt.g(_argIndex, type);
+        _stmt.bindString(_argIndex, type);
         try {
           __db.beginTransaction();
           try {
-            _stmt.i();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Ne0.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -498,37 +498,37 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
 
   @Override
   public Object removeWithEpisode(final long profileId, final int streamId, final String type,
-      final String episodeId, final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, new Callable<Ne0>() {
+      final String episodeId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public Ne0 call() throws Exception {
-        final N80 _stmt = __preparedStmtOfRemoveWithEpisode.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveWithEpisode.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, profileId);
+        _stmt.bindLong(_argIndex, profileId);
         _argIndex = 2;
-        _stmt.v(_argIndex, streamId);
+        _stmt.bindLong(_argIndex, streamId);
         _argIndex = 3;
-        _stmt.g(_argIndex, type);
+        _stmt.bindString(_argIndex, type);
         _argIndex = 4;
         // The same episodeId goes to both placeholders because the query tests it twice, once for
         // equality and once for IS NULL.
         if (episodeId == null) {
-          _stmt.O(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.g(_argIndex, episodeId);
+          _stmt.bindString(_argIndex, episodeId);
         }
         _argIndex = 5;
         if (episodeId == null) {
-          _stmt.O(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.g(_argIndex, episodeId);
+          _stmt.bindString(_argIndex, episodeId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.i();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Ne0.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -541,26 +541,26 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
 
   @Override
   public Object trimContinueWatching(final long profileId, final int keep,
-      final Pi<? super Ne0> $completion) {
-    return cj0.k(__db, new Callable<Ne0>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public Ne0 call() throws Exception {
-        final N80 _stmt = __preparedStmtOfTrimContinueWatching.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfTrimContinueWatching.acquire();
         int _argIndex = 1;
         // profileId is bound twice because it filters both the outer DELETE (placeholder 1) and
         // the inner SELECT (placeholder 2). Placeholder 3 is the LIMIT that sets how many rows are
         // kept.
-        _stmt.v(_argIndex, profileId);
+        _stmt.bindLong(_argIndex, profileId);
         _argIndex = 2;
-        _stmt.v(_argIndex, profileId);
+        _stmt.bindLong(_argIndex, profileId);
         _argIndex = 3;
-        _stmt.v(_argIndex, keep);
+        _stmt.bindLong(_argIndex, keep);
         try {
           __db.beginTransaction();
           try {
-            _stmt.i();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Ne0.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
