@@ -7,20 +7,28 @@ import com.velvavex.smarters.VelvaVexApp;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class AdultFilter {
     /**
      * Keywords are matched as substrings, so a keyword inside a longer word also flags the name.
      */
-    public static final List adultKeywords = Se.t0(new String[]{"xxx", "adulto", "adult", "+18", "18+", "erotic", "erotico", "er\u00f3tico", "porn", "porno", "sexo", "sex", "hentai", "playboy"});
-    public static final F70 pinFlow = CommonUtils.createNullableHolder(null);
-    public static final ReadOnlyStateFlowWrapper pinStore = new ReadOnlyStateFlowWrapper(AdultFilter.pinFlow);
+    public static final List adultKeywords = CollectionsKt.listOf(new String[]{"xxx", "adulto", "adult", "+18", "18+", "erotic", "erotico", "er\u00f3tico", "porn", "porno", "sexo", "sex", "hentai", "playboy"});
+    public static final MutableStateFlow<String> pinFlow = StateFlowKt.MutableStateFlow(null);
+    public static final StateFlow<String> pinStore = FlowKt.asStateFlow(AdultFilter.pinFlow);
 
     public static boolean isAdultContent(String name) {
         // Null or blank names are never treated as adult content.
-        if (name != null && !StringUtils.isBlank(name)) {
+        if (name != null && !StringsKt.isBlank(name)) {
             String s = TextNormalizer.normalize(name);
             for (Object keyword : AdultFilter.adultKeywords) {
-                if (StringUtils.contains(s, (String) keyword, false)) {
+                if (StringsKt.contains(s, (String) keyword, false)) {
                     return true;
                 }
             }
@@ -42,6 +50,6 @@ public abstract class AdultFilter {
 
     public static boolean isPinCorrect(String input) {
         // Compares against the pin held in pinFlow, not against the stored preference.
-        return Equality.areEqual(pinFlow.getValue(), input);
+        return Intrinsics.areEqual(pinFlow.getValue(), input);
     }
 }

@@ -4,7 +4,7 @@ import com.velvavex.smarters.data.model.XtreamAuthResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal fun authenticateBlock(
-    repository: XtreamRepository,
+    repository: ContentRepository,
     host: String,
     username: String,
     password: String,
@@ -12,6 +12,6 @@ internal fun authenticateBlock(
     runCatching {
         // The host is normalized first. Any exception, including cancellation, becomes a failed
         // Result instead of being thrown.
-        repository.api.authenticate(normalizeHost(host), username, password)
+        repository.xtreamApi.authenticate(UrlUtils.normalizeHost(host), username, password)
     }
 }

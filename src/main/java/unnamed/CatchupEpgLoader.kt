@@ -4,6 +4,7 @@ import com.velvavex.smarters.data.local.ProfileEntity
 import com.velvavex.smarters.data.model.EpgListings
 import com.velvavex.smarters.data.model.XtreamLiveStream
 import com.velvavex.smarters.ui.catchup.CatchupViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
@@ -17,7 +18,9 @@ class CatchupEpgLoader(
     private val timeShift: RewindWindow?,
     private val profile: ProfileEntity,
     private val stream: XtreamLiveStream,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Any failure while fetching is replaced by empty listings, so the UI gets an empty list
         // instead of an exception.
@@ -43,6 +46,6 @@ class CatchupEpgLoader(
             CatchupItem(listing, s, e, isTrxPlayable = s < trxStart)
         }.sortedBy { it.startMs }
 
-        model._ui.update { it.copy(epgItems = items) }
+        model._ui.update { it.copy(epgItems = items, loadingPrograms = false) }
     }
 }

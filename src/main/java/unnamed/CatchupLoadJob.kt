@@ -2,6 +2,8 @@ package unnamed
 
 import com.velvavex.smarters.ui.catchup.CatchupViewModel
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun CatchupViewModel.loadCatchupChannels2() {
     val profile = repo.getActiveProfile() ?: return
@@ -19,4 +21,12 @@ private suspend fun CatchupViewModel.loadCatchupChannels2() {
     // Keeps only streams whose stream_id is a key in the login result.
     val channels = all.filter { capable.containsKey(it.stream_id) }
     _ui.update { it.copy(streams = channels, filtered = channels, isLoading = false) }
+}
+
+/** CatchupViewModel.load(): the suspend block launched in the view-model scope. */
+class CatchupLoadJob(
+    private val vm: CatchupViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.loadCatchupChannels2()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CatchupScreens")
+
 package unnamed
 
 import android.util.Base64
@@ -48,6 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage as ImageLoader
 import com.velvavex.smarters.data.model.XtreamLiveStream
 import com.velvavex.smarters.ui.catchup.CatchupViewModel
 import java.util.Date
@@ -116,7 +119,7 @@ fun CatchupContent(wide: Boolean, onBack: () -> Unit, onPlay: (String) -> Unit, 
 
             OutlinedTextField(
                 value = ui.query,
-                onValueChange = vm::filter,
+                onValueChange = vm::search,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
                 placeholder = { Text("Buscar canal…", color = ColorPalette.textSecondary) },
                 leadingIcon = { Icon(Icons.Filled.Search, null, tint = ColorPalette.textSecondary) },

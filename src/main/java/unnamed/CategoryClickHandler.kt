@@ -15,6 +15,7 @@ import com.velvavex.smarters.ui.search.SearchViewModel
 import com.velvavex.smarters.ui.series.SeriesViewModel
 import com.velvavex.smarters.ui.vod.VodViewModel
 import java.util.Collections
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One function object serves many bound method references. `kind` picks which receiver method runs
@@ -29,7 +30,7 @@ class CategoryClickHandler(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : ReceiverFunctionBase(arity, flags, klass, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, klass, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Every branch returns Unit except kind 11, which returns a Boolean telling whether the key

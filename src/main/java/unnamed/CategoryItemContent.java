@@ -11,34 +11,41 @@ import com.velvavex.smarters.data.model.XtreamCategory;
 
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Item lambda for lazy itemsIndexed over category chips. $switchingField picks one of three
  * near-identical branches and is passed on as the last CategoryClick argument.
  */
-public final class CategoryItemContent extends IC implements zv {
+public final class CategoryItemContent extends Lambda implements Function4 {
     public final int $switchingField;
     public final List $categories;
     public final String $selectedId;
     public final FocusRequester $firstFocusRequester;
     public final State $selectedParentalHintId$delegate;
-    public final tv $onCategoryClick;
+    public final Function1 $onCategoryClick;
 
-    public CategoryItemContent(List list, String str, FocusRequester focusRequester, State state, tv function1, int i) {
+    public CategoryItemContent(List list, String str, FocusRequester focusRequester, State state, Function1 function1, int i) {
+        super(4);
         this.$switchingField = i;
         this.$categories = list;
         this.$selectedId = str;
         this.$firstFocusRequester = focusRequester;
         this.$selectedParentalHintId$delegate = state;
         this.$onCategoryClick = function1;
-        // Arity 4 matches invoke's arguments: item scope, index, composer and changed flags.
-        super(4);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.$switchingField) {
             case 0: {
-                ID items = (ID) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -70,20 +77,20 @@ public final class CategoryItemContent extends IC implements zv {
                     boolean adultContent = AdultFilter.isAdultContent(xtreamCategory.getCategory_name());
                     boolean parentalPin = AdultFilter.hasParentalPin();
                     // locked unless this category was already unlocked with the PIN
-                    boolean locked = adultContent && parentalPin && !CA.g((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
+                    boolean locked = adultContent && parentalPin && !Intrinsics.areEqual((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
                     // A chip is selected when its id equals $selectedId. Only index 0 gets the
                     // focus requester, so first focus lands on the first chip.
-                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), CA.g(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 0), composer, 0);
+                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), Intrinsics.areEqual(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 0), composer, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return Ne0.a;
+                return Unit.INSTANCE;
             }
             // Same as case 0 except for the group key and the click tag 1.
             case 1: {
-                ID items = (ID) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -104,18 +111,18 @@ public final class CategoryItemContent extends IC implements zv {
                     List adultKeywords = AdultFilter.adultKeywords;
                     boolean adultContent = AdultFilter.isAdultContent(xtreamCategory.getCategory_name());
                     boolean parentalPin = AdultFilter.hasParentalPin();
-                    boolean locked = adultContent && parentalPin && !CA.g((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
-                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), CA.g(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 1), composer, 0);
+                    boolean locked = adultContent && parentalPin && !Intrinsics.areEqual((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
+                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), Intrinsics.areEqual(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 1), composer, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return Ne0.a;
+                return Unit.INSTANCE;
             }
             // Any other value takes this branch, which uses click tag 2.
             default: {
-                ID items = (ID) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -136,14 +143,14 @@ public final class CategoryItemContent extends IC implements zv {
                     List adultKeywords = AdultFilter.adultKeywords;
                     boolean adultContent = AdultFilter.isAdultContent(xtreamCategory.getCategory_name());
                     boolean parentalPin = AdultFilter.hasParentalPin();
-                    boolean locked = adultContent && parentalPin && !CA.g((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
-                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), CA.g(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 2), composer, 0);
+                    boolean locked = adultContent && parentalPin && !Intrinsics.areEqual((String) this.$selectedParentalHintId$delegate.getValue(), xtreamCategory.getCategory_id());
+                    CategoryScreens.IconTextChip(xtreamCategory.getCategory_name(), Intrinsics.areEqual(xtreamCategory.getCategory_id(), this.$selectedId), locked, intValue == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.$firstFocusRequester) : Modifier.Companion, new CategoryClick(this.$onCategoryClick, xtreamCategory, 2), composer, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return Ne0.a;
+                return Unit.INSTANCE;
             }
         }
     }

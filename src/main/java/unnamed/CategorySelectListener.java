@@ -20,6 +20,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 /**
  * A single Function1 whose behaviour is chosen by caseIndex. Each case casts the argument and the
  * three captures to the types it expects, so a capture of the wrong type fails with
@@ -84,13 +95,13 @@ public final class CategorySelectListener implements Function1 {
 
                 State state = (State) third;
 
-                List list = ((ItemsState) state.getValue()).items;
+                List list = ((CatchupUiState) state.getValue()).items;
 
                 int size = list.size();
 
                 ContentTypeLambda contentTypeLambda = new ContentTypeLambda(list, 1);
 
-                CatchupItemCallback callback = (CatchupItemCallback) second;
+                Function3 callback = (Function3) second;
 
                 CatchupViewModel catchupViewModel = (CatchupViewModel) first;
 
@@ -114,7 +125,7 @@ public final class CategorySelectListener implements Function1 {
 
                         contentTypeLambda,
 
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, rowContent));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, rowContent));
 
                 return unit;
             }
@@ -133,7 +144,7 @@ public final class CategorySelectListener implements Function1 {
 
                 mutableState.setValue(boolean_);
 
-                ((ComposeNodeFactory) first).invoke();
+                ((Function0) first).invoke();
 
                 return unit;
             }
@@ -156,7 +167,7 @@ public final class CategorySelectListener implements Function1 {
 
                     XtreamCategory xtreamCategory = (XtreamCategory) next;
 
-                    if (Equality.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
+                    if (Intrinsics.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
 
                         found = next;
 
@@ -213,7 +224,7 @@ public final class CategorySelectListener implements Function1 {
 
                     MutableState jobState = (MutableState) first;
 
-                    CoroutineJob coroutineJob = (CoroutineJob) jobState.getValue();
+                    Job coroutineJob = (Job) jobState.getValue();
 
                     // The job is null when nothing was started, so cancel is skipped.
                     if (coroutineJob != null) {
@@ -261,7 +272,7 @@ public final class CategorySelectListener implements Function1 {
 
                         contentTypeLambda,
 
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
 
                 return unit;
             }
@@ -276,7 +287,7 @@ public final class CategorySelectListener implements Function1 {
 
                 ContentTypeLambda contentTypeLambda = new ContentTypeLambda(list, 6);
 
-                ItemSelectCallback selectCallback = (ItemSelectCallback) second;
+                Function1 selectCallback = (Function1) second;
 
                 State state = (State) third;
 
@@ -290,7 +301,7 @@ public final class CategorySelectListener implements Function1 {
 
                         contentTypeLambda,
 
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, content));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, content));
 
                 return unit;
             }
@@ -313,7 +324,7 @@ public final class CategorySelectListener implements Function1 {
 
                 MutableState mutableState = (MutableState) second;
 
-                ItemActionCallback actionCallback = (ItemActionCallback) first;
+                Function1 actionCallback = (Function1) first;
 
                 ContentLambda itemContent = new ContentLambda(list, actionCallback, mutableState, 4);
 
@@ -325,7 +336,7 @@ public final class CategorySelectListener implements Function1 {
 
                         contentTypeLambda,
 
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
 
                 return unit;
             }
@@ -359,7 +370,7 @@ public final class CategorySelectListener implements Function1 {
 
                         contentTypeLambda,
 
-                        ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
 
                 return unit;
             }
@@ -419,7 +430,7 @@ public final class CategorySelectListener implements Function1 {
 
                         sb.append(seasonKey);
 
-                        LazyListItems.item(lazyListScope, sb.toString(), ComposableLambdaKt.composableLambdaInstance(1889539207, true, seasonHeader), 2);
+                        lazyListScope.item(sb.toString(), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1889539207, true, seasonHeader));
                     }
 
                     // Each season group is emitted as its own keyed block directly under its
@@ -446,7 +457,7 @@ public final class CategorySelectListener implements Function1 {
 
                             contentTypeLambda,
 
-                            ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                            (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
 
                 }
 
@@ -466,7 +477,7 @@ public final class CategorySelectListener implements Function1 {
 
                 ViewModelLifecycleObserver observer = new ViewModelLifecycleObserver(seriesViewModel, state, 2);
 
-                HostLifecycleOwner lifecycleOwner = (HostLifecycleOwner) first;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
 
                 lifecycleOwner.getLifecycle().addObserver(observer);
 
@@ -489,7 +500,7 @@ public final class CategorySelectListener implements Function1 {
 
                     XtreamCategory xtreamCategory = (XtreamCategory) next;
 
-                    if (Equality.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
+                    if (Intrinsics.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
 
                         found = next;
 
@@ -533,7 +544,7 @@ public final class CategorySelectListener implements Function1 {
 
                 String selectedCategory = (String) rawData;
 
-                Iterator iterator = ((VodState) third).categories.iterator();
+                Iterator iterator = ((VodCategoryState) third).categories.iterator();
 
                 Object found = null;
 
@@ -543,7 +554,7 @@ public final class CategorySelectListener implements Function1 {
 
                     XtreamCategory xtreamCategory = (XtreamCategory) next;
 
-                    if (Equality.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
+                    if (Intrinsics.areEqual(xtreamCategory.getCategory_id(), selectedCategory)) {
 
                         found = next;
 
@@ -592,7 +603,7 @@ public final class CategorySelectListener implements Function1 {
     /**
      * This constructor always produces the lifecycle case, 9.
      */
-    public CategorySelectListener(HostLifecycleOwner hostLifecycleOwner, SeriesViewModel seriesViewModel, State state) {
+    public CategorySelectListener(LifecycleOwner hostLifecycleOwner, SeriesViewModel seriesViewModel, State state) {
 
         this.caseIndex = 9;
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material3.Icon as IconComposable
+import androidx.compose.material3.Text as TextComposable
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -68,7 +71,7 @@ fun ChannelActionsScreen(
             letterSpacing = 2.sp
         )
         // A blank subtitle drops both the text and its 3dp spacer.
-        if (!StringUtils.isBlank(subtitle)) {
+        if (!subtitle.isBlank()) {
             Spacer(modifier = Modifier.height(3.dp))
             TextComposable(
                 text = subtitle,

@@ -2,10 +2,27 @@
 
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -39,13 +56,14 @@ import com.velvavex.smarters.data.model.XtreamLiveStream
 
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(InternalComposeApi::class)
 class ChannelSlotPicker(
     val slotNumber: Int,
     val focusedKeyState: MutableState<Any?>,
     val selectedCategory: MutableState<String?>,
     val searchState: MutableState<Any?>,
     val channelsState: MutableState<List<XtreamLiveStream>>,
-    val onChannelClick: ChannelActions,
+    val onChannelClick: CoroutineScope,
     val playerController: ContentRepository,
     val favoriteChannels: SnapshotStateList<Any?>,
     val channelList: List<Any?>,
@@ -70,12 +88,12 @@ class ChannelSlotPicker(
             // focuses it.
             val rememberedRequester = composer.rememberedValue()
             val focusRequester = (if (rememberedRequester == Composer.Empty)
-                ComposeHelpers2.rememberFocusRequester(composer)
+                FocusRequester().also { composer.updateRememberedValue(it) }
             else
                 rememberedRequester) as FocusRequester
             // The effect lambda is remembered too, so LaunchedEffect always receives the same
             // block.
-            var rememberedEffect = ComposeHelpers.nextGroupRememberedValue(composer, 525822016)
+            var rememberedEffect = run { composer.endReplaceGroup(); composer.startReplaceGroup(525822016); composer.rememberedValue() }
             if (rememberedEffect == Composer.Empty) {
                 rememberedEffect = RequestFocusEffect(focusRequester, null)
                 composer.updateRememberedValue(rememberedEffect)
@@ -85,18 +103,18 @@ class ChannelSlotPicker(
             composer.endReplaceGroup()
             // Because the key is Unit, the focus request runs once when this picker enters
             // composition. It is not repeated on recomposition.
-            EffectsKt.LaunchedEffect(Unit, requestFocusEffect, composer, 70)
+            composeWith(composer) { LaunchedEffect(Unit, requestFocusEffect) }
 
             val modifier: Modifier = Modifier
-            val modifier11 = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.e(modifier, 0.88f), 0.88f)
+            val modifier11 = modifier.fillMaxWidth(0.88f).fillMaxHeight(0.88f)
             val dp20 = Dp(20f)
-            val modifierM = ComposeHelpers2.roundCorners(modifier11, dp20)
-            val cPalette = androidx.compose.foundation.a.c(ColorPalette.dialogBackground, modifierM)
+            val modifierM = modifier11.clip(RoundedCornerShape(dp20))
+            val cPalette = modifierM.background(ColorPalette.dialogBackground)
             val borderWidth = Dp(1f)
             val accent = ColorPalette.accent
             // The border brush fades from half-alpha accent to fully transparent.
             val linearGradient = Brush.linearGradient(listOf(accent.copy(alpha = 0.5f), Color.Transparent))
-            val modifierM2 = ComposeHelpers2.roundedBorder(dp20, cPalette, borderWidth, linearGradient)
+            val modifierM2 = cPalette.border(borderWidth, linearGradient, RoundedCornerShape(dp20))
 
             // Outer box
             val rememberBox = BoxLayouts.measurePolicy(Alignment.TopStart, false)
@@ -119,7 +137,7 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val outerUpdater = Updater<ComposeUiNode>(composer)
-            val setOuterKeyHash = ComposeHelpers2.setBoxPolicy(ComposeUiNode, outerUpdater, rememberBox, outerUpdater, outerLocalMap)
+            val setOuterKeyHash = setNodePolicy(outerUpdater, rememberBox, outerLocalMap)
             // The composite key hash is rewritten only on insertion or when the remembered value
             // differs. This avoids an update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
@@ -128,7 +146,7 @@ class ChannelSlotPicker(
             outerUpdater.set(outerModifier, ComposeUiNode.SetModifier)
 
             // Content column
-            val fillMaxSize = androidx.compose.foundation.layout.c.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val contentFill = modifier.then(fillMaxSize)
             val horizontalCenter = AlignmentHolder.columnArrangement
             val contentPolicy = StackPolicyFactory.measurePolicy(horizontalCenter, Alignment.Start, composer, 0)
@@ -146,14 +164,14 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val contentUpdater = Updater<ComposeUiNode>(composer)
-            val setContentKeyHash = ComposeHelpers2.setColumnPolicy(ComposeUiNode, contentUpdater, contentPolicy, contentUpdater, contentLocalMap)
+            val setContentKeyHash = setNodePolicy(contentUpdater, contentPolicy, contentLocalMap)
             if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(contentKeyHash, contentUpdater, contentKeyHash, setContentKeyHash)
             }
             contentUpdater.set(contentModifier, ComposeUiNode.SetModifier)
 
             // Header row
-            val modifierJ = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.c.e(modifier, 1.0f), Dp(18f), Dp(12f))
+            val modifierJ = modifier.fillMaxWidth(1.0f).padding(Dp(18f), Dp(12f))
             val alignmentCenterVertically = Alignment.CenterVertically
             val horizontalStartToEnd = AlignmentHolder.rowArrangement
             val headerPolicy = ColumnLayoutFactory.measurePolicy(horizontalStartToEnd, alignmentCenterVertically, composer, 48)
@@ -171,16 +189,16 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val headerUpdater = Updater<ComposeUiNode>(composer)
-            val setHeaderKeyHash = ComposeHelpers2.setRowPolicy(ComposeUiNode, headerUpdater, headerPolicy, headerUpdater, headerLocalMap)
+            val setHeaderKeyHash = setNodePolicy(headerUpdater, headerPolicy, headerLocalMap)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setHeaderKeyHash)
             }
             headerUpdater.set(headerModifier, ComposeUiNode.SetModifier)
             // The header row holds, in order, the icon, an 8dp spacer, the title column, a
             // weighted spacer and the focus toggle.
-            IconHelper.icon(VolumeIcon.imageVector(), null, androidx.compose.foundation.layout.c.l(modifier, dp20), accent, composer, 3504, 0)
+            IconHelper.icon(VolumeIcon.imageVector(), null, modifier.size(dp20), accent, composer, 3504, 0)
             val dp8 = Dp(8f)
-            Spacers.spacer(androidx.compose.foundation.layout.c.o(modifier, dp8), composer, 6)
+            Spacers.spacer(modifier.width(dp8), composer, 6)
 
             // Title column
             val titlePolicy = StackPolicyFactory.measurePolicy(horizontalCenter, Alignment.Start, composer, 0)
@@ -198,23 +216,23 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val titleUpdater = Updater<ComposeUiNode>(composer)
-            val setTitleKeyHash = ComposeHelpers2.setColumnPolicy(ComposeUiNode, titleUpdater, titlePolicy, titleUpdater, titleLocalMap)
+            val setTitleKeyHash = setNodePolicy(titleUpdater, titlePolicy, titleLocalMap)
             if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(titleKeyHash, titleUpdater, titleKeyHash, setTitleKeyHash)
             }
             // This applies the title column's modifier and returns the size used as the first
             // caption's font size.
-            val titleTextSize = ComposeHelpers.setModifierAndGetSp(ComposeUiNode, titleUpdater, titleModifier, 10)
+            val titleTextSize = setModifierThenSp(titleUpdater, titleModifier, 10)
             TextHelper.text("ELEGIR CANAL", null, accent, titleTextSize, null, FontWeight.Bold, null, 2.sp, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 12782982, 0, 130898)
             val slotNumber = this.slotNumber
             // Slot numbers are zero-based, and the label adds one, so slot 0 is shown as "Slot 1".
-            TextHelper.text(ComposeHelpers.withPrefix(slotNumber + 1, "Slot "), null, ColorPalette.textPrimary, 15.sp, null, FontWeight.SemiBold, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 200064, 0, 131026)
+            TextHelper.text("Slot " + (slotNumber + 1), null, ColorPalette.textPrimary, 15.sp, null, FontWeight.SemiBold, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 200064, 0, 131026)
             // This closes the title column only; the header row stays open for the spacer and
             // toggle.
             composer.endNode()
             // The weighted spacer takes the row's remaining width, which places the toggle after
             // it.
-            Spacers.spacer(ComposeHelpers.weighted(modifier, 1.0f), composer, 0)
+            Spacers.spacer(with(RowScopeInstance) { modifier.weight(1.0f) }, composer, 0)
 
             // This focus flag starts false and drives the toggle's background, border width and
             // icon tint.
@@ -227,7 +245,7 @@ class ChannelSlotPicker(
             @Suppress("UNCHECKED_CAST")
             val mutableState = rememberedFocus as MutableState<Boolean>
             composer.endReplaceGroup()
-            val modifierL2 = androidx.compose.foundation.layout.c.l(modifier, Dp(34f))
+            val modifierL2 = modifier.size(Dp(34f))
             composer.startReplaceGroup(515044278)
             var rememberedFocusCallback = composer.rememberedValue()
             // The focus callback is created once and writes to the remembered focus flag.
@@ -236,7 +254,7 @@ class ChannelSlotPicker(
                 composer.updateRememberedValue(rememberedFocusCallback)
             }
             @Suppress("UNCHECKED_CAST")
-            val modifierN = ComposeHelpers2.focusTracking(composer, modifierL2, rememberedFocusCallback as (FocusState) -> Unit, false, 3)
+            val modifierN = run { composer.endReplaceGroup(); modifierL2.onFocusChanged(rememberedFocusCallback as (FocusState) -> Unit).focusable() }
             composer.startReplaceGroup(515048718)
             var rememberedKeyHandler = composer.rememberedValue()
             val focusedKeyState = this.focusedKeyState
@@ -254,7 +272,7 @@ class ChannelSlotPicker(
             // Preview key handling runs before the focused node's ordinary key handling. Returning
             // true consumes the event.
             val modifierClip = modifierN.onPreviewKeyEvent(keyHandler).clip(ShapeHolder.shape())
-            val cPalette2 = androidx.compose.foundation.a.c(if (mutableState.value) ColorPalette.focusHighlight.copy(alpha = 0.25f) else ColorPalette.surface, modifierClip)
+            val cPalette2 = modifierClip.background(if (mutableState.value) ColorPalette.focusHighlight.copy(alpha = 0.25f) else ColorPalette.surface)
             // The border width is 0dp while unfocused, so only the background change remains
             // visible. When focused the border is 2dp in the focus highlight color.
             val dp = Dp(if (mutableState.value) 2f else 0f)
@@ -271,7 +289,7 @@ class ChannelSlotPicker(
             @Suppress("UNCHECKED_CAST")
             val onToggleClick = rememberedClick as () -> Unit
             composer.endReplaceGroup()
-            val simpleClickableModifier = androidx.compose.foundation.e.c(modifierA2, false, null, onToggleClick, 7)
+            val simpleClickableModifier = modifierA2.clickable(onClick = onToggleClick)
 
             // Toggle box
             val togglePolicy = BoxLayouts.measurePolicy(Alignment.Center, false)
@@ -289,12 +307,12 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val toggleUpdater = Updater<ComposeUiNode>(composer)
-            val setToggleKeyHash = ComposeHelpers2.setBoxPolicy(ComposeUiNode, toggleUpdater, togglePolicy, toggleUpdater, toggleLocalMap)
+            val setToggleKeyHash = setNodePolicy(toggleUpdater, togglePolicy, toggleLocalMap)
             if (composer.inserting || composer.rememberedValue() != toggleKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(toggleKeyHash, toggleUpdater, toggleKeyHash, setToggleKeyHash)
             }
             toggleUpdater.set(toggleModifier, ComposeUiNode.SetModifier)
-            IconHelper.icon(CheckIcon.imageVector(), null, androidx.compose.foundation.layout.c.l(modifier, Dp(15f)), if (mutableState.value) cPalette3 else ColorPalette.textMuted, composer, 432, 0)
+            IconHelper.icon(CheckIcon.imageVector(), null, modifier.size(Dp(15f)), if (mutableState.value) cPalette3 else ColorPalette.textMuted, composer, 432, 0)
             // The first endNode closes the toggle box, the second closes the header row.
             composer.endNode()
             composer.endNode()
@@ -320,15 +338,15 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val bodyUpdater = Updater<ComposeUiNode>(composer)
-            val setBodyKeyHash = ComposeHelpers2.setRowPolicy(ComposeUiNode, bodyUpdater, bodyPolicy, bodyUpdater, bodyLocalMap)
+            val setBodyKeyHash = setNodePolicy(bodyUpdater, bodyPolicy, bodyLocalMap)
             if (composer.inserting || composer.rememberedValue() != bodyKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(bodyKeyHash, bodyUpdater, bodyKeyHash, setBodyKeyHash)
             }
             bodyUpdater.set(bodyModifier, ComposeUiNode.SetModifier)
 
             // Categories column
-            val categoriesSize = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.o(modifier, Dp(260f)), 1.0f)
-            val cPalette4 = androidx.compose.foundation.a.c(ColorPalette.surface.copy(alpha = 0.4f), categoriesSize)
+            val categoriesSize = modifier.width(Dp(260f)).fillMaxHeight(1.0f)
+            val cPalette4 = categoriesSize.background(ColorPalette.surface.copy(alpha = 0.4f))
             val categoriesPolicy = StackPolicyFactory.measurePolicy(horizontalCenter, Alignment.Start, composer, 0)
             val categoriesKeyHash = composer.compoundKeyHash
             val categoriesLocalMap = composer.currentCompositionLocalMap
@@ -344,16 +362,16 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val categoriesUpdater = Updater<ComposeUiNode>(composer)
-            val setCategoriesKeyHash = ComposeHelpers2.setColumnPolicy(ComposeUiNode, categoriesUpdater, categoriesPolicy, categoriesUpdater, categoriesLocalMap)
+            val setCategoriesKeyHash = setNodePolicy(categoriesUpdater, categoriesPolicy, categoriesLocalMap)
             if (composer.inserting || composer.rememberedValue() != categoriesKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(categoriesKeyHash, categoriesUpdater, categoriesKeyHash, setCategoriesKeyHash)
             }
             // This applies the categories column modifier and returns the size used for the
             // "CATEGORÍAS" caption.
-            val categoriesTextSize = ComposeHelpers.setModifierAndGetSp(ComposeUiNode, categoriesUpdater, categoriesModifier, 9)
+            val categoriesTextSize = setModifierThenSp(categoriesUpdater, categoriesModifier, 9)
             val dp10 = Dp(10f)
-            TextHelper.text("CATEGOR\u00cdAS", androidx.compose.foundation.layout.a.j(modifier, Dp(14f), dp10), accent, categoriesTextSize, null, FontWeight.Bold, null, 2.sp, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 12783030, 0, 130896)
-            val modifierK = androidx.compose.foundation.layout.a.k(modifier.then(fillMaxSize), dp8, Dp(0.0f), 2)
+            TextHelper.text("CATEGOR\u00cdAS", modifier.padding(Dp(14f), dp10), accent, categoriesTextSize, null, FontWeight.Bold, null, 2.sp, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 12783030, 0, 130896)
+            val modifierK = modifier.then(fillMaxSize).padding(horizontal = dp8)
             composer.startReplaceGroup(317853118)
             var rememberedCategoryContent = composer.rememberedValue()
             val channelsState = this.channelsState
@@ -374,10 +392,10 @@ class ChannelSlotPicker(
             composer.endNode()
             // This separator between the two columns uses the same 1dp value and divider color as
             // the horizontal divider.
-            BoxLayouts.emptyBox(androidx.compose.foundation.a.c(dividerColor, androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.o(modifier, borderWidth), 1.0f)), composer, 6)
+            BoxLayouts.emptyBox(modifier.width(borderWidth).fillMaxHeight(1.0f).background(dividerColor), composer, 6)
 
             // Channels column
-            val channelsFill = androidx.compose.foundation.layout.c.b(ComposeHelpers.weighted(modifier, 1.0f), 1.0f)
+            val channelsFill = with(RowScopeInstance) { modifier.weight(1.0f) }.fillMaxHeight(1.0f)
             val channelsPolicy = StackPolicyFactory.measurePolicy(horizontalCenter, Alignment.Start, composer, 0)
             val channelsKeyHash = composer.compoundKeyHash
             val channelsLocalMap = composer.currentCompositionLocalMap
@@ -393,14 +411,14 @@ class ChannelSlotPicker(
                 composer.useNode()
             }
             val channelsUpdater = Updater<ComposeUiNode>(composer)
-            val setChannelsKeyHash = ComposeHelpers2.setColumnPolicy(ComposeUiNode, channelsUpdater, channelsPolicy, channelsUpdater, channelsLocalMap)
+            val setChannelsKeyHash = setNodePolicy(channelsUpdater, channelsPolicy, channelsLocalMap)
             if (composer.inserting || composer.rememberedValue() != channelsKeyHash) {
                 CompositeKeyHelpers.updateCompositeKeyHash(channelsKeyHash, channelsUpdater, channelsKeyHash, setChannelsKeyHash)
             }
             channelsUpdater.set(channelsModifier, ComposeUiNode.SetModifier)
             // The channels title tells the user to pick a category until one is selected.
             val channelsTitle = if (selectedCategory.value == null) "SELECCIONA UNA CATEGOR\u00cdA" else "CANALES"
-            TextHelper.text(channelsTitle, androidx.compose.foundation.layout.a.j(modifier, Dp(16f), dp10), accent, 9.sp, null, FontWeight.Bold, null, 2.sp, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 12783024, 0, 130896)
+            TextHelper.text(channelsTitle, modifier.padding(Dp(16f), dp10), accent, 9.sp, null, FontWeight.Bold, null, 2.sp, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 12783024, 0, 130896)
             // Each branch uses its own replace group key. Switching between the empty hint and the
             // channel list therefore replaces the group rather than reusing the other branch's
             // slots.
@@ -424,7 +442,7 @@ class ChannelSlotPicker(
                     composer.useNode()
                 }
                 val emptyUpdater = Updater<ComposeUiNode>(composer)
-                val setEmptyKeyHash = ComposeHelpers2.setBoxPolicy(ComposeUiNode, emptyUpdater, rememberBox2, emptyUpdater, emptyLocalMap)
+                val setEmptyKeyHash = setNodePolicy(emptyUpdater, rememberBox2, emptyLocalMap)
                 if (composer.inserting || composer.rememberedValue() != emptyKeyHash) {
                     CompositeKeyHelpers.updateCompositeKeyHash(emptyKeyHash, emptyUpdater, emptyKeyHash, setEmptyKeyHash)
                 }
@@ -446,7 +464,7 @@ class ChannelSlotPicker(
                     composer.useNode()
                 }
                 val hintUpdater = Updater<ComposeUiNode>(composer)
-                val setHintKeyHash = ComposeHelpers2.setColumnPolicy(ComposeUiNode, hintUpdater, rememberColumn2, hintUpdater, hintLocalMap)
+                val setHintKeyHash = setNodePolicy(hintUpdater, rememberColumn2, hintLocalMap)
                 if (composer.inserting || composer.rememberedValue() != hintKeyHash) {
                     CompositeKeyHelpers.updateCompositeKeyHash(hintKeyHash, hintUpdater, hintKeyHash, setHintKeyHash)
                 }
@@ -480,8 +498,8 @@ class ChannelSlotPicker(
                     ArrowBackIconHolder.vector = arrowBack
                 }
                 val textMuted = ColorPalette.textMuted
-                IconHelper.icon(arrowBack, null, androidx.compose.foundation.layout.c.l(modifier, Dp(28f)), textMuted, composer, 3504, 0)
-                Spacers.spacer(androidx.compose.foundation.layout.c.g(modifier, dp8), composer, 6)
+                IconHelper.icon(arrowBack, null, modifier.size(Dp(28f)), textMuted, composer, 3504, 0)
+                Spacers.spacer(modifier.height(dp8), composer, 6)
                 TextHelper.text("Elige una categor\u00eda a la izquierda", null, textMuted, 12.sp, null, null, null, TextUnit.Unspecified, null, null, TextUnit.Unspecified, TextOverflow.Clip, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 // These close the hint column and then the empty-state box.
                 composer.endNode()
@@ -504,7 +522,7 @@ class ChannelSlotPicker(
                         destination.add(channel)
                     }
                 }
-                val modifier3 = Modifier.then(androidx.compose.foundation.layout.c.c)
+                val modifier3 = Modifier.then(Modifier.fillMaxSize())
                 val controller = this.playerController
                 val favorites = this.favoriteChannels
                 val scope = this.onChannelClick
@@ -512,7 +530,7 @@ class ChannelSlotPicker(
                 val mutableIndex = this.channelIndex
                 // The item builder is created fresh on each composition rather than remembered, so
                 // the list always receives the newly filtered channels.
-                LazyListHelper.lazyColumn(modifier3, null, null, false, null, null, null, false, ItemsContentBuilder(destination, scope, controller, favorites, slotNumber, list2, mutableIndex, focusedKeyState, selectedCategory), composer, 6, 254)
+                LazyListHelper.lazyColumn(modifier3, null, null, false, null, null, null, false, ItemsContentBuilder(destination, scope, controller, favorites, slotNumber, list2, mutableIndex, focusedKeyState, selectedCategory) as LazyListScope.() -> Unit, composer, 6, 254)
                 composer.endReplaceGroup()
             }
             // These four close, in order, the channels column, the body row, the content column
@@ -523,4 +541,18 @@ class ChannelSlotPicker(
             composer.endNode()
         }
     }
+}
+
+/** Sets a layout node's measure policy and composition locals; returns the key-hash setter. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun setNodePolicy(updater: Updater<ComposeUiNode>, policy: MeasurePolicy, locals: CompositionLocalMap): ComposeUiNode.(Int) -> Unit {
+    updater.set(policy, ComposeUiNode.SetMeasurePolicy)
+    updater.set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+    return ComposeUiNode.SetCompositeKeyHash
+}
+
+/** Applies the node's modifier and gives [size] as sp (the caption's font size). */
+private fun setModifierThenSp(updater: Updater<ComposeUiNode>, modifier: Modifier, size: Int): TextUnit {
+    updater.set(modifier, ComposeUiNode.SetModifier)
+    return size.sp
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -15,7 +16,7 @@ fun CircleIconButton() {
     Box(
         modifier = androidx.compose.ui.Modifier
             .size(48.dp)
-            .clip(ShapeHolder.shape())
+            .clip(CircleShape)
             .background(ColorPalette.accent.copy(alpha = 0.15f)),
         contentAlignment = Alignment.Center
     ) {

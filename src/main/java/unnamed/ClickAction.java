@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.velvavex.smarters.ui.settings.SettingsViewModel;
 
 /**
  * Zero-argument action on the settings view model. Variant 0 refreshes all content, 1 checks for
  * an update and 2 installs it. Any other value dismisses the update dialog.
  */
-public final class ClickAction implements ComposeNodeFactory {
+public final class ClickAction implements Function0 {
    public final int variant;
    public final SettingsViewModel viewModel;
 

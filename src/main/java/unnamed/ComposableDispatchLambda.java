@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -30,7 +32,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Kind 0 requires the content to be a ComposableLambda. Any other value throws
                 // ClassCastException here.
-                ComposableWrapper.Render((ComposableLambda) this.$content, composer, i);
+                ((ComposableLambda) this.$content).invoke(composer, Integer.valueOf(i));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();

@@ -10,11 +10,17 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
 
+import androidx.compose.material3.SwitchKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body chosen by mode. Mode 0 renders the delete-all downloads message, and the other
  * modes render a switch bound to state.
  */
-public final class ComposeContentLambda implements BinaryFunction {
+public final class ComposeContentLambda implements Function2 {
     public final int mode;
     public final State stateRef;
     public final Object captured;
@@ -27,7 +33,7 @@ public final class ComposeContentLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         State stateRef = this.stateRef;
         switch (mode) {
@@ -38,7 +44,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     // The count and size are read from state here, so the text recomposes when
                     // either changes.
-                    TextBlock.render("Se eliminarán las " + ((List) stateRef.getValue()).size() + " descargas y se liberarán " + DownloadScreenKt.formatBytes(((MutableLongState) captured).getLongValue()) + ". Las que estén en curso se cancelarán.", null, ColorPalette.textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    TextBlock.render("Se eliminarán las " + ((List) stateRef.getValue()).size() + " descargas y se liberarán " + UpdateUiKt.formatBytes(((MutableLongState) captured).getLongValue()) + ". Las que estén en curso se cancelarán.", null, ColorPalette.textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -52,14 +58,13 @@ public final class ComposeContentLambda implements BinaryFunction {
                     composer2.startReplaceGroup(-348249646);
                     Object objRememberedValue = composer2.rememberedValue();
                     // Empty marks a slot that has never been remembered.
-                    if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new StateClickHandler((MutableState) captured, 4);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    UnaryFunction onChange = (UnaryFunction) objRememberedValue;
+                    Function1 onChange = (Function1) objRememberedValue;
                     composer2.endReplaceGroup();
-                    int i = SwitchColorDefaults.DefaultIndex;
-                    androidx.compose.material3.a.a(z, onChange, null, null, false, SwitchColorDefaults.colors(ColorPalette.checkedThumbColor, ColorPalette.checkedTrackColor, ColorPalette.uncheckedThumbColor, ColorPalette.uncheckedTrackColor, composer2), null, composer2, 48);
+                    SwitchKt.Switch(z, onChange, null, null, false, SwitchBlock.colors(ColorPalette.checkedThumbColor, ColorPalette.checkedTrackColor, ColorPalette.uncheckedThumbColor, ColorPalette.uncheckedTrackColor, composer2, 0), null, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -72,8 +77,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                     boolean zBooleanValue = ((Boolean) state.getValue()).booleanValue();
                     // Unlike mode 1, this change handler is rebuilt on every recomposition.
                     MultiActionLambda multiActionLambda = new MultiActionLambda((Context) captured, state, 6);
-                    int i2 = SwitchColorDefaults.DefaultIndex;
-                    androidx.compose.material3.a.a(zBooleanValue, multiActionLambda, null, null, false, SwitchColorDefaults.colors(ColorPalette.checkedThumbColor, ColorPalette.checkedTrackColor, ColorPalette.uncheckedThumbColor, ColorPalette.uncheckedTrackColor, composer3), null, composer3, 0);
+                    SwitchKt.Switch(zBooleanValue, multiActionLambda, null, null, false, SwitchBlock.colors(ColorPalette.checkedThumbColor, ColorPalette.checkedTrackColor, ColorPalette.uncheckedThumbColor, ColorPalette.uncheckedTrackColor, composer3, 0), null, composer3, 0, 4);
                 } else {
                     composer3.skipToGroupEnd();
                 }

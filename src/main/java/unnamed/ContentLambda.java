@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -21,7 +34,7 @@ import java.util.ListIterator;
  * value, render one row of a lazy list from primary at the given index. Kind 3 renders a
  * navigation entry. What secondary and tertiary hold depends on kind.
  */
-public final class ContentLambda extends IC implements zv {
+public final class ContentLambda extends Lambda implements Function4 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -54,7 +67,7 @@ public final class ContentLambda extends IC implements zv {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         switch (this.kind) {
             case 0:
-                ID items = (ID) p1;
+                LazyItemScope items = (LazyItemScope) p1;
                 int streamIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int streamFlags = ((Number) p4).intValue();
@@ -80,7 +93,7 @@ public final class ContentLambda extends IC implements zv {
                     composer.startReplaceGroup(-1159777967);
                     // A row is selected only when a selection exists and the stream ids match.
                     // With no selection, every row is unselected.
-                    XtreamLiveStream selectedStream = ((ItemsState) ((State) this.tertiary).getValue()).selected;
+                    XtreamLiveStream selectedStream = ((CatchupUiState) ((State) this.tertiary).getValue()).selected;
                     CatchupScreens.ChannelRewindRow(xtreamLiveStream, selectedStream != null && xtreamLiveStream.getStream_id() == selectedStream.getStream_id(), new ActionLambda((CatchupViewModel) this.secondary, xtreamLiveStream, 0), composer, 8);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
@@ -91,7 +104,7 @@ public final class ContentLambda extends IC implements zv {
                 }
                 break;
             case 1:
-                ID items2 = (ID) p1;
+                LazyItemScope items2 = (LazyItemScope) p1;
                 int historyIndex = ((Number) p2).intValue();
                 Composer composer2 = (Composer) p3;
                 int historyFlags = ((Number) p4).intValue();
@@ -112,16 +125,16 @@ public final class ContentLambda extends IC implements zv {
                     composer2.startReplaceGroup(-1922185408);
                     // The non-short-circuit | keeps every changed() call running. Each call reads
                     // a composition slot, so skipping one would shift the slots read later.
-                    boolean invalid = composer2.changed((tv) this.tertiary) | composer2.changed(watchHistoryEntity);
+                    boolean invalid = composer2.changed((Function1) this.tertiary) | composer2.changed(watchHistoryEntity);
                     Object remembered = composer2.rememberedValue();
                     // The callback is rebuilt only when a key changed or the slot is still empty
                     // on first composition. Otherwise the stored instance is reused.
                     if (invalid || remembered == Composer.Companion.getEmpty()) {
-                        Object actionLambda = new ActionLambda((tv) this.tertiary, watchHistoryEntity, 4);
+                        Object actionLambda = new ActionLambda((Function1) this.tertiary, watchHistoryEntity, 4);
                         composer2.updateRememberedValue(actionLambda);
                         remembered = actionLambda;
                     }
-                    sv callback = (sv) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer2.endReplaceGroup();
                     DashboardComponents.WatchHistoryCard(watchHistoryEntity, callback, new ActionLambda((DashboardViewModel) this.secondary, watchHistoryEntity, 5), composer2, 0);
                     composer2.endReplaceGroup();
@@ -133,7 +146,7 @@ public final class ContentLambda extends IC implements zv {
                 }
                 break;
             case 2:
-                ID items3 = (ID) p1;
+                LazyItemScope items3 = (LazyItemScope) p1;
                 int sectionIndex = ((Number) p2).intValue();
                 Composer composer3 = (Composer) p3;
                 int sectionFlags = ((Number) p4).intValue();
@@ -147,22 +160,22 @@ public final class ContentLambda extends IC implements zv {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-632812321, sectionFlags, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
                     }
-                    SectionType section = (SectionType) ((List) this.primary).get(sectionIndex);
+                    HomeSection section = (HomeSection) ((List) this.primary).get(sectionIndex);
                     composer3.startReplaceGroup(-704608385);
                     // Only LIVE, VOD and SERIES sections can have the option enabled. Any other
                     // section gets false whatever the state says.
-                    boolean isContentSection = section == SectionType.LIVE || section == SectionType.VOD || section == SectionType.SERIES;
+                    boolean isContentSection = section == HomeSection.LIVE || section == HomeSection.VOD || section == HomeSection.SERIES;
                     State state = (State) this.tertiary;
                     boolean optionEnabled = ((DashboardState) state.getValue()).enabled && isContentSection;
                     composer3.startReplaceGroup(-1269646363);
-                    boolean invalid = composer3.changed(state) | composer3.changed((tv) this.secondary) | composer3.changed(section);
+                    boolean invalid = composer3.changed(state) | composer3.changed((Function1) this.secondary) | composer3.changed(section);
                     Object remembered = composer3.rememberedValue();
                     if (invalid || remembered == Composer.Companion.getEmpty()) {
-                        Object clickAction = new SectionClickAction((tv) this.secondary, section, state);
+                        Object clickAction = new SectionClickAction((Function1) this.secondary, section, state);
                         composer3.updateRememberedValue(clickAction);
                         remembered = clickAction;
                     }
-                    sv callback = (sv) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer3.endReplaceGroup();
                     DashboardComponents.SectionCard(section, optionEnabled, callback, composer3, 0);
                     composer3.endReplaceGroup();
@@ -174,14 +187,14 @@ public final class ContentLambda extends IC implements zv {
                 }
                 break;
             case 3:
-                l5 scope = (l5) p1;
-                nN entry = (nN) p2;
+                AnimatedContentScope scope = (AnimatedContentScope) p1;
+                NavBackStackEntry entry = (NavBackStackEntry) p2;
                 Composer composer4 = (Composer) p3;
                 int navFlags = ((Number) p4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(820763100, navFlags, -1, "androidx.navigation.compose.NavHost.<anonymous> (NavHost.kt:680)");
                 }
-                if (!RN.c((MutableState) this.secondary)) {
+                if (!((Boolean) ((MutableState) this.secondary).getValue()).booleanValue()) {
                     // Use the matching entry from the current list, searched from the end
                     List list = (List) ((State) this.tertiary).getValue();
                     // Starting the iterator at size walks the list backwards, so a later matching
@@ -190,8 +203,8 @@ public final class ContentLambda extends IC implements zv {
                     while (true) {
                         if (listIterator.hasPrevious()) {
                             Object previous = listIterator.previous();
-                            if (CA.g(entry, (nN) previous)) {
-                                entry = (nN) previous;
+                            if (Intrinsics.areEqual(entry, (NavBackStackEntry) previous)) {
+                                entry = (NavBackStackEntry) previous;
                                 break;
                             }
                         } else {
@@ -203,14 +216,17 @@ public final class ContentLambda extends IC implements zv {
                     }
                 }
                 if (entry != null) {
-                    Yd0.a(entry, (SaveableStateHolder) this.primary, ComposableLambdaKt.rememberComposableLambda(-1263531443, true, new ComposableLambdaAdapter(entry, scope, 10), composer4, 54), composer4, 384);
+                    final NavBackStackEntry shownEntry = entry;
+                    // The entry's destination draws itself in the AnimatedContent scope (NavHost's content).
+                    Function2 destinationContent = (c, changed) -> ((ComposeNavigator.Destination) shownEntry.getDestination()).getContent$navigation_compose_release().invoke(scope, shownEntry, (Composer) c, 0);
+                    NavBackStackEntryProviderKt.LocalOwnersProvider(entry, (SaveableStateHolder) this.primary, (Function2) ComposableLambdaKt.rememberComposableLambda(-1263531443, true, destinationContent, composer4, 54), composer4, 384);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 break;
             case 4:
-                ID items4 = (ID) p1;
+                LazyItemScope items4 = (LazyItemScope) p1;
                 int downloadIndex = ((Number) p2).intValue();
                 Composer composer5 = (Composer) p3;
                 int downloadFlags = ((Number) p4).intValue();
@@ -228,20 +244,20 @@ public final class ContentLambda extends IC implements zv {
                     composer5.startReplaceGroup(834037527);
                     String icon = downloadEntity.getIcon();
                     String title = downloadEntity.getTitle();
-                    String sizeText = DownloadScreenKt.formatBytes(downloadEntity.getTotalBytes());
+                    String sizeText = UpdateUiKt.formatBytes(downloadEntity.getTotalBytes());
                     // A duration of zero or less gives 0 progress instead of dividing by it.
-                    // Otherwise the float ratio is passed to aJ.s with bounds 0 and 1, e.g. 30000
+                    // Otherwise the float ratio is coerced into 0..1, e.g. 30000
                     // / 120000 = 0.25.
-                    float progress = downloadEntity.getDurationMs() > 0 ? aJ.s(((float) downloadEntity.getPositionMs()) / downloadEntity.getDurationMs(), 0.0f, 1.0f) : 0.0f;
+                    float progress = downloadEntity.getDurationMs() > 0 ? RangesKt.coerceIn(((float) downloadEntity.getPositionMs()) / downloadEntity.getDurationMs(), 0.0f, 1.0f) : 0.0f;
                     composer5.startReplaceGroup(-250175923);
-                    boolean firstInvalid = composer5.changed((tv) this.tertiary) | composer5.changed(downloadEntity);
+                    boolean firstInvalid = composer5.changed((Function1) this.tertiary) | composer5.changed(downloadEntity);
                     Object firstRemembered = composer5.rememberedValue();
                     if (firstInvalid || firstRemembered == Composer.Companion.getEmpty()) {
-                        Object downloadAction = new DownloadAction((tv) this.tertiary, downloadEntity, 0);
+                        Object downloadAction = new DownloadAction((Function1) this.tertiary, downloadEntity, 0);
                         composer5.updateRememberedValue(downloadAction);
                         firstRemembered = downloadAction;
                     }
-                    sv firstCallback = (sv) firstRemembered;
+                    Function0 firstCallback = (Function0) firstRemembered;
                     composer5.endReplaceGroup();
                     composer5.startReplaceGroup(-250173739);
                     // This callback is keyed only on the entity, not on secondary. A different
@@ -254,7 +270,7 @@ public final class ContentLambda extends IC implements zv {
                         composer5.updateRememberedValue(stateAction);
                         secondRemembered = stateAction;
                     }
-                    sv secondCallback = (sv) secondRemembered;
+                    Function0 secondCallback = (Function0) secondRemembered;
                     composer5.endReplaceGroup();
                     DownloadScreenKt.PosterCard(icon, title, sizeText, null, progress, firstCallback, secondCallback, composer5, 0, 8);
                     composer5.endReplaceGroup();
@@ -266,7 +282,7 @@ public final class ContentLambda extends IC implements zv {
                 }
                 break;
             case 5:
-                ID items5 = (ID) p1;
+                LazyItemScope items5 = (LazyItemScope) p1;
                 int groupIndex = ((Number) p2).intValue();
                 Composer composer6 = (Composer) p3;
                 int groupFlags = ((Number) p4).intValue();
@@ -307,7 +323,7 @@ public final class ContentLambda extends IC implements zv {
             default:
                 // Any kind not matched above lands here and reads primary as a list of
                 // DownloadEntity.
-                ID items6 = (ID) p1;
+                LazyItemScope items6 = (LazyItemScope) p1;
                 int entryIndex = ((Number) p2).intValue();
                 Composer composer7 = (Composer) p3;
                 int entryFlags = ((Number) p4).intValue();
@@ -324,24 +340,24 @@ public final class ContentLambda extends IC implements zv {
                     DownloadEntity downloadEntity2 = (DownloadEntity) ((List) this.primary).get(entryIndex);
                     composer7.startReplaceGroup(1918407145);
                     composer7.startReplaceGroup(754623398);
-                    boolean firstInvalid = composer7.changed((tv) this.tertiary) | composer7.changed(downloadEntity2);
+                    boolean firstInvalid = composer7.changed((Function1) this.tertiary) | composer7.changed(downloadEntity2);
                     Object firstRemembered = composer7.rememberedValue();
                     if (firstInvalid || firstRemembered == Composer.Companion.getEmpty()) {
-                        Object firstAction = new DownloadAction((tv) this.tertiary, downloadEntity2, 1);
+                        Object firstAction = new DownloadAction((Function1) this.tertiary, downloadEntity2, 1);
                         composer7.updateRememberedValue(firstAction);
                         firstRemembered = firstAction;
                     }
-                    sv firstCallback = (sv) firstRemembered;
+                    Function0 firstCallback = (Function0) firstRemembered;
                     composer7.endReplaceGroup();
                     composer7.startReplaceGroup(754625200);
-                    boolean secondInvalid = composer7.changed((tv) this.secondary) | composer7.changed(downloadEntity2);
+                    boolean secondInvalid = composer7.changed((Function1) this.secondary) | composer7.changed(downloadEntity2);
                     Object secondRemembered = composer7.rememberedValue();
                     if (secondInvalid || secondRemembered == Composer.Companion.getEmpty()) {
-                        Object secondAction = new DownloadAction((tv) this.secondary, downloadEntity2, 2);
+                        Object secondAction = new DownloadAction((Function1) this.secondary, downloadEntity2, 2);
                         composer7.updateRememberedValue(secondAction);
                         secondRemembered = secondAction;
                     }
-                    sv secondCallback = (sv) secondRemembered;
+                    Function0 secondCallback = (Function0) secondRemembered;
                     composer7.endReplaceGroup();
                     DownloadScreenKt.DownloadCard(downloadEntity2, firstCallback, secondCallback, composer7, 0);
                     composer7.endReplaceGroup();
@@ -353,6 +369,6 @@ public final class ContentLambda extends IC implements zv {
                 }
                 break;
         }
-        return Ne0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that re-runs PosterCard with the arguments it captured.
  */
@@ -10,10 +14,10 @@ public final class ContentRendererLambda implements Function2 {
     public final String $primaryText;
     public final String $secondaryText;
     public final double $progress;
-    public final ComposeNodeFactory $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public ContentRendererLambda(String primaryText, String secondaryText, double progress, ComposeNodeFactory onClick, int changed) {
+    public ContentRendererLambda(String primaryText, String secondaryText, double progress, Function0 onClick, int changed) {
         this.$primaryText = primaryText;
         this.$secondaryText = secondaryText;
         this.$progress = progress;

@@ -19,6 +19,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -111,12 +114,12 @@ fun ContinueWatchingCard(
                 // The position, percentage and remaining time come in as separate parameters. None
                 // of them is derived here from progress, so they are shown exactly as passed.
                 Text(
-                    "${DateFormatter.format(positionMillis)} · ${percent}%",
+                    "${TimeUtils.formatTime(positionMillis)} · ${percent}%",
                     color = ColorPalette.highlight,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold
                 )
-                Text("faltan ${DateFormatter.format(remainingMillis)}", color = ColorPalette.textMuted, fontSize = 10.sp)
+                Text("faltan ${TimeUtils.formatTime(remainingMillis)}", color = ColorPalette.textMuted, fontSize = 10.sp)
             }
         }
 
@@ -161,7 +164,7 @@ fun ContinueWatchingCard(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(resumeIcon(), null, modifier = Modifier.size(17.dp), tint = ColorPalette.backgroundDark)
+                Icon(Icons.Filled.PlayArrow, null, modifier = Modifier.size(17.dp), tint = ColorPalette.backgroundDark)
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     "Continuar",
@@ -199,7 +202,7 @@ fun ContinueWatchingCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    restartIcon(),
+                    Icons.Filled.Refresh,
                     null,
                     modifier = Modifier.size(13.dp),
                     tint = if (isSecondFocused) ColorPalette.accent else ColorPalette.textMuted

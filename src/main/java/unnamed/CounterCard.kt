@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ColorPalette as Palette
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

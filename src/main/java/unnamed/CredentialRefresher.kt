@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun refreshCredentials(
     enabled: Boolean,
-    profileRepo: ProfileRepository,
+    profileRepo: ContentRepository,
     catchupApi: CatchupApi,
     index: Int,
     loading: MutableState<Boolean>,

@@ -8,10 +8,21 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.compose.foundation.IndicationInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.text.StringHelpersKt;
+import androidx.compose.foundation.text.selection.SelectableInfo;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.android.selection.WordBoundary_androidKt;
+import androidx.compose.ui.text.android.selection.WordIterator;
+import androidx.compose.ui.unit.DpKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -35,17 +46,21 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each shared instance differs only by classId, which selects behaviour in getWordRange and
  * toString. The static members hold the offline data key and the cached decoder capabilities.
  */
-public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, Placeable2, Tj, Drawable2, Arranger {
-    public static CacheStore cipherCache;
+public final class CryptoCodecs implements IndicationInstance, IndexedSource, MenuPresenter.Callback, Arrangement.Horizontal {
+    public static Object cipherCache;
     /**
      * Volatile so that the unlocked first read in getCodecCaps sees a fully built VideoCaps.
      */
     public static volatile VideoCaps codecCapsCache;
-    public static Registry registry;
+    public static Object registry;
     /**
      * Volatile for the double-checked load in createCtrCipher; written only while holding keyLock.
      */
@@ -166,17 +181,17 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                 }
                 final String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
                 for (final String type : supportedTypes) {
-                    Equality.checkNotNull(type);
+                    Intrinsics.checkNotNull(type);
                     final String lowerCase = type.toLowerCase(Locale.ROOT);
                     Object value3;
                     try {
                         value3 = mediaCodecInfo.getCapabilitiesForType(type);
                     }
                     catch (final Throwable t) {
-                        value3 = new ErrorResult2(t);
+                        value3 = new Result.Failure(t);
                     }
                     // A type whose capabilities cannot be read is skipped, not fatal.
-                    if (value3 instanceof ErrorResult2) {
+                    if (value3 instanceof Result.Failure) {
                         value3 = null;
                     }
                     final MediaCodecInfo.CodecCapabilities codecCapabilities = (MediaCodecInfo.CodecCapabilities)value3;
@@ -192,10 +207,10 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                         widthValue = (Integer)videoCapabilities.getSupportedWidths().getUpper();
                     }
                     catch (final Throwable t) {
-                        widthValue = new ErrorResult2(t);
+                        widthValue = new Result.Failure(t);
                     }
                     // A failed width query counts as 0, so it never raises max.
-                    if (widthValue instanceof ErrorResult2) {
+                    if (widthValue instanceof Result.Failure) {
                         widthValue = 0;
                     }
                     final int intValue = (Integer)widthValue;
@@ -204,9 +219,9 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                         heightValue = (Integer)videoCapabilities.getSupportedHeights().getUpper();
                     }
                     catch (final Throwable t) {
-                        heightValue = new ErrorResult2(t);
+                        heightValue = new Result.Failure(t);
                     }
-                    if (heightValue instanceof ErrorResult2) {
+                    if (heightValue instanceof Result.Failure) {
                         heightValue = 0;
                     }
                     final int intValue2 = (Integer)heightValue;
@@ -221,12 +236,12 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                         value6 = videoCapabilities.isSizeSupported(3840, 2160);
                     }
                     catch (final Throwable t) {
-                        value6 = new ErrorResult2(t);
+                        value6 = new Result.Failure(t);
                     }
                     // Used only if isSizeSupported throws: the reported upper bounds then decide
                     // 4K support.
                     final Boolean fallback = intValue >= 3840 && intValue2 >= 2160;
-                    if (value6 instanceof ErrorResult2) {
+                    if (value6 instanceof Result.Failure) {
                         value6 = fallback;
                     }
                     final boolean supports4k = (Boolean)value6;
@@ -254,12 +269,12 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                     }
                 }
             }
-            value = Ne0.a;
+            value = Unit.INSTANCE;
         }
         catch (final Throwable t) {
-            value = new ErrorResult2(t);
+            value = new Result.Failure(t);
         }
-        final Throwable exceptionOrNull = Result2.exceptionOrNull(value);
+        final Throwable exceptionOrNull = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (exceptionOrNull != null) {
             Log.w("NovaCaps", "No se pudo consultar MediaCodecList: " + exceptionOrNull.getMessage());
         }
@@ -295,8 +310,8 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                 // 512 is exactly 32 blocks, so this checks the counter advance without a
                 // partial-block skip.
                 final Cipher ctrCipher = createCtrCipher(context, array, 512L);
-                updateChecked(ctrCipher, ByteRanges.copyRange(array3, 512, 1024), 512, array5);
-                final byte[] y = ByteRanges.copyRange(array2, 512, 1024);
+                updateChecked(ctrCipher, Arrays.copyOfRange(array3, 512, 1024), 512, array5);
+                final byte[] y = Arrays.copyOfRange(array2, 512, 1024);
                 if (Arrays.equals(array5, y)) {
                     b = true;
                 }
@@ -304,14 +319,14 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
             }
         }
         catch (final Throwable t) {
-            o = new ErrorResult2(t);
+            o = new Result.Failure(t);
         }
-        final Throwable exceptionOrNull = Result2.exceptionOrNull(o);
+        final Throwable exceptionOrNull = (o instanceof Result.Failure ? ((Result.Failure) o).exception : null);
         if (exceptionOrNull != null) {
             Log.e("NovaCrypto", "selfTest fallo: " + exceptionOrNull.getMessage());
         }
         Boolean value = Boolean.FALSE;
-        if (!(o instanceof ErrorResult2)) {
+        if (!(o instanceof Result.Failure)) {
             value = (Boolean)o;
         }
         return value != false;
@@ -370,8 +385,8 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
                 return new SecretKeySpec(doFinal, "AES");
             }
             catch (final Throwable t) {
-                final Object value = new ErrorResult2(t);
-                final Throwable exceptionOrNull = Result2.exceptionOrNull(value);
+                final Object value = new Result.Failure(t);
+                final Throwable exceptionOrNull = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                 if (exceptionOrNull != null) {
                     Log.w("NovaCrypto", "No se pudo desenvolver la llave: " + exceptionOrNull.getMessage());
                 }
@@ -397,9 +412,9 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
             value2 = Boolean.TRUE;
         }
         catch (final Throwable t) {
-            value2 = new ErrorResult2(t);
+            value2 = new Result.Failure(t);
         }
-        if (value2 instanceof ErrorResult2) {
+        if (value2 instanceof Result.Failure) {
             value2 = Boolean.FALSE;
         }
         // If wrapping failed, the raw key is stored Base64-encoded and later calls take the
@@ -427,7 +442,7 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
             else {
                 name = null;
             }
-            Log.e("NovaCrypto", ComposeHelpers.buildFourPartString("El cifrador devolvió ", update, " bytes para ", n, " de entrada. Proveedor: ").append(name).toString());
+            Log.e("NovaCrypto", new StringBuilder("El cifrador devolvió ").append(update).append(" bytes para ").append(n).append(" de entrada. Proveedor: ").append(name).toString());
             throw new IllegalStateException("El cifrado de este dispositivo no es compatible con las descargas offline");
         }
     }
@@ -438,12 +453,11 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
     }
 
     @Override
-    public void onRequest(final MJ menu, final boolean b) {
+    public void onCloseMenu(final MenuBuilder menu, final boolean b) {
     }
 
-    @Override
     public float defaultSpacing() {
-        return androidx.compose.ui.unit.Dp.constructor_impl(0);
+        return DpKt.getDp(0);
     }
 
     @Override
@@ -452,7 +466,7 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
     }
 
     @Override
-    public void drawContent(final ContentDrawScope contentDrawScope) {
+    public void drawIndication(final ContentDrawScope contentDrawScope) {
         contentDrawScope.drawContent();
     }
 
@@ -460,16 +474,16 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
      * classId 18 returns the range of the whole line around n. Every other instance returns the
      * word boundary at n.
      */
-    @Override
-    public long getWordRange(final e30 textLayout, final int n) {
+    public long getWordRange(final SelectableInfo textLayout, final int n) {
         switch (this.classId) {
             default: {
-                return textLayout.layoutResult.getWordBoundary__jx7JFs(n);
+                final WordIterator words = new WordIterator(textLayout.getInputText(), 0, textLayout.getTextLength(), Locale.getDefault());
+                return TextRangeKt.TextRange(WordBoundary_androidKt.getWordStart(words, n), WordBoundary_androidKt.getWordEnd(words, n));
             }
             case 18:
-                final String b = textLayout.getText();
-                final int indexOfLineStart = CommonUtils.indexOfLineStart(n, b);
-                return TextRangeKt.TextRange(indexOfLineStart, CommonUtils.indexOfLineEnd(n, b));
+                final String b = textLayout.getInputText();
+                final int indexOfLineStart = StringHelpersKt.findParagraphStart(b, n);
+                return TextRangeKt.TextRange(indexOfLineStart, StringHelpersKt.findParagraphEnd(b, n));
         }
     }
 
@@ -482,7 +496,7 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
         int result = 2;
         for (int j = 0; j < i && result == 2; ++j) {
             final byte directionality = Character.getDirectionality(charSequence.charAt(j));
-            final DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
+            final TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             switch (directionality) {
                 case 0:
                 case 14:
@@ -508,7 +522,7 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
 
     @Override
     public void arrange(final Density density, final int n, final int[] array, final LayoutDirection layoutDirection, final int[] array2) {
-        AlignmentHolder.placeLeft(array, array2, false);
+        Arrangement.Absolute.INSTANCE.getLeft().arrange(density, n, array, layoutDirection, array2);
     }
 
     public VideoCaps getCodecCaps(final Context context) {
@@ -528,12 +542,10 @@ public final class CryptoCodecs implements Renderable, IndexedSource, Wrapper, P
     }
 
     public void searchText(final String s) {
-        final TextSearch instance = TextSearch.instance;
-        TextSearch.runWithDefaults(TextSearch.instance, s, 0, 6);
     }
 
     @Override
-    public boolean isCached(final MJ menu) {
+    public boolean onOpenSubMenu(final MenuBuilder menu) {
         return false;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardComponents")
+
 package unnamed
 
 import androidx.compose.animation.core.LinearEasing
@@ -12,7 +14,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Alignment as _unused_placeholder_do_not_use
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,6 +38,21 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.NightsStay
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.WbSunny
+import androidx.compose.material.icons.filled.WbTwilight
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -68,12 +84,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
 import com.velvavex.smarters.data.local.WatchHistoryEntity
 import com.velvavex.smarters.ui.main.DashboardViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.regex.Pattern
 
 // Vertical side bar with the logo and the action buttons.
 @Composable
@@ -93,14 +111,14 @@ fun ControlBar(onExitClick: () -> Unit, onMiddleClick: () -> Unit, onTopClick: (
     ) {
         AppLogo(44.dp)
         Spacer(Modifier.height(14.dp))
-        IconButton(d20.a(), onTopClick)
+        IconButton(Icons.Filled.Search, onTopClick)
         // The weighted spacer pushes the last two buttons to the bottom of the bar, leaving the
         // top button under the logo.
         Spacer(Modifier.weight(1.0f))
-        IconButton(Q40.a(), onMiddleClick)
+        IconButton(Icons.Filled.Settings, onMiddleClick)
         Spacer(Modifier.height(10.dp))
         // The exit button uses the danger style so it stands apart from the others.
-        IconButton(lV.a(), onExitClick, true)
+        IconButton(PowerIcon.powerIcon, onExitClick, true)
     }
 }
 
@@ -156,7 +174,7 @@ fun WatchHistoryCard(entity: WatchHistoryEntity, onClick: () -> Unit, onRemove: 
             Box(
                 modifier = Modifier.size(70.dp, 44.dp).clip(RoundedCornerShape(6.dp)).background(ColorPalette.background)
             ) {
-                s60.a(entity.icon, null, Modifier.fillMaxSize(), ContentScale.Crop)
+                AsyncImage(entity.icon, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                 Box(
                     modifier = Modifier.fillMaxSize().background(
                         Brush.verticalGradient(listOf(Color.Transparent, ColorPalette.background.copy(alpha = 0.7f)))
@@ -167,7 +185,7 @@ fun WatchHistoryCard(entity: WatchHistoryEntity, onClick: () -> Unit, onRemove: 
                         .background(ColorPalette.accent.copy(alpha = 0.95f)),
                     contentAlignment = Alignment.Center,
                 ) {
-                    Icon(imageVector = ZS.a(), contentDescription = null, modifier = Modifier.size(12.dp), tint = ColorPalette.background)
+                    Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(12.dp), tint = ColorPalette.background)
                 }
             }
             Spacer(Modifier.width(8.dp))
@@ -197,7 +215,7 @@ fun WatchHistoryCard(entity: WatchHistoryEntity, onClick: () -> Unit, onRemove: 
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = Fe.a(), contentDescription = "Quitar", modifier = Modifier.size(10.dp),
+                imageVector = Icons.Filled.Close, contentDescription = "Quitar", modifier = Modifier.size(10.dp),
                 tint = ColorPalette.danger.copy(alpha = 0.9f)
             )
         }
@@ -221,19 +239,19 @@ fun ExpiryBadge(expDate: String) {
     if (days < 0L) {
         color = ColorPalette.danger
         text = "Expirada"
-        icon = tr.a()
+        icon = Icons.Filled.Clear
     } else if (days < 7L) {
         color = ColorPalette.danger
         text = "$days días"
-        icon = Qh0.a()
+        icon = Icons.Filled.Warning
     } else if (days < 30L) {
         color = ColorPalette.warning
         text = "$days días"
-        icon = a10.a()
+        icon = Icons.Filled.DateRange
     } else {
         color = ColorPalette.success
         text = "Activa"
-        icon = Zd.a()
+        icon = Icons.Filled.CheckCircle
     }
     Row(
         modifier = Modifier
@@ -262,15 +280,15 @@ fun GreetingHeader(name: String, expDate: String?) {
     when (hour) {
         in 5 until 12 -> {
             greeting = "Buenos días"
-            greetIcon = Rh0.a()
+            greetIcon = Icons.Filled.WbSunny
         }
         in 12 until 19 -> {
             greeting = "Buenas tardes"
-            greetIcon = xF.a()
+            greetIcon = Icons.Filled.WbTwilight
         }
         else -> {
             greeting = "Buenas noches"
-            greetIcon = yO.a()
+            greetIcon = Icons.Filled.NightsStay
         }
     }
     // Spanish formatting gives a lowercase weekday, so the first character is title-cased, turning
@@ -441,7 +459,7 @@ fun DashboardScreen(
                             modifier = Modifier.width(3.dp).height(12.dp).clip(CircleShape).background(ColorPalette.accent)
                         )
                         Spacer(Modifier.width(6.dp))
-                        Icon(imageVector = Pw.a(), contentDescription = null, modifier = Modifier.size(11.dp), tint = ColorPalette.accent)
+                        Icon(imageVector = Icons.Filled.History, contentDescription = null, modifier = Modifier.size(11.dp), tint = ColorPalette.accent)
                         Spacer(Modifier.width(4.dp))
                         Text(
                             text = "CONTINUAR VIENDO", color = ColorPalette.accent, fontSize = 10.sp,
@@ -468,7 +486,7 @@ fun DashboardScreen(
                             WatchHistoryCard(
                                 entity = entity,
                                 onClick = { onHistoryClick(entity) },
-                                onRemove = { model.removeFromHistory(entity) },
+                                onRemove = { model.removeFromContinueWatching(entity) },
                             )
                         }
                     }
@@ -509,12 +527,12 @@ fun DashboardScreen(
                                 if (refreshing) Color.Transparent else ColorPalette.accent.copy(alpha = 0.4f),
                                 CircleShape
                             )
-                            .clickable(enabled = !refreshing, onClick = { model.refresh() })
+                            .clickable(enabled = !refreshing, onClick = { model.refreshAll() })
                             .padding(horizontal = 9.dp, vertical = 4.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            imageVector = bY.a(), contentDescription = null,
+                            imageVector = Icons.Filled.Refresh, contentDescription = null,
                             modifier = Modifier.size(12.dp).graphicsLayer { rotationZ = rotation },
                             tint = if (refreshing) ColorPalette.background else ColorPalette.accent
                         )
@@ -685,7 +703,7 @@ fun SectionCard(section: DashboardSection, isRefreshing: Boolean, onClick: () ->
                         letterSpacing = 1.5.sp
                     )
                     Spacer(Modifier.width(4.dp))
-                    Icon(imageVector = l8.a(), contentDescription = null, modifier = Modifier.size(11.dp), tint = section.accentColor)
+                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null, modifier = Modifier.size(11.dp), tint = section.accentColor)
                 }
             }
         }
@@ -739,5 +757,79 @@ fun IconButton(vector: ImageVector, onClick: () -> Unit, danger: Boolean = false
         contentAlignment = Alignment.Center,
     ) {
         Icon(imageVector = vector, contentDescription = null, modifier = Modifier.size(18.dp), tint = tint)
+    }
+}
+
+// Episode names without their season/episode suffix ("Show S01E02" -> "Show").
+private fun normalizeTitle(title: String): String {
+    // Order matters. "Show (1999) S01E01" loses the episode part first, which leaves the
+    // parenthesised digits at the end for the last pattern to remove.
+    val clean = Pattern.compile("\\s*S\\d{1,2}\\s?E\\d{1,3}.*$", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).matcher(title.trim()).replaceAll("")
+    val c2 = Pattern.compile("\\s*\\d{1,2}x\\d{1,3}.*$").matcher(clean).replaceAll("")
+    val c3 = Pattern.compile("\\s*S\\d{1,2}\\s*$", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).matcher(c2).replaceAll("")
+    val c4 = Pattern.compile("\\s*\\(\\d{4}\\)\\s*$").matcher(c3).replaceAll("")
+    // Trailing separators are trimmed. If nothing is left, as for "S01E01", the original
+    // untrimmed title is returned.
+    return c4.trim().trimEnd('-', ':', '·', '|', '·').trim().ifBlank { title }
+}
+
+/** A side-bar icon; [contentColor] gives the tint when [tinted], else the icon keeps the theme colour. */
+@Composable
+fun SidebarItem(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    contentColor: (() -> Color)? = null,
+    tinted: Boolean = false,
+    autoMirror: Boolean = false,
+) {
+    val tint = if (tinted && contentColor != null) contentColor() else ColorPalette.textMuted
+    Icon(
+        imageVector = imageVector,
+        contentDescription = contentDescription,
+        modifier = Modifier.size(18.dp).graphicsLayer { if (autoMirror) scaleX = -1f },
+        tint = tint,
+    )
+}
+
+/** The dashboard's exit confirmation ("Salir" / "Cancelar"). */
+@Composable
+fun ConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm) { Text(text = "Salir", color = ColorPalette.danger) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(text = "Cancelar", color = ColorPalette.textSecondary) } },
+        icon = DashboardDialogSlots.icon,
+        title = DashboardDialogSlots.title,
+        text = DashboardDialogSlots.text,
+        shape = RoundedCornerShape(20.dp),
+        containerColor = ColorPalette.surface,
+    )
+}
+
+/**
+ * Continue-watching card for D-pad rows: [onFocused] runs when the card takes focus, [onHeaderFocus]
+ * when D-pad up leaves the row towards its header.
+ */
+@Composable
+fun WatchHistoryCard(
+    entity: WatchHistoryEntity,
+    onClick: () -> Unit,
+    onFocused: () -> Unit,
+    onHeaderFocus: () -> Unit,
+    modifier: Modifier,
+) {
+    Box(
+        modifier = modifier
+            .onFocusChanged { if (it.hasFocus) onFocused() }
+            .onPreviewKeyEvent { event ->
+                if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionUp) {
+                    onHeaderFocus()
+                    true
+                } else {
+                    false
+                }
+            }
+    ) {
+        WatchHistoryCard(entity = entity, onClick = onClick, onRemove = {})
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Elimina la descarga en segundo plano, ejecuta [onDone] y deja en [message]
  * cuántos bytes se liberaron.
  */
-private suspend fun deleteDownload(repository: OfflineDownloadManager, download: DownloadEntity, onDone: suspend () -> Unit, message: MutableState<String>) {
+internal suspend fun deleteDownload(repository: OfflineDownloadManager, download: DownloadEntity, onDone: suspend () -> Unit, message: MutableState<String>) {
     // The byte count returned by removeDownload picks which message is shown.
     val freedBytes = withContext(Dispatchers.IO) {
         repository.removeDownload(download.id)

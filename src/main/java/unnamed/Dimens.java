@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-
+/**
+ * Dp sizes (Java sees a Dp as its float value): 40 dp base, 18 dp extra.
+ */
 public abstract class Dimens {
-    public static final float baseSize = Xp.a;
+    public static final float baseSize = 40.0f;
     public static final int smallCount = 5;
     public static final int mediumCount = 18;
     /**
@@ -13,12 +14,7 @@ public abstract class Dimens {
     public static final float mediumSize = baseSize;
     public static final int largeCount = 18;
     public static final float largeSize = mediumSize;
-    public static final float extraSize = Xp.b;
+    public static final float extraSize = 18.0f;
     public static final int tinyCount = 10;
     public static final float tinySize = largeSize;
-
-    static {
-        Dp.constructor_impl(40.0f);
-        Dp.constructor_impl(18.0f);
-    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.cleanupDownloads(
+internal suspend fun CoroutineScope.cleanupDownloads(
     downloadManager: OfflineDownloadManager,
     onDownloadDeleted: suspend () -> Unit,
     status: MutableState<String?>
@@ -13,7 +13,7 @@ private suspend fun CoroutineScope.cleanupDownloads(
     // File removal runs on the IO dispatcher; the callback and status update run afterwards on the
     // caller's context.
     val freedBytes = withContext(Dispatchers.IO) {
-        DownloadCleaner(downloadManager).removeCompletedPartsAfterRemux()
+        cleanDownloads(downloadManager)
     }
     onDownloadDeleted()
     // Zero freed bytes shows the generic message instead of a size.

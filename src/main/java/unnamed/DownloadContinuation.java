@@ -7,11 +7,15 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.io.Serializable;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds download's locals, open streams and file handle across suspension points so they survive
  * resumption.
  */
-public final class DownloadContinuation extends Qi {
+public final class DownloadContinuation extends ContinuationImpl {
     public Object savedState;
     public Serializable savedSerializable;
     public Serializable savedSerializable2;
@@ -25,16 +29,16 @@ public final class DownloadContinuation extends Qi {
     public InputStream inputStream;
     public Closeable closeableB;
     public RandomAccessFile randomAccessFile;
-    public WX sourceRef;
-    public XX sinkRef;
-    public TX responseRef;
+    public Ref.ObjectRef sourceRef;
+    public Ref.ObjectRef sinkRef;
+    public Ref.BooleanRef responseRef;
     public long offset;
     public long length;
     public Object result;
     public int labelBits;
     public final DownloadService service;
 
-    public DownloadContinuation(DownloadService service, Pi continuation) {
+    public DownloadContinuation(DownloadService service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }
@@ -45,7 +49,7 @@ public final class DownloadContinuation extends Qi {
         // The sign bit marks a resumption. The first argument is null, and download continues from
         // state kept in this continuation.
         this.labelBits |= Integer.MIN_VALUE;
-        DownloadServiceCompanion companion = DownloadService.Companion;
+        DownloadService.Companion companion = DownloadService.Companion;
         return this.service.download(null, this);
     }
 }

@@ -10,11 +10,11 @@ class DownloadFileDeleter(
     private val downloadId: String?,
 ) {
     suspend fun deleteFile(): Long {
-        val entity = store.dao().getById(downloadId)
+        val entity = downloadId?.let { store.downloadDao.getById(it) }
         val target = entity?.let { File(store.offlineDir, it.fileName) }
         // The size is read before deleting, because length() returns 0 once the file is gone.
         val reclaimableBytes = if (target != null && target.exists()) target.length() else 0L
-        store.dao().delete(downloadId)
+        downloadId?.let { store.downloadDao.delete(it) }
         // A null id skips the current download; otherwise the service is told which id to skip.
         if (downloadId == null) DownloadService.skipCurrent.set(true)
         else DownloadService.pendingSkipId.set(downloadId)

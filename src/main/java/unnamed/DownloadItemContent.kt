@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -124,7 +126,7 @@ fun DownloadItemContent(
                     // them changes. Resume, retry and pause also close the sheet; play and cancel
                     // do not.
                     InfoChip("Reanudar", HideIcon.icon, colorblue, Modifier.weight(1f), remember(onResume, onDismiss) { { onResume(); onDismiss() } })
-                    InfoChip("Cancelar", CheckIcon.icon, ColorPalette.error, Modifier.weight(1f), onCancel)
+                    InfoChip("Cancelar", Icons.Filled.Close, ColorPalette.error, Modifier.weight(1f), onCancel)
                 }
                 "FAILED" -> {
                     InfoChip("Reintentar", RetryIcon.icon, colorblue, Modifier.weight(1f), remember(onRetry, onDismiss) { { onRetry(); onDismiss() } })
@@ -132,7 +134,7 @@ fun DownloadItemContent(
                 }
                 else -> {
                     InfoChip("Pausar", ShowIcon.icon, colorblue, Modifier.weight(1f), remember(onPause, onDismiss) { { onPause(); onDismiss() } })
-                    InfoChip("Cancelar", CheckIcon.icon, ColorPalette.error, Modifier.weight(1f), onCancel)
+                    InfoChip("Cancelar", Icons.Filled.Close, ColorPalette.error, Modifier.weight(1f), onCancel)
                 }
             }
         }

@@ -15,7 +15,7 @@ class DownloadMigrator(private val downloadManager: OfflineDownloadManager) {
         // Runs once: deletes every download record and offline file, then stores version 2. A
         // missing key counts as version 1.
         if (prefs.getInt("crypto_version", 1) < 2) {
-            val ds = OfflineDownloadManager.downloadDao
+            val ds = manager.downloadDao
 
             val old = ds.getAllOnce()
             if (old.isNotEmpty()) {
@@ -23,7 +23,7 @@ class DownloadMigrator(private val downloadManager: OfflineDownloadManager) {
             }
             old.forEach { ds.delete(it.id) }
 
-            val files = manager.offlineDirectory.listFiles()
+            val files = manager.offlineDir.listFiles()
             if (files != null) {
                 for (f in files) {
                     // Delete failures are ignored so the remaining files are still tried.
@@ -41,13 +41,13 @@ class DownloadMigrator(private val downloadManager: OfflineDownloadManager) {
                 "El autodiagnostico de cifrado FALLO en este dispositivo. Las descargas offline pueden no reproducir.")
         }
 
-        OfflineDownloadManager.downloadDao.requeueOrphans()
+        manager.downloadDao.requeueOrphans()
         withContext(Dispatchers.IO) {
-            manager.cleanupTempFiles()
+            manager.cleanupOrphanedDownloads()
         }
 
         // The service starts only if a pending download remains after requeueing.
-        val nextPending = OfflineDownloadManager.downloadDao.nextPending()
+        val nextPending = manager.downloadDao.nextPending()
         if (nextPending != null) {
             manager.startDownloadService(null, null)
         }

@@ -17,7 +17,7 @@ internal suspend fun handleDownloadAction(
     // A null or unrecognised status is treated as not yet downloaded and may start a new download.
     when (status) {
         "QUEUED", "DOWNLOADING" -> {
-            manager.pauseDownload(downloadId)
+            downloadStatusPauseTask(manager, downloadId)
             message.value = "Descarga en pausa"
         }
         "PAUSED", "FAILED" -> {
@@ -33,7 +33,7 @@ internal suspend fun handleDownloadAction(
         }
         else -> {
             // At least 700 MiB of free storage is required to start a download.
-            if (manager.freeSpaceBytes() < 734003200L) {
+            if (manager.getFreeSpaceBytes() < 734003200L) {
                 message.value = "Poco espacio libre en el teléfono"
             } else {
                 val result = startDownload()

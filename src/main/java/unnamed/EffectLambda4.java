@@ -2,6 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public final class EffectLambda4 implements Function4 {
 
@@ -17,7 +25,7 @@ public final class EffectLambda4 implements Function4 {
      * Parameter order alone picks the variant: enabled before onDispose gives kind 0, the login
      * branch.
      */
-    public EffectLambda4(ContentSlot onLaunch, boolean enabled, ContentSlot onDispose, NavHostController scope) {
+    public EffectLambda4(Function1 onLaunch, boolean enabled, Function1 onDispose, NavHostController scope) {
         kind = 0;
         this.onLaunch = onLaunch;
         this.enabled = enabled;
@@ -28,7 +36,7 @@ public final class EffectLambda4 implements Function4 {
     /**
      * Swapped order gives kind 1, the favorites branch, whose coroutine ignores enabled.
      */
-    public EffectLambda4(ContentSlot onLaunch, ContentSlot onDispose, boolean enabled, NavHostController scope) {
+    public EffectLambda4(Function1 onLaunch, Function1 onDispose, boolean enabled, NavHostController scope) {
         kind = 1;
         this.onLaunch = onLaunch;
         this.onDispose = onDispose;
@@ -38,8 +46,8 @@ public final class EffectLambda4 implements Function4 {
 
     @Override
     public final Object invoke(final Object scopeWrapper, final Object contentWrapper, final Object composer, final Object changedBits) {
-        final ScopeLayout scopeLayout = (ScopeLayout) scopeWrapper;
-        final LayoutContext layoutContext = (LayoutContext) contentWrapper;
+        final AnimatedContentScope scopeLayout = (AnimatedContentScope) scopeWrapper;
+        final NavBackStackEntry layoutContext = (NavBackStackEntry) contentWrapper;
         final Composer composer0 = (Composer) composer;
         // The changed bitmask is unboxed but otherwise ignored.
         int unused = ((Number) changedBits).intValue();
@@ -76,7 +84,7 @@ public final class EffectLambda4 implements Function4 {
                 EffectsKt.LaunchedEffect(unserU, (Function2) rKinded, composer0, 70);
 
 
-                ComponentsNav.LoginScreen(enabl, new FocusCallback(scope, 0), null, composer0, 0);
+                LoginScreenKt.LoginScreen(enabl, new FocusCallback(scope, 0), null, composer0, 0, 4);
 
                 return unserU;
             default:
@@ -94,7 +102,7 @@ public final class EffectLambda4 implements Function4 {
                 Object rKind = composer0.rememberedValue();
 
                 if (bb2U || rKind == Composer.Companion.getEmpty()) {
-                    rKind = new ScrollEffectCoroutine(onLunch0U, onDispose0U, null);
+                    rKind = new OrientationCoroutine(onLunch0U, onDispose0U, null);
                     composer0.updateRememberedValue(rKind);
                 }
                 composer0.endReplaceGroup();
@@ -104,12 +112,12 @@ public final class EffectLambda4 implements Function4 {
 
                 NavHostController scope0U;
 
-                FavoritesNav.FavoritesScreen(enabled,
+                FavoritesComponents.FavoritesScreen(enabled,
                         new FocusCallback(scope0U = this.scope, 9),
                         new ScopeCallback(scope0U, 2),
                         null,
                         composer0,
-                        0);
+                        0, 8);
 
                 return unser0U;
         }

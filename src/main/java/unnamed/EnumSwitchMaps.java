@@ -4,6 +4,7 @@ import com.velvavex.smarters.data.model.StreamType;
 
 public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$unnamed$HomeSection;
+    public static final int[] $SwitchMap$com$velvavex$smarters$data$model$StreamType;
 
     static {
         // Maps each enum ordinal to a 1-based case number. Ordinals left unlisted stay 0, which
@@ -49,6 +50,7 @@ public abstract class EnumSwitchMaps {
         try {
             streamTypeMap[StreamType.SERIES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$HomeSection = streamTypeMap;
+        $SwitchMap$unnamed$HomeSection = sectionMap;
+        $SwitchMap$com$velvavex$smarters$data$model$StreamType = streamTypeMap;
     }
 }

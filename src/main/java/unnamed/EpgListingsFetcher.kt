@@ -14,7 +14,7 @@ class EpgListingsFetcher(
         // listing instead of cancelling the caller.
         return runCatching {
             repo.xtreamApi.getSimpleDataTable(
-                UrlUtils.buildBaseUrl(profile.host),
+                UrlUtils.normalizeHost(profile.host),
                 profile.username,
                 profile.password,
                 "get_simple_data_table",

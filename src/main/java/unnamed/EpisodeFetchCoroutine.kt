@@ -7,7 +7,7 @@ class EpisodeFetchCoroutine(
     private val episode: Episode,
     private val num: Int?,
     private val label: String,
-    private val source: String,
+    private val source: String?,
 ) : suspend () -> Result<Any?> {
 
     /**

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -108,8 +109,8 @@ fun FavoriteButton(
         contentAlignment = Alignment.Center
     ) {
         // The content description names the action a click performs, so it flips with isFavorite.
-        FavoriteIcon(
-            if (isFavorite) FavoriteFilledIcon else FavoriteBorderIcon,
+        Icon(
+            if (isFavorite) FavoriteIcon.favorite else FavoriteIcons.getFavoriteBorder(),
             if (isFavorite) "Quitar de favoritos" else "A\u00f1adir a favoritos",
             Modifier.size(iconSize).scale(scale), tintAnim
         )

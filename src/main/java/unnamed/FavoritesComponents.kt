@@ -1,3 +1,5 @@
+@file:JvmName("FavoritesComponents")
+
 package unnamed
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -57,6 +59,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Movie
 
 import com.velvavex.smarters.data.local.FavoriteEntity
 import com.velvavex.smarters.data.model.StreamType
@@ -88,15 +94,15 @@ fun FavoritesScreen(isWide: Boolean, onBack: () -> Unit, onItemClick: (FavoriteE
                         .border((if (backFocused) 2 else 1).dp, if (backFocused) ColorPalette.accent else ColorPalette.accent.copy(alpha = 0.3f), ShapeHolder.shape())
                         .clickable(onClick = onBack),
                     Alignment.Center
-                ) { Icon(BackArrowIcon.icon, null, Modifier.size(18.dp), tint = ColorPalette.accent) }
+                ) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, Modifier.size(18.dp), tint = ColorPalette.accent) }
                 Spacer(Modifier.width(14.dp))
-                Box(Modifier.size(42.dp).clip(RoundedCornerShape(12.dp)).background(Brush.linearGradient(listOf(ColorPalette.accent.copy(alpha = 0.25f), ColorPalette.accent.copy(alpha = 0.08f)))).border(1.dp, ColorPalette.accent.copy(alpha = 0.45f), RoundedCornerShape(12.dp)), Alignment.Center) { Icon(FilledHeartIcon.icon, null, Modifier.size(22.dp), tint = ColorPalette.accent) }
+                Box(Modifier.size(42.dp).clip(RoundedCornerShape(12.dp)).background(Brush.linearGradient(listOf(ColorPalette.accent.copy(alpha = 0.25f), ColorPalette.accent.copy(alpha = 0.08f)))).border(1.dp, ColorPalette.accent.copy(alpha = 0.45f), RoundedCornerShape(12.dp)), Alignment.Center) { Icon(FavoriteIcon.favorite, null, Modifier.size(22.dp), tint = ColorPalette.accent) }
                 Spacer(Modifier.width(12.dp))
                 Column(Modifier.weight(1f)) { Text("MI COLECCIÓN", color = ColorPalette.accent, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 2.sp); Text("Favoritos", color = ColorPalette.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Black, letterSpacing = (-0.5).sp) }
                 // This is the total across all three categories, whatever tab is selected.
                 Column(horizontalAlignment = Alignment.End) { Text("${s.live.size + s.vod.size + s.series.size}", color = ColorPalette.accent, fontSize = 22.sp, fontWeight = FontWeight.Black); Text("guardados", color = ColorPalette.textMuted, fontSize = 9.sp, letterSpacing = 1.sp) }
             }
-            Row(Modifier.padding(horizontal = 16.dp).clip(ShapeHolder.shape()).background(ColorPalette.surface).padding(4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) { FilterChip("Canales", IconSource.channels, s.live.size, filter == StreamType.LIVE) { filter = StreamType.LIVE }; FilterChip("Películas", EmptyMessageSource.movies, s.vod.size, filter == StreamType.VOD) { filter = StreamType.VOD }; FilterChip("Series", SeriesIcons.series, s.series.size, filter == StreamType.SERIES) { filter = StreamType.SERIES } }
+            Row(Modifier.padding(horizontal = 16.dp).clip(ShapeHolder.shape()).background(ColorPalette.surface).padding(4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) { FilterChip("Canales", Icons.Filled.LiveTv, s.live.size, filter == StreamType.LIVE) { filter = StreamType.LIVE }; FilterChip("Películas", Icons.Filled.Movie, s.vod.size, filter == StreamType.VOD) { filter = StreamType.VOD }; FilterChip("Series", SeriesIcon.series, s.series.size, filter == StreamType.SERIES) { filter = StreamType.SERIES } }
             Spacer(Modifier.height(16.dp))
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 if (list.isEmpty()) EmptyFavoritesState(filter)
@@ -165,7 +171,7 @@ fun FavoritesScreen(isWide: Boolean, onBack: () -> Unit, onItemClick: (FavoriteE
                 AsyncImage(model = entity.icon, contentDescription = entity.name, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
                 Box(Modifier.align(Alignment.TopEnd).clip(ShapeHolder.shape()).background(ColorPalette.accent.copy(alpha = 0.95f)).padding(horizontal = 6.dp, vertical = 2.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(FilledHeartIcon.icon, null, Modifier.size(8.dp), tint = ColorPalette.background)
+                        Icon(FavoriteIcon.favorite, null, Modifier.size(8.dp), tint = ColorPalette.background)
                         Spacer(Modifier.width(3.dp))
                         Text("FAV", color = ColorPalette.background, fontSize = 7.sp, fontWeight = FontWeight.Black, letterSpacing = 1.sp)
                     }
@@ -188,7 +194,7 @@ fun FavoritesScreen(isWide: Boolean, onBack: () -> Unit, onItemClick: (FavoriteE
                 // stays untouched.
                 Box(Modifier.fillMaxSize().background(Brush.verticalGradient(0.0f to Color.Transparent, 0.7f to Color.Transparent, 1.0f to ColorPalette.background.copy(alpha = 0.7f))))
                 Box(Modifier.align(Alignment.TopEnd).padding(5.dp).size(22.dp).clip(ShapeHolder.shape()).background(ColorPalette.accent.copy(alpha = 0.95f)), Alignment.Center) {
-                    Icon(FilledHeartIcon.icon, null, Modifier.size(11.dp), tint = ColorPalette.background)
+                    Icon(FavoriteIcon.favorite, null, Modifier.size(11.dp), tint = ColorPalette.background)
                 }
             }
             Spacer(Modifier.height(4.dp))
@@ -202,4 +208,5 @@ fun FavoritesScreen(isWide: Boolean, onBack: () -> Unit, onItemClick: (FavoriteE
 /**
  * Subtitle text follows the selected tab. Any type outside the three tabs gets an empty subtitle.
  */
-@Composable fun EmptyFavoritesState(type: StreamType) { Column(Modifier.fillMaxSize().padding(40.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { Box(Modifier.size(80.dp).clip(ShapeHolder.shape()).background(ColorPalette.card).border(1.dp, ColorPalette.accent.copy(alpha = 0.3f), ShapeHolder.shape()), Alignment.Center) { Icon(FavoriteIcons.favoriteBorder, null, modifier = Modifier.size(36.dp), tint = ColorPalette.accent) }; Spacer(Modifier.height(14.dp)); Text("Sin favoritos aún", color = ColorPalette.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold); Spacer(Modifier.height(4.dp)); Text(when (type) { StreamType.LIVE -> "Agrega canales tocando el corazón ♥"; StreamType.VOD -> "Agrega películas tocando el corazón ♥"; StreamType.SERIES -> "Agrega series tocando el corazón ♥"; else -> "" }, color = ColorPalette.textMuted, fontSize = 12.sp, fontWeight = FontWeight.Normal) } }
+@Composable fun EmptyFavoritesState(type: StreamType) { Column(Modifier.fillMaxSize().padding(40.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { Box(Modifier.size(80.dp).clip(ShapeHolder.shape()).background(ColorPalette.card).border(1.dp, ColorPalette.accent.copy(alpha = 0.3f), ShapeHolder.shape()), Alignment.Center) { Icon(FavoriteIcons.getFavoriteBorder(), null, modifier = Modifier.size(36.dp), tint = ColorPalette.accent) }; Spacer(Modifier.height(14.dp)); Text("Sin favoritos aún", color = ColorPalette.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold); Spacer(Modifier.height(4.dp)); Text(when (type) { StreamType.LIVE -> "Agrega canales tocando el corazón ♥"; StreamType.VOD -> "Agrega películas tocando el corazón ♥"; StreamType.SERIES -> "Agrega series tocando el corazón ♥"; else -> "" }, color = ColorPalette.textMuted, fontSize = 12.sp, fontWeight = FontWeight.Normal) } }
+

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.velvavex.smarters.data.local.FavoriteEntity;
 import com.velvavex.smarters.data.local.ProfileEntity;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favorites of one profile split into live, vod and series lists. equals and hashCode compare all
@@ -11,9 +15,9 @@ import java.util.List;
 public final class FavoritesUiState {
 
     public final ProfileEntity profile;
-    public final List live;
-    public final List vod;
-    public final List series;
+    public final List<FavoriteEntity> live;
+    public final List<FavoriteEntity> vod;
+    public final List<FavoriteEntity> series;
 
     /**
      * Creates a new favorites list.
@@ -34,7 +38,7 @@ public final class FavoritesUiState {
      * No profile and three shared empty lists, so none of the lists starts null.
      */
     public FavoritesUiState() {
-        this(null, EmptyListHolder.EMPTY, EmptyListHolder.EMPTY, EmptyListHolder.EMPTY);
+        this(null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     @Override
@@ -47,16 +51,16 @@ public final class FavoritesUiState {
         }
 
         FavoritesUiState rhs = (FavoritesUiState) other;
-        if (!Equality.areEqual(profile, rhs.profile)) {
+        if (!Intrinsics.areEqual(profile, rhs.profile)) {
             return false;
         }
-        if (!Equality.areEqual(live, rhs.live)) {
+        if (!Intrinsics.areEqual(live, rhs.live)) {
             return false;
         }
-        if (!Equality.areEqual(vod, rhs.vod)) {
+        if (!Intrinsics.areEqual(vod, rhs.vod)) {
             return false;
         }
-        if (!Equality.areEqual(series, rhs.series)) {
+        if (!Intrinsics.areEqual(series, rhs.series)) {
             return false;
         }
 
@@ -68,8 +72,8 @@ public final class FavoritesUiState {
         // Fields are mixed in declared order with multiplier 31. A null profile adds 0, while
         // series must be non-null or hashCode throws.
         int hash = (profile == null ? 0 : profile.hashCode()) * 31;
-        hash = ComposeHelpers.hashWithList(live, hash, 31);
-        hash = ComposeHelpers.hashWithList(vod, hash, 31);
+        hash = (live.hashCode() + hash) * 31;
+        hash = (vod.hashCode() + hash) * 31;
         return series.hashCode() + hash;
     }
 

@@ -7,7 +7,7 @@ import com.velvavex.smarters.data.local.ProfileEntity
  */
 suspend fun fetchVodInfo(this_: ContentRepository, profile: ProfileEntity, vodStreamId: Int) = run {
     val api = this_.xtreamApi
-    val host = profile.host.toApiHost()
+    val host = UrlUtils.normalizeHost(profile.host)
     val username = profile.username
     val password = profile.password
     val getVodInfo = "get_vod_info"

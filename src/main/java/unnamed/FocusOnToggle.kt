@@ -13,9 +13,9 @@ class FocusOnToggle(
     override suspend fun invoke(scope: CoroutineScope) {
         val wasEnabled = enabled.value
         // Focus is requested only when the flag was set and the dialog is now hidden.
-        val shouldFocus = wasEnabled && !SettingsScreens.isClearHistoryDialogShown(shown)
+        val shouldFocus = wasEnabled && !shown.value
         // The flag mirrors the dialog's visibility for the next run.
-        enabled.value = SettingsScreens.isClearHistoryDialogShown(shown)
+        enabled.value = shown.value
         if (!shouldFocus) return
         // The wait lets the dialog close first. Focus failures are ignored.
         delay(160)

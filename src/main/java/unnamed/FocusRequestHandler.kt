@@ -10,8 +10,8 @@ internal suspend fun requestFocusAfterDelay(
     requester: FocusRequester,
 ) {
     // This is read before the next line overwrites enabled, so focus follows only a hidden dialog.
-    val shouldRequestFocus = enabled.value && !isLogoutDialogShown(shown)
-    enabled.value = isLogoutDialogShown(shown)
+    val shouldRequestFocus = enabled.value && !readBooleanState(shown)
+    enabled.value = readBooleanState(shown)
     if (shouldRequestFocus) {
         delay(160L)
         runCatching { requester.requestFocus() }

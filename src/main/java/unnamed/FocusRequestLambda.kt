@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
@@ -11,14 +13,16 @@ class FocusRequestLambda(
     private val fourthState: MutableState<Boolean>,
     private val fifthState: MutableState<Boolean>,
     private val focusRequester: FocusRequester,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // If any of the five states holds, focus is not requested.
-        if (ActionButtons.isPlaying(firstState) ||
-            ActionButtons.isSearchActive(secondState) ||
-            ActionButtons.isMenuOpen(thirdState) ||
-            ActionButtons.isFullscreen(fourthState) ||
-            ActionButtons.isRetryPending(fifthState)
+        if (readBooleanState(firstState) ||
+            readBooleanState(secondState) ||
+            readBooleanState(thirdState) ||
+            readBooleanState(fourthState) ||
+            readBooleanState(fifthState)
         ) return
 
         // The request waits 100 ms. Any exception from the delay or from requestFocus is dropped.

@@ -20,6 +20,6 @@ public final class HybridDataSourceFactory implements DataSource.Factory {
         DataSource upstream = this.upstreamFactory.createDataSource();
         OkHttpDataSource okHttpSource = this.okHttpFactory.createDataSource();
         // Throws ClassCastException unless the upstream factory returns a ListenedDataSource.
-        return new HybridDataSource((ListenedDataSource) upstream, okHttpSource);
+        return new HybridDataSource((OfflineDecryptingDataSource) upstream, okHttpSource);
     }
 }

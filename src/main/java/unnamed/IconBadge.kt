@@ -18,7 +18,7 @@ fun IconBadge(tinted: Boolean, icon: ImageVector) {
     // Clip before background so the tinted fill is painted inside the circle, not the square.
     val clipped = iconModifier
         .clip(CircleShape)
-    val accent = if (tinted) Palette.highlight else Palette.accent
+    val accent = if (tinted) ColorPalette.highlight else ColorPalette.accent
     // The background is the same accent at 15% opacity, so it reads as a faint disc behind the
     // full-strength icon.
     val backgroundColor = accent.copy(alpha = 0.15f)

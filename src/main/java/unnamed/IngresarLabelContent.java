@@ -2,22 +2,26 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The field named loadingState holds the LoginContent, and only its loading flag is read.
  */
 public final class IngresarLabelContent implements Function3 {
-    public final LoginContent loadingState;
+    public final LoginState loadingState;
 
-    public IngresarLabelContent(LoginContent loginContent) {
+    public IngresarLabelContent(LoginState loginContent) {
         this.loadingState = loginContent;
     }
 
     @Override // unnamed.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        q00 scope = (q00) scopeArg;
+        RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         // When the changed mask test passes and the composer allows skipping, the whole group is
@@ -28,13 +32,13 @@ public final class IngresarLabelContent implements Function3 {
             // Each branch has its own replace group key, so switching between spinner and label
             // never reuses the other branch's slots.
             composer.startReplaceGroup(-456909191);
-            ProgressBarComposables.circularProgress(androidx.compose.ui.unit.Dp.constructor_impl(2), 0, 438, 24, ColorPalette.indicatorColor, 0L, composer, androidx.compose.foundation.layout.c.l(Modifier.Companion, androidx.compose.ui.unit.Dp.constructor_impl(20)));
+            LoginSpinner.Spinner(composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-456691819);
-            TextHelper.text("INGRESAR", null, 0L, TextUnitKt.getSp(13), null, FontWeight.Companion.getBlack(), null, TextUnitKt.getSp(2), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130902);
+            TextBlock.render("INGRESAR", null, 0L, TextUnitKt.getSp(13), null, FontWeight.Companion.getBlack(), null, TextUnitKt.getSp(2), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130902);
             composer.endReplaceGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

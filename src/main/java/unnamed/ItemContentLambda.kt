@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -5,7 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -22,12 +25,43 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+import kotlin.collections.throwCountOverflow
 
 import com.velvavex.smarters.data.local.FavoriteEntity
 import com.velvavex.smarters.data.model.StreamType
@@ -90,7 +124,7 @@ class ItemContentLambda(
                     // type throws ClassCastException at this cast.
                     val element = items[index] as CatchupItem
                     composer.startReplaceGroup(-1157095785)
-                    CatchupScreens.EpgListingRow(
+                    epgListingRow(
                         element,
                         CatchupItemLambda(
                             captured as CatchupViewModel,
@@ -163,7 +197,7 @@ class ItemContentLambda(
                         baseModifier.focusRequester(focusRequester as FocusRequester)
                     else
                         baseModifier
-                    FavoritesComponents.FavoriteCard(
+                    favoriteCard(
                         entity,
                         isLive,
                         onClick,
@@ -250,7 +284,7 @@ class ItemContentLambda(
                                     // A negative value right after an increment can only come from
                                     // Int overflow, and Se.x0() is called in that case.
                                     if (nextCount < 0) {
-                                        Se.x0()
+                                        throwCountOverflow()
                                     }
                                 }
                                 c = nextCount
@@ -265,9 +299,9 @@ class ItemContentLambda(
 
                     val baseModifier = Modifier
 
-                    val fillModifier = androidx.compose.foundation.layout.c.e(baseModifier, 1.0f)
+                    val fillModifier = baseModifier.fillMaxWidth(1.0f)
 
-                    val hPadded = androidx.compose.foundation.layout.a.k(fillModifier, 0.0f, Dp(2.0f), 1)
+                    val hPadded = fillModifier.padding(vertical = Dp(2.0f))
 
                     // Only the first category row carries the focus requester from extraState.
                     // Other rows keep the padded modifier.
@@ -281,11 +315,11 @@ class ItemContentLambda(
                     // The focus handler is created once and captures the same isHovered state for
                     // the life of the slot.
                     if (focusHandler === Composer.Companion.Empty) {
-                        focusHandler = FocusStateHandler(isHovered, 1)
+                        focusHandler = { s: FocusState -> isHovered.value = s.isFocused }
                         composer.updateRememberedValue(focusHandler)
                     }
 
-                    val keyModifier = ComposeHelpers2.withFocusHandler(
+                    val keyModifier = focusableWith(
                         composer,
                         autofocusMod,
                         focusHandler as Function1<*, *>,
@@ -293,7 +327,7 @@ class ItemContentLambda(
                         3
                     ).onPreviewKeyEvent(KeyEventLambda(category, selectedCategoryId))
 
-                    val roundedModifier = ComposeHelpers2.roundedClip(keyModifier, 10.0f)
+                    val roundedModifier = keyModifier.clip(RoundedCornerShape(Dp(10.0f)))
 
                     // Selection wins over hover, and hover wins over the default. An unselected,
                     // unhovered row gets a transparent gradient, so the brush is never null.
@@ -320,9 +354,9 @@ class ItemContentLambda(
                         )
                     }
 
-                    val styledModifier = ComposeHelpers2.roundedBorder(
+                    val styledModifier = roundedBorder(
                         10.0f,
-                        androidx.compose.foundation.a.a(
+                        backgroundOf(
                             roundedModifier,
                             bgBrush
                         ),
@@ -337,7 +371,7 @@ class ItemContentLambda(
                     }
                     composer.endReplaceGroup()
 
-                    val clickableModifier = androidx.compose.foundation.e.b(
+                    val clickableModifier = clickableOf(
                         styledModifier,
                         indicationSource as MutableInteractionSource,
                         null,
@@ -347,26 +381,26 @@ class ItemContentLambda(
                         28
                     )
 
-                    val paddedRowModifier = androidx.compose.foundation.layout.a.j(
+                    val paddedRowModifier = paddingOf(
                         clickableModifier,
                         Dp(12.0f),
                         Dp(11.0f)
                     )
 
-                    val rowAlignment = n00.a(
-                        Q7.a,
+                    val rowAlignment = rowPolicy(
+                        Arrangement.Start,
                         Alignment.CenterVertically,
                         composer,
                         0x30
                     )
 
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(paddedRowModifier)
+                    val materializedModifier = composer.materialize(paddedRowModifier)
                     val layoutNodeFactory = ComposeUiNode.Constructor
 
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
 
                     // Each startReusableNode must be closed by an endNode. This row node is closed
@@ -381,38 +415,38 @@ class ItemContentLambda(
                         composer.useNode()
                     }
 
-                    val rowComposer = Updater.`constructor-impl`(composer)
+                    val rowComposer = composer
 
-                    val setRowKeyHash = ComposeHelpers2.applyRowLayout(ComposeUiNode.Companion, rowComposer, rowAlignment, rowComposer, rowLocalMap)
+                    val setRowKeyHash = applyLayoutNode(ComposeUiNode.Companion, rowComposer, rowAlignment, rowComposer, rowLocalMap)
                     // The composite key hash is rewritten on insert, or when the remembered hash
                     // differs from the current one. Otherwise the write is skipped.
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                         ComposeUtils.applyCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, setRowKeyHash)
                     }
 
-                    Updater.`set-impl`(rowComposer, materializedModifier, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(rowComposer).set(materializedModifier, ComposeUiNode.SetModifier)
 
                     val childModifier = Modifier
-                    val iconModifier = androidx.compose.foundation.layout.c.g(
-                        androidx.compose.foundation.layout.c.o(
+                    val iconModifier = heightOf(
+                        widthOf(
                             childModifier,
                             Dp(3.0f)
                         ),
                         Dp(16.0f)
                     )
 
-                    val clippedModifier = iconModifier.clip(h00.a())
+                    val clippedModifier = iconModifier.clip(CircleShape)
 
-                    Ua.a(
-                        androidx.compose.foundation.a.c(
+                    boxOf(
+                        backgroundColorOf(
                             if (isSelected) ColorPalette.accent else Color.Transparent,
                             clippedModifier
                         ),
                         composer,
                         0
                     )
-                    MW.v(
-                        androidx.compose.foundation.layout.c.o(childModifier, Dp(10.0f)),
+                    spacerOf(
+                        widthOf(childModifier, Dp(10.0f)),
                         composer,
                         6
                     )
@@ -425,19 +459,19 @@ class ItemContentLambda(
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                     }
-                    val weightModifier = childModifier.then(LayoutWeightElement(CoroutineUtils.limit(1.0f, Float.MAX_VALUE), false))
+                    val weightModifier = childModifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false))
 
                     // The name takes the remaining row width through the weight, and maxLines 1
                     // keeps each row to a single line.
-                    TextHelper.text(name, weightModifier, textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122832)
+                    textOf(name, weightModifier, textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122832)
 
-                    MW.v(
-                        androidx.compose.foundation.layout.c.o(childModifier, Dp(8.0f)),
+                    spacerOf(
+                        widthOf(childModifier, Dp(8.0f)),
                         composer,
                         6
                     )
 
-                    val clippedBgModifier = childModifier.clip(h00.a())
+                    val clippedBgModifier = childModifier.clip(CircleShape)
 
                     // The selected badge uses a translucent accent; others use the fixed badge
                     // background.
@@ -447,29 +481,29 @@ class ItemContentLambda(
                         ColorPalette.badgeBackground
                     }
 
-                    val bgModifier = androidx.compose.foundation.a.c(
+                    val bgModifier = backgroundColorOf(
                         bgColor,
                         clippedBgModifier
                     )
 
-                    val paddedBgModifier = androidx.compose.foundation.layout.a.j(
+                    val paddedBgModifier = paddingOf(
                         bgModifier,
                         Dp(7.0f),
                         Dp(2.0f)
                     )
 
-                    val topStartAlignment = Ua.e(
+                    val topStartAlignment = maybeCachedBoxMeasurePolicy(
                         Alignment.TopStart,
                         false
                     )
 
-                    val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val boxKeyHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
-                    val finalModifier = composer.materializeModifier(paddedBgModifier)
+                    val finalModifier = composer.materialize(paddedBgModifier)
                     val boxNodeFactory = ComposeUiNode.Constructor
 
                     if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
 
                     composer.startReusableNode()
@@ -479,14 +513,14 @@ class ItemContentLambda(
                         composer.useNode()
                     }
 
-                    val boxComposer = Updater.`constructor-impl`(composer)
-                    val setBoxKeyHash = ComposeHelpers2.applyBoxLayout(ComposeUiNode.Companion, boxComposer, topStartAlignment, boxComposer, boxLocalMap)
+                    val boxComposer = composer
+                    val setBoxKeyHash = applyLayoutNode(ComposeUiNode.Companion, boxComposer, topStartAlignment, boxComposer, boxLocalMap)
 
                     if (boxComposer.inserting || boxComposer.rememberedValue() != boxKeyHash) {
                         ComposeUtils.applyCompositeKeyHash(boxKeyHash, boxComposer, boxKeyHash, setBoxKeyHash)
                     }
 
-                    Updater.`set-impl`(boxComposer, finalModifier, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(boxComposer).set(finalModifier, ComposeUiNode.SetModifier)
 
                     // The badge shows the remembered stream count, so it follows the same
                     // recompute rule as the count.
@@ -494,7 +528,7 @@ class ItemContentLambda(
                     val countTextColor = if (isSelected) ColorPalette.accent else ColorPalette.badgeText
                     val countTextSize = 9.sp
 
-                    TextHelper.text(countStr, null, countTextColor, countTextSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                    textOf(countStr, null, countTextColor, countTextSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
 
                     // Closes the badge box node opened at its startReusableNode. The next endNode
                     // closes the enclosing row, so their order must mirror the opens.
@@ -512,3 +546,66 @@ class ItemContentLambda(
         return unit
     }
 }
+
+// Calls the compiled lambdas above made into inlined library code, written with the public API.
+// Composables are reached through composable lambdas, since this class is not itself composable.
+
+@Suppress("UNCHECKED_CAST")
+private fun <A> compose1(composer: Composer, a: A, content: @Composable (A) -> Unit) =
+    (content as Function3<A, Composer, Int, Unit>).invoke(a, composer, 0)
+
+private fun epgListingRow(item: CatchupItem, onClick: () -> Unit, composer: Composer, changed: Int) =
+    compose1(composer, item) { EpgListingRow(it, onClick) }
+
+private fun favoriteCard(entity: FavoriteEntity, wide: Boolean, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+    compose1(composer, entity) { @Suppress("UNCHECKED_CAST") FavoriteCard(it, wide, onClick as () -> Unit, modifier) }
+
+private fun boxOf(modifier: Modifier, composer: Composer, changed: Int) = compose1(composer, modifier) { Box(it) }
+
+private fun spacerOf(modifier: Modifier, composer: Composer, changed: Int) = compose1(composer, modifier) { Spacer(it) }
+
+private fun textOf(
+    text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, decoration: TextDecoration?, align: TextAlign?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = compose1(composer, text) {
+    Text(it, modifier ?: Modifier, color = color, fontSize = fontSize, fontWeight = fontWeight,
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun focusableWith(composer: Composer, modifier: Modifier, onFocusChanged: Function1<*, *>, enabled: Boolean, defaults: Int) =
+    modifier.onFocusChanged(onFocusChanged as (FocusState) -> Unit).focusable()
+
+private fun roundedBorder(radius: Float, modifier: Modifier, width: Dp, color: Color) =
+    modifier.border(width, color, RoundedCornerShape(Dp(radius)))
+
+private fun backgroundOf(modifier: Modifier, brush: Brush) = modifier.background(brush)
+
+private fun backgroundColorOf(color: Color, modifier: Modifier) = modifier.background(color)
+
+@Suppress("UNCHECKED_CAST")
+private fun clickableOf(
+    modifier: Modifier, source: MutableInteractionSource, indication: Indication?, enabled: Boolean, role: Role?,
+    onClick: Function0<*>, defaults: Int,
+) = modifier.clickable(source, indication, onClick = onClick as () -> Unit)
+
+private fun paddingOf(modifier: Modifier, horizontal: Dp, vertical: Dp) = modifier.padding(horizontal, vertical)
+
+private fun widthOf(modifier: Modifier, width: Dp) = modifier.width(width)
+
+private fun heightOf(modifier: Modifier, height: Dp) = modifier.height(height)
+
+/** Measure policy and locals of an inlined Layout node; returns the key-hash setter. */
+private fun applyLayoutNode(
+    companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer,
+    locals: CompositionLocalMap,
+): Function2<ComposeUiNode, Int, Unit> {
+    Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
+    Updater<ComposeUiNode>(localsComposer).set(locals, companion.SetResolvedCompositionLocals)
+    return companion.SetCompositeKeyHash
+}
+
+private fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    RowMeasurePolicy(arrangement, alignment)

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -50,7 +56,7 @@ public final class ItemsContentBuilder implements Function1 {
         ContentTypeLambda contentTypeLambda = new ContentTypeLambda(list, 8);
         // The composable key must stay the same between builds so Compose can match the item
         // content group across recompositions.
-        lazyColumn.items(size, keyLambda, contentTypeLambda, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, this.scope, this.repository, this.selectedMovies, this.index, this.trailerList, this.selectedIndex, this.showBottomSheet, this.showTrailerDialog)));
+        lazyColumn.items(size, keyLambda, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, this.scope, this.repository, this.selectedMovies, this.index, this.trailerList, this.selectedIndex, this.showBottomSheet, this.showTrailerDialog)));
         return Unit.INSTANCE;
     }
 }

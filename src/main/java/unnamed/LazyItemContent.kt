@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.view.KeyEvent
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -101,4 +103,9 @@ fun LazyItemScope.LazyItemContent(
             letterSpacing = 1.sp
         )
     }
+}
+
+/** Corner shape of the focusable list tiles. */
+object TileShapes {
+    fun rounded(): Shape = RoundedCornerShape(12.dp)
 }

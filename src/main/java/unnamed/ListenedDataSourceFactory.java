@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class ListenedDataSourceFactory implements DataSource.Factory {
     public final Context context;
-    public final ArgumentCallback callback;
+    public final SourceCallback callback;
     public final ArrayList<TransferListener> transferListeners;
 
     /**

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.fetchLiveCategories(
 ): List<XtreamCategory> {
     val type = "live_cat"
     val key = "${account.id}_$type"
-    val cacheDao = repo.db.categoryCacheDao()
+    val cacheDao = repo.database.categoryCacheDao()
     val cached = cacheDao.get(key)
     val ser = ListSerializer(XtreamCategory.serializer())
     // Fresh means younger than cacheTtlMillis. For example, with a 60 000 ms TTL, an entry written
@@ -31,24 +31,24 @@ internal suspend fun CoroutineScope.fetchLiveCategories(
     // alone does not carry that.
     if (!forceRefresh && cacheFresh && cached != null) {
         // Cache-first: return instantly and skip a redundant refresh.
-        return repo.json.decode(ser, cached.data)
+        return repo.json.decodeFromString(ser, cached.data)
     }
     val networkResult = runCatching {
-        live.api.getLiveCategories(UrlUtils.normalizeHost(p.host), p.username, p.password, "get_live_categories")
+        live.xtreamApi.getLiveCategories(UrlUtils.normalizeHost(p.host), p.username, p.password, "get_live_categories")
     }
     // Any cached entry is returned here, even a stale one. The original exception is rethrown only
     // when nothing is cached.
     networkResult.exceptionOrNull()?.let { t ->
         // Offline fallback to cache when the network fails.
-        if (cached != null) return repo.json.decode(ser, cached.data) else throw t
+        if (cached != null) return repo.json.decodeFromString(ser, cached.data) else throw t
     }
     val networkCats = networkResult.getOrThrow()
-    repo.db.categoryCacheDao().put(
+    repo.database.categoryCacheDao().put(
         CategoryCacheEntity(
             key = key,
             profileId = account.id,
             type = type,
-            data = repo.json.encode(ser, networkCats)
+            data = repo.json.encodeToString(ser, networkCats)
         )
     )
     return networkCats

@@ -2,6 +2,8 @@ package unnamed
 
 import com.velvavex.smarters.data.local.ProfileEntity
 import com.velvavex.smarters.ui.live.LiveViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LiveEpgUpdater(
     private val viewModel: LiveViewModel,
@@ -10,10 +12,9 @@ class LiveEpgUpdater(
 ) {
     suspend fun update() {
         // Only the first listing is used; if there is none, the state is left unchanged.
-        val listing = CoroutineUtils.withDispatcher(
-            AppDispatchers.background,
-            EpgFetchBlock(viewModel.repo, profile, streamId, 1, null),
-        )
+        val listing = withContext(
+            Dispatchers.IO,
+        ) { EpgFetchBlock(viewModel.repo, profile, streamId, 1, null)(this) }
             .epg_listings
             .firstOrNull()
             ?: return

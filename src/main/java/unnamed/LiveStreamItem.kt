@@ -29,8 +29,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 import com.velvavex.smarters.data.model.XtreamLiveStream
+
+/** Callback given the index of the chosen channel. */
+typealias ChannelSelectListener = (Int) -> Unit
 
 /**
  * Renders one row of the channel list: index points into streams, and the row at selectedIndex
@@ -54,7 +59,7 @@ class LiveStreamItem(
         val i = index
         val mod = Modifier
             .fillMaxWidth()
-            .focusableModifier(onFocusChanged = { focused -> isFocused = focused })
+            .focusableModifier({ focused -> isFocused = focused.isFocused }, true)
             // Intercept OK/select + D-pad CENTER before the clickable modifier handles the key event
             .onPreviewKeyEvent { event ->
                 when (event.key) {
@@ -116,7 +121,7 @@ class LiveStreamItem(
                 maxLines = 2
             )
             if (selected) {
-                Icon(SelectedChannelIcon, null, Modifier.size(18.dp), tint = ColorPalette.accent)
+                Icon(Icons.Filled.CheckCircle, null, Modifier.size(18.dp), tint = ColorPalette.accent)
             }
         }
     }

@@ -63,6 +63,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.velvavex.smarters.ui.auth.LoginViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Lock
+
+/** Leading icons of the user and password fields. */
+private val UserIcon: ImageVector get() = Icons.Filled.AccountCircle
+private val PasswordIcon: ImageVector get() = Icons.Filled.Lock
 
 /**
  * Collects loginViewModel.state and calls onLoginSuccess when loginSuccess becomes true.

@@ -2,22 +2,30 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that calls the callback once, and only when the current LoginContent has
  * shouldNotify set.
  */
-public final class LoginStateEffect extends SuspendLambdaBase implements TwoArgFunction {
-    public final NoArgFunction callback;
+public final class LoginStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
     public final State state;
 
-    public LoginStateEffect(FocusCallback focusCallback, State state, ContinuationHandle continuation) {
+    public LoginStateEffect(FocusCallback focusCallback, State state, Continuation continuation) {
         super(2, continuation);
         this.callback = focusCallback;
         this.state = state;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         State state = this.state;
         return new LoginStateEffect((FocusCallback) this.callback, state, continuation);
     }
@@ -26,8 +34,8 @@ public final class LoginStateEffect extends SuspendLambdaBase implements TwoArgF
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance for each run, so every launch gets its own continuation, then
         // runs the body directly.
-        LoginStateEffect effect = (LoginStateEffect) create((CoroutineScopeHandle) obj, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoginStateEffect effect = (LoginStateEffect) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -35,10 +43,10 @@ public final class LoginStateEffect extends SuspendLambdaBase implements TwoArgF
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure carried by the resumed value is rethrown before the state is read.
-        ResultUtils.throwOnFailure(obj);
-        if (((LoginContent) this.state.getValue()).shouldNotify) {
+        ResultKt.throwOnFailure(obj);
+        if (((LoginState) this.state.getValue()).shouldNotify) {
             this.callback.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.velvavex.smarters.ui.auth.LoginViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -11,9 +12,12 @@ internal class LoginSuspendLambda(
     private val viewModel: LoginState,
 ) :
     suspend (CoroutineScope) -> Unit {
+    /** The form LoginViewModel.login() builds it with (the trailing continuation is unused). */
+    constructor(default: LoginViewModel, viewModel: LoginState, completion: Continuation<*>?) : this(default, viewModel)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         val loginResult = default.repo.login(
-            "http://iptv.example:2082",
+            System.getProperty("velvavex.panel", "http://iptv.example:2082"),
             viewModel.username,
             viewModel.password,
         )

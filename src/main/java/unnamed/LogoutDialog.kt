@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -88,15 +91,15 @@ class LogoutDialog(
                 Box(
                     modifier = Modifier
                         .size(56.dp)
-                        .clip(ShapeHolder.iconShape())
+                        .clip(CircleShape)
                         .background(ColorPalette.primary.copy(alpha = 0.15f))
-                        .border(1.dp, ColorPalette.primary.copy(alpha = 0.5f), ShapeHolder.iconShape()),
+                        .border(1.dp, ColorPalette.primary.copy(alpha = 0.5f), CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     // The icon is decorative and has a null contentDescription; the title text
                     // carries the meaning.
                     Icon(
-                        imageVector = LogoutIcons.logout,
+                        imageVector = Icons.AutoMirrored.Filled.ExitToApp,
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
                         tint = ColorPalette.primary
@@ -276,7 +279,7 @@ class LogoutDialog(
                         // background and border change.
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Icon(
-                                imageVector = LogoutIcons.logout,
+                                imageVector = Icons.AutoMirrored.Filled.ExitToApp,
                                 contentDescription = null,
                                 modifier = Modifier.size(15.dp),
                                 tint = Color.White

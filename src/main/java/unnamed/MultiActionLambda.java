@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import android.content.Context;
 
 import androidx.compose.runtime.DisposableEffectScope;
@@ -35,17 +41,17 @@ public final class MultiActionLambda implements Function1 {
         this.second = obj2;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 LazyListScope lazyColumn = (LazyListScope) obj;
                 State state = (State) this.first;
-                List list = ((ItemsState) state.getValue()).items;
-                ItemKeyFunction keyFunction = new ItemKeyFunction(4);
+                List list = ((CatchupUiState) state.getValue()).items;
+                ItemKeyFactory keyFunction = new ItemKeyFactory(4);
                 // One lazy item per entry of the list read from state. Keys, content types and
                 // content all use that same list.
-                lazyColumn.items(list.size(), new ListKeyLambda(0, keyFunction, list), new ListContentTypeLambda(list, 0), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list, state, (CatchupViewModel) this.second, 0)));
+                lazyColumn.items(list.size(), new KeyLambda(0, keyFunction, list), new ContentTypeLambda(list, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentLambda(list, (CatchupViewModel) this.second, null, state, 0)));
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableState = (MutableState) this.first;
@@ -111,13 +117,13 @@ public final class MultiActionLambda implements Function1 {
                 context2.getSharedPreferences("alfa_settings", 0).edit().putBoolean("prefer_hevc_over_dv", preferHevc).apply();
                 return Unit.INSTANCE;
             default:
-                ComposeNodeFactory reactiveHandler = (ComposeNodeFactory) this.second;
-                HostLifecycleOwner owner = (HostLifecycleOwner) this.first;
+                Function0 reactiveHandler = (Function0) this.second;
+                LifecycleOwner owner = (LifecycleOwner) this.first;
                 DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 // The observer is added to the owner's lifecycle. The returned object gets both
                 // the owner and the observer for the effect's disposal.
                 LifecycleCallbackAdapter lifecycleCallbackAdapter = new LifecycleCallbackAdapter(reactiveHandler, 3);
-                owner.getLifecycle().a(lifecycleCallbackAdapter);
+                owner.getLifecycle().addObserver(lifecycleCallbackAdapter);
                 return new ObserverDisposer(owner, lifecycleCallbackAdapter, 2);
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
 import android.view.ViewConfiguration
@@ -63,12 +65,16 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import com.velvavex.smarters.VelvaVexApp
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.velvavex.smarters.data.model.XtreamLiveStream
 
 @Composable
 fun drawMultiScreen(onBack: () -> Unit) {
     val ctx = LocalContext.current
     val isTv = remember { ctx.packageManager.hasSystemFeature("android.software.leanback") }
-    val repository = remember { VelvaVexApp.instance.repository }
+    val repository = remember { VelvaVexApp.instance.settings }
     val scope = rememberCoroutineScope()
 
     // All four slots always exist. screenCount only decides how many are shown, and slot k always
@@ -119,7 +125,7 @@ fun drawMultiScreen(onBack: () -> Unit) {
                 .setBufferDurationsMs(5000, 15000, 1500, 3000).build()
             // Decoder fallback lets a player try another decoder when the first one fails to
             // initialise. Extension renderers are turned on alongside the platform ones.
-            val rf: DefaultRenderersFactory = MultiScreenRenderersFactory(ctx).apply {
+            val rf: DefaultRenderersFactory = DefaultRenderersFactory(ctx).apply {
                 setEnableDecoderFallback(true)
                 setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
                 setEnableAudioFloatOutput(true)
@@ -350,7 +356,7 @@ fun drawMultiScreen(onBack: () -> Unit) {
         ) {
             // The picker receives the shared state holders and players so it can fill the chosen
             // slot and start its player directly.
-            ChannelPickerContent(slotIndex, pickerSlot, selectedCategory, multiChannels, importedCategories, scope, repository, slots, players, audioIndex)
+            ChannelSlotPicker(slotIndex, pickerSlot as MutableState<Any?>, selectedCategory as MutableState<String?>, importedCategories as MutableState<Any?>, multiChannels as MutableState<List<XtreamLiveStream>>, scope, repository, slots as SnapshotStateList<Any?>, players, audioIndex).invoke(currentComposer, 0)
         }
     }
 }

@@ -6,28 +6,35 @@ import com.velvavex.smarters.ui.vod.VodViewModel;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that maps stream ids to normalized names for the view model.
  */
-public final class NormalizedNamesBuilder extends X80 implements xv {
+public final class NormalizedNamesBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List streams;
     public final VodViewModel viewModel;
 
-    public NormalizedNamesBuilder(Pi continuation, VodViewModel vodViewModel, List list) {
+    public NormalizedNamesBuilder(Continuation continuation, VodViewModel vodViewModel, List list) {
         super(2, continuation);
         this.streams = list;
         this.viewModel = vodViewModel;
     }
 
     @Override
-    public final Pi create(Object obj, Pi continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NormalizedNamesBuilder(continuation, this.viewModel, this.streams);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NormalizedNamesBuilder builder = (NormalizedNamesBuilder) create((Hj) obj, (Pi) obj2);
-        Ne0 unit = Ne0.a;
+        NormalizedNamesBuilder builder = (NormalizedNamesBuilder) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         builder.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +42,7 @@ public final class NormalizedNamesBuilder extends X80 implements xv {
     // Maps each stream id to its normalized name and stores the result in the view model.
     @Override
     public final Object invokeSuspend(Object obj) {
-        MW.e0(obj);
+        ResultKt.throwOnFailure(obj);
         List<XtreamVodStream> list = this.streams;
         // The map is sized to the list up front so it does not rehash while filling.
         HashMap map = new HashMap(list.size());
@@ -45,6 +52,6 @@ public final class NormalizedNamesBuilder extends X80 implements xv {
         }
         // The cache is replaced as a whole, so names from earlier lists are dropped.
         this.viewModel.normalizedNamesCache = map;
-        return Ne0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,9 @@ import java.security.Provider;
 
 import javax.crypto.Cipher;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Media3 source that reads a downloaded file and decrypts it as it streams. The cipher starts at
  * the requested position, so a seek does not decrypt the file from byte zero.
@@ -29,7 +32,7 @@ public final class OfflineDecryptingDataSource extends BaseDataSource {
     public long remainingBytes;
     public boolean transferActive;
 
-    public OfflineDecryptingDataSource(Context context, DownloadResolver hostResolver) {
+    public OfflineDecryptingDataSource(Context context, Function1 hostResolver) {
         // false marks this as a non-network source for transfer listeners.
         super(false);
         this.context = context;
@@ -78,7 +81,7 @@ public final class OfflineDecryptingDataSource extends BaseDataSource {
                 char[] separators = {'/'};
                 int start = 0;
                 while (start < schemeSpecificPart.length()
-                        && ArrayHelpers.contains(separators, schemeSpecificPart.charAt(start))) {
+                        && ArraysKt.contains(separators, schemeSpecificPart.charAt(start))) {
                     start++;
                 }
                 extractedUuid = schemeSpecificPart.subSequence(start, schemeSpecificPart.length()).toString();

@@ -3,15 +3,18 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Base64
 import android.util.Log
 
 import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.data.local.DownloadDao
+import com.velvavex.smarters.data.local.DownloadEntity
 import com.velvavex.smarters.data.model.Episode
 import com.velvavex.smarters.data.model.XtreamVodStream
 import com.velvavex.smarters.download.DownloadService
 
 import java.io.File
+import java.security.SecureRandom
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,19 +23,17 @@ import kotlinx.coroutines.withContext
  * Keeps download rows in the database and drives DownloadService through intents. Database work
  * runs on Dispatchers.IO.
  */
-class OfflineDownloadManager(private val context: Context) {
+class OfflineDownloadManager(val context: Context) {
 
     /**
      * The DAO is fetched from the application database again on every access.
      */
-    private val dao: DownloadDao get() = VelvaVexApp.instance.database.downloadDao()
+    val downloadDao: DownloadDao get() = VelvaVexApp.instance.database.downloadDao()
 
     /** Directorio raíz en almacenamiento interno de la app. */
     val offlineDir: File
         get() = File(context.filesDir, "demo_offline")
             .apply { if (!exists()) mkdirs() }
-
-    fun boundLambda(): ManagerBoundLambda = ManagerBoundLambda(this, 3)
 
     /**
      * Descarga un episodio para consumo offline y lo encola en el DownloadService.
@@ -44,25 +45,39 @@ class OfflineDownloadManager(private val context: Context) {
         seriesTitle: String,
         category: String
     ): Result<String> = withContext(Dispatchers.IO) {
-        // A null URL returns a failure before anything is inserted, so no PENDING row is left
+        // Without an active profile it fails before anything is inserted, so no row is left
         // behind.
-        val streamUrl = com.velvavex.smarters.VelvaVexApp.instance.repository.getDownloadUrlForEpisode(episode)
-            ?: return@withContext Result.failure(Exception("No se pudo obtener la URL del episodio"))
+        val profile = com.velvavex.smarters.VelvaVexApp.instance.settings.getActiveProfile()
+            ?: return@withContext Result.failure(Exception("No hay sesión activa"))
+        val streamUrl = ContentRepository.buildSeriesUrl(profile, episode.id, episode.container_extension)
 
-        val entity = DownloadEntity(
-            contentId = episode.id.toString(),
-            type = category,
-            name = episode.title,
-            category = seriesTitle,
-            thumbnailUrl = episode.info?.cover_big ?: "",
-            streamUrl = streamUrl,
-            status = "PENDING"
-        )
-        // The row id returned by insert becomes the download id given to both the service and the
-        // caller.
-        val idLong = dao.insert(entity)
-
-        val idStr = idLong.toString()
+        // The id is the one the episode's download button looks up ("ep_" + episode id). Like a
+        // movie, an existing row keeps its IV and file, so a resume stays decryptable.
+        val idStr = "ep_" + episode.id
+        val existing = downloadDao.getById(idStr)
+        if (existing == null) {
+            val entity = DownloadEntity(
+                id = idStr,
+                profileId = profile.id,
+                type = "EPISODE",
+                streamId = episode.id.toIntOrNull() ?: 0,
+                episodeId = episode.id,
+                seriesId = seriesId,
+                seriesName = seriesTitle,
+                seasonNumber = episode.seasonNumber,
+                episodeNumber = episode.episodeNumber,
+                title = episode.title,
+                icon = category,
+                plot = episode.info?.plot,
+                sourceUrl = streamUrl,
+                fileName = "$idStr.alfa",
+                ivBase64 = Base64.encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP),
+                containerExtension = episode.container_extension,
+            )
+            downloadDao.insert(entity)
+        } else if (existing.status != "COMPLETED") {
+            downloadDao.setStatus(idStr, "QUEUED", null)
+        }
         // The service is started only after the row exists.
         startDownloadService(DownloadService.ACTION_START, idStr)
 
@@ -74,23 +89,10 @@ class OfflineDownloadManager(private val context: Context) {
      */
     suspend fun downloadVodStream(
         stream: XtreamVodStream,
-        category: String
+        category: String?
     ): Result<String> = withContext(Dispatchers.IO) {
-
-        val baseUrl = com.velvavex.smarters.VelvaVexApp.instance.repository.getPlaybackBaseUrl()
-        val entity = DownloadEntity(
-            contentId = stream.stream_id.toString(),
-            type = category,
-            name = stream.name,
-            category = stream.category_name ?: "",
-            thumbnailUrl = stream.stream_icon ?: "",
-            streamUrl = baseUrl,
-            status = "PENDING"
-        )
-        val idLong = dao.insert(entity)
-        val idStr = idLong.toString()
-        startDownloadService(DownloadService.ACTION_START, idStr)
-        Result.success(idStr)
+        // The second argument is the movie's plot, stored as the row's description.
+        enqueueVodDownload(stream, category)
     }
 
     /** Pide al DownloadService que cancele una descarga. */
@@ -102,39 +104,47 @@ class OfflineDownloadManager(private val context: Context) {
         )
     }
 
-    /** Elimina el registro Room de una descarga offline. */
-    suspend fun removeDownload(workId: String): Unit = withContext(Dispatchers.IO) {
-        // An id that is not numeric is ignored and nothing happens.
-        val id = workId.toLongOrNull() ?: return@withContext
-        val entry = dao.getById(id)
-        // An unknown id does nothing. For a known id, the service gets its remove request before
-        // the row is deleted.
+    /** Elimina el registro Room de una descarga offline y su archivo; devuelve los bytes liberados. */
+    suspend fun removeDownload(workId: String): Long = withContext(Dispatchers.IO) {
+        val entry = downloadDao.getById(workId)
+        // For a known id, the service gets its remove request before the row is deleted.
         entry?.let {
             context.startService(
                 Intent(context, DownloadService::class.java)
                     .setAction(DownloadService.ACTION_REMOVE)
                     .putExtra("download_id", workId)
             )
-            // The delete matches on contentId and type, so every row sharing that pair is removed,
-            // not only this id.
-            dao.delete(it.contentId, it.type)
         }
+        DownloadFileDeleter(this@OfflineDownloadManager, workId).deleteFile()
     }
 
     /** Libera espacio borrando todos los COMPLETED. */
     suspend fun clearCompletedDownloads(): Result<Unit> = withContext(Dispatchers.IO) {
-        // Each completed entry gets its own remove request, and then all of those rows are deleted
-        // in one call.
-        val all = dao.getByStatuses(listOf("COMPLETED"))
+        // Each completed entry gets its own remove request, and then all of those rows are deleted.
+        val all = downloadDao.getAllOnce().filter { it.status == "COMPLETED" }
         all.forEach { entity ->
             context.startService(
                 Intent(context, DownloadService::class.java)
                     .setAction(DownloadService.ACTION_REMOVE)
-                    .putExtra("download_id", entity.contentId)
+                    .putExtra("download_id", entity.id)
             )
         }
-        dao.deleteByStatuses(listOf("COMPLETED"))
+        all.forEach { downloadDao.delete(it.id) }
         Result.success(Unit)
+    }
+
+    /**
+     * Deletes the files of the offline folder that no download row names (files a delete could not
+     * remove, see DownloadFileDeleter). Returns the bytes freed.
+     */
+    suspend fun cleanupOrphanedDownloads(): Long {
+        val known = downloadDao.getAllOnce().map { it.fileName }.toSet()
+        var freed = 0L
+        offlineDir.listFiles()?.forEach { f ->
+            val size = f.length()
+            if (f.name !in known && runCatching { f.delete() }.getOrDefault(false)) freed += size
+        }
+        return freed
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 import com.velvavex.smarters.data.local.DownloadEntity;
@@ -10,7 +13,7 @@ import com.velvavex.smarters.ui.live.LiveViewModel;
 /**
  * Several click actions share one class. kind selects the action and how each field is cast.
  */
-public final class PageActionFunction implements ComposeNodeFactory {
+public final class PageActionFunction implements Function0 {
     public final int kind;
     public final Object value;
     public final Object stateHolder;
@@ -29,7 +32,7 @@ public final class PageActionFunction implements ComposeNodeFactory {
 
     @Override
     public final Object invoke() {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object stateHolder = this.stateHolder;
         Object target = this.target;
         Object value = this.value;
@@ -37,16 +40,16 @@ public final class PageActionFunction implements ComposeNodeFactory {
             case 0:
                 XtreamCategory xtreamCategory = (XtreamCategory) value;
                 // The category id is recorded only when no value is stored yet.
-                AdultState.pinFlow.compareAndSet(null, xtreamCategory.getCategory_id());
+                AdultFilter.pinFlow.compareAndSet(null, xtreamCategory.getCategory_id());
                 ((LiveViewModel) target).selectCategory(xtreamCategory.getCategory_id());
                 ((MutableState) stateHolder).setValue(null);
                 return result;
             case 1:
                 // Calls target when the slot is empty, otherwise stateHolder.
                 if (((ChannelSlot) value).current == null) {
-                    ((ComposeNodeFactory) target).invoke();
+                    ((Function0) target).invoke();
                 } else {
-                    ((ComposeNodeFactory) stateHolder).invoke();
+                    ((Function0) stateHolder).invoke();
                 }
                 return result;
             case 2:
@@ -57,7 +60,7 @@ public final class PageActionFunction implements ComposeNodeFactory {
                 ((MutableState) stateHolder).setValue(Boolean.TRUE);
                 // If invoke throws or returns null, stateHolder stays TRUE. target is set only on
                 // a false result.
-                boolean booleanValue = ((Boolean) ((ComposeNodeFactory) value).invoke()).booleanValue();
+                boolean booleanValue = ((Boolean) ((Function0) value).invoke()).booleanValue();
                 ((MutableState) stateHolder).setValue(Boolean.FALSE);
                 if (!booleanValue) {
                     ((MutableState) target).setValue(Boolean.TRUE);
@@ -70,7 +73,7 @@ public final class PageActionFunction implements ComposeNodeFactory {
             case 5:
                 ((MutableState) stateHolder).setValue(null);
                 DownloadEntity downloadEntity = (DownloadEntity) target;
-                ((SingleArgAction) value).invoke(downloadEntity);
+                ((Function1) value).invoke(downloadEntity);
                 return result;
             // Covers every other kind. VOD and EPISODE set the flag; any other type calls target.
             default:
@@ -78,7 +81,7 @@ public final class PageActionFunction implements ComposeNodeFactory {
                 if (streamType == StreamType.VOD || streamType == StreamType.EPISODE) {
                     ((MutableState) stateHolder).setValue(Boolean.TRUE);
                 } else {
-                    ((ComposeNodeFactory) target).invoke();
+                    ((Function0) target).invoke();
                 }
                 return result;
         }

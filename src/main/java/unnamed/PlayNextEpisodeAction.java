@@ -9,7 +9,13 @@ import com.velvavex.smarters.data.model.StreamType;
 
 import java.util.List;
 
-public final class PlayNextEpisodeAction implements ComposeNodeFactory {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PlayNextEpisodeAction implements Function0 {
     public final ExoPlayer player;
     public final MutableState episodes;
     public final MutableIntState currentIndex;
@@ -38,7 +44,7 @@ public final class PlayNextEpisodeAction implements ComposeNodeFactory {
         if(StreamType.EPISODE == this.streamType && this.currentIndex.getIntValue() >= 0 && this.currentIndex.getIntValue() < ((List)this.episodes.getValue()).size() - 1) {
             // Runs asynchronously. The index read here picks the episode, and EpisodePlaybackSetup
             // also receives the index and flag states.
-            CoroutineUtils.launch$default(this.scope, null, 0, new EpisodePlaybackSetup(this.navigator, ((Episode)((List)this.episodes.getValue()).get(this.currentIndex.getIntValue() + 1)), this.player, this.isPreparing, this.isPlaying, this.currentIndex, this.showNext, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodePlaybackSetup(this.navigator, ((Episode)((List)this.episodes.getValue()).get(this.currentIndex.getIntValue() + 1)), this.player, this.isPreparing, this.isPlaying, this.currentIndex, this.showNext, null));
             launched = true;
         }
         return launched;

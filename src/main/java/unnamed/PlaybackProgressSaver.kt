@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.media3.exoplayer.ExoPlayer
+import unnamed.ContentRepository as IptvRepository
 import com.velvavex.smarters.data.model.StreamType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -11,12 +12,12 @@ suspend fun CoroutineScope.savePlaybackProgress(
     repository: IptvRepository,
     player: ExoPlayer,
     contentId: Int,
-    streamUrl: String,
     title: String,
-    imageUrl: String,
+    imageUrl: String?,
+    episodeId: String?,
+    seriesId: Int?,
     seasonNumber: Int?,
-    episodeNumber: Int?,
-    packedEpisodeId: Int?
+    episodeNumber: Int?
 ) {
     // The condition never changes in the loop: other types return at once, VOD and episodes loop
     // until cancelled.
@@ -35,14 +36,14 @@ suspend fun CoroutineScope.savePlaybackProgress(
                     profileId = activeProfile.id,
                     contentId = contentId,
                     contentType = contentType,
-                    streamUrl = streamUrl,
                     title = title,
                     currentPosition = position,
                     totalDuration = duration,
                     imageUrl = imageUrl,
+                    episodeId = episodeId,
+                    seriesId = seriesId,
                     seasonNumber = seasonNumber,
-                    episodeNum = episodeNumber,
-                    packedEpisodeId = packedEpisodeId
+                    episodeNumber = episodeNumber
                 )
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -30,9 +31,8 @@ class PlaybackTracker(
             if (duration > 0L && position > 0L) {
                 try {
                     withContext(
-                        en.b,
-                        SavePlaybackPosition(downloadManager, streamUrl, position, duration, null)
-                    )
+                        Dispatchers.IO
+                    ) { updatePlaybackPosition(downloadManager, streamUrl, position, duration) }
                 } catch (th: Throwable) {
                     // A failed save is ignored; the next check tries again.
                 }

@@ -4,18 +4,17 @@ import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
-import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * On key-up of Enter, D-pad center or numpad Enter, stops and clears every player from the start
  * index on, resets their slots and moves the pending index to the start index.
  */
-public final class PlayerKeyHandler implements UnaryFunction {
+public final class PlayerKeyHandler implements Function1 {
 
     public final int startIndex;
 
@@ -37,14 +36,13 @@ public final class PlayerKeyHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         // Only key-up acts. Other events return false and are left unconsumed.
-        if (!KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(nativeKeyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+        if (nativeKeyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
-        long key = KeyEvent_androidKt.getKey_ZmokQxo(nativeKeyEvent);
-        Key.Companion companion = Key.Companion;
-        if (!Key.equals_impl0(key, companion.getEnter_EK5gGoQ()) && !Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(nativeKeyEvent), companion.getDirectionCenter_EK5gGoQ()) && !Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(nativeKeyEvent), companion.getNumPadEnter_EK5gGoQ())) {
+        int key = nativeKeyEvent.getKeyCode();
+        if (key != KeyEvent.KEYCODE_ENTER && key != KeyEvent.KEYCODE_DPAD_CENTER && key != KeyEvent.KEYCODE_NUMPAD_ENTER) {
             return false;
         }
         int i = this.startIndex;

@@ -27,6 +27,15 @@ import com.velvavex.smarters.ui.player.PlayerActivity;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * bridges Media3 player events into Compose state and sets the retry and error-message policy;
  * events it does not handle go to PlayerListenerDefaults
@@ -36,19 +45,19 @@ public final class PlayerListener implements Player.Listener {
     public final boolean retryFlag;
     public final StreamType streamType;
     public final Function1 onError;
-    public final ComposeNodeFactory keepOpen;
+    public final Function0 keepOpen;
     public final Context context;
     public final MutableState isBuffering;
     public final MutableIntState retryCount;
     public final boolean isOffline;
-    public final CoroutineHost scope;
+    public final CoroutineScope scope;
     public final MutableState errorMessage;
     public final ExoPlayer player;
     public final MutableIntState decoderRetryCount;
     public final Function1 onRetry;
     public final MutableState tracks;
 
-    public PlayerListener(CoroutineHost scope, ComposeNodeFactory keepOpen, Function1 onError, Function1 onRetry, Context context, MutableIntState retryCount, MutableIntState decoderRetryCount, MutableState isPlaying, MutableState isBuffering, MutableState errorMessage, MutableState tracks, ExoPlayer player, StreamType streamType, boolean retryFlag, boolean isOffline) {
+    public PlayerListener(CoroutineScope scope, Function0 keepOpen, Function1 onError, Function1 onRetry, Context context, MutableIntState retryCount, MutableIntState decoderRetryCount, MutableState isPlaying, MutableState isBuffering, MutableState errorMessage, MutableState tracks, ExoPlayer player, StreamType streamType, boolean retryFlag, boolean isOffline) {
         this.isPlaying = isPlaying;
         this.retryFlag = retryFlag;
         this.streamType = streamType;
@@ -68,42 +77,42 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int i) {
-        PlayerListenerDefaults.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerListenerDefaults.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        PlayerListenerDefaults.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerListenerDefaults.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        PlayerListenerDefaults.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean z) {
-        PlayerListenerDefaults.onIsLoadingChanged(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override
@@ -114,37 +123,37 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onLoadingChanged(boolean z) {
-        PlayerListenerDefaults.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-        PlayerListenerDefaults.onMediaItemTransition(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        PlayerListenerDefaults.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
@@ -188,7 +197,7 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerListenerDefaults.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override
@@ -199,7 +208,7 @@ public final class PlayerListener implements Player.Listener {
         MutableState mutableState = this.errorMessage;
         // offline, only decoder codes 4001, 4003 and 4004 reach the decoder diagnosis; every other
         // code, 4002 and 4005 included, gets the fixed download message and no retry
-        if (this.isOffline && !CollectionHelpers.listOf(new Integer[]{4004, 4001, 4003}).contains(errorCode)) {
+        if (this.isOffline && !CollectionsKt.listOf(new Integer[]{4004, 4001, 4003}).contains(errorCode)) {
             Log.e("DemoPlayerOffline", "Error reproduciendo archivo local: " + playbackException.getErrorCodeName(), playbackException);
             mutableState.setValue("No se pudo abrir la descarga. B\u00f3rrala desde Mis descargas y vuelve a bajarla.");
             return;
@@ -216,9 +225,9 @@ public final class PlayerListener implements Player.Listener {
                 try {
                     videoFormat = exoPlayer.getVideoFormat();
                 } catch (Throwable th) {
-                    videoFormat = new ErrorResult2(th);
+                    videoFormat = th;
                 }
-                Format format = (Format) (videoFormat instanceof ErrorResult2 ? null : videoFormat);
+                Format format = (Format) (videoFormat instanceof Throwable ? null : videoFormat);
                 Integer formatWidth = format != null ? Integer.valueOf(format.width) : null;
                 Integer formatHeight = format != null ? Integer.valueOf(format.height) : null;
                 String mimeType = format != null ? format.sampleMimeType : null;
@@ -232,8 +241,8 @@ public final class PlayerListener implements Player.Listener {
                     // counted before the retry is launched, so a failure during the retry sees the
                     // new value
                     retries.setIntValue(retries.getIntValue() + 1);
-                    DecoderRetryTask task = new DecoderRetryTask(exoPlayer, this.onRetry, this.retryFlag, null);
-                    CoroutineLaunchers.launch(this.scope, null, 0, task, 3);
+                    PlayerRestarter task = new PlayerRestarter(exoPlayer, this.onRetry, this.retryFlag);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return;
                 }
                 // with no format the size is 0x0, which skips the multiple-of-16 check
@@ -245,7 +254,7 @@ public final class PlayerListener implements Player.Listener {
                 if (codecs == null) {
                     codecs = format != null ? format.sampleMimeType : null;
                 }
-                CodecCaps codecCaps = CodecSupport.INSTANCE.getCodecCaps(this.context);
+                VideoCaps codecCaps = CryptoCodecs.cachedCodecCaps.getCodecCaps(this.context);
                 // 4K means either side past its threshold: 3840x1600 counts because 3840 >= 3000,
                 // while 2560x1440 does not
                 boolean is4k = width >= 3000 || height >= 1700;
@@ -259,18 +268,18 @@ public final class PlayerListener implements Player.Listener {
                 // 1080 % 16 = 8
                 if (width > 0 && height > 0 && (width % 16 != 0 || height % 16 != 0)) {
                     message = "El video mide " + width + "x" + height + " y no es multiplo de 16, algo que muchos decodificadores de TV rechazan. Conviene reencodear este titulo.";
-                } else if (is4k && StringChecks.contains(lowerCase, "avc", false) && !codecCaps.supportsAvc4k) {
+                } else if (is4k && StringsKt.contains(lowerCase, "avc", false) && !codecCaps.supportsAvc4k) {
                     message = "Esta pel\u00edcula es 4K en H.264 y este dispositivo s\u00f3lo decodifica H.264 hasta 1080p. Prueba otra versi\u00f3n o reprod\u00facela en el celular.";
                 } else if (is4k && (codecCaps.maxWidth < 3840 || codecCaps.maxHeight < 2160)) {
                     message = "Este dispositivo no puede decodificar video 4K (m\u00e1ximo " + codecCaps.maxWidth + "x" + codecCaps.maxHeight + ").";
-                } else if (StringChecks.contains(lowerCase, "hev", false) && !codecCaps.supportsHevc10Bit) {
+                } else if (StringsKt.contains(lowerCase, "hev", false) && !codecCaps.supportsHevc10Bit) {
                     message = "Esta pel\u00edcula usa HEVC de 10 bits (HDR) y este dispositivo s\u00f3lo soporta 8 bits.";
-                } else if (StringChecks.contains(lowerCase, "av01", false) && !codecCaps.supportsAv1) {
+                } else if (StringsKt.contains(lowerCase, "av01", false) && !codecCaps.supportsAv1) {
                     message = "Esta pel\u00edcula usa el c\u00f3dec AV1, no soportado por este dispositivo.";
                 } else {
                     StringBuilder append = new StringBuilder("Este dispositivo no puede decodificar el video de este archivo (").append(width).append("x").append(height);
                     // codec text is added only when not blank, e.g. "(1280x720, avc1.4d401f)."
-                    append.append(!StringChecks.isBlank(lowerCase) ? ", ".concat(lowerCase) : "");
+                    append.append(!StringsKt.isBlank(lowerCase) ? ", ".concat(lowerCase) : "");
                     append.append(").");
                     message = append.toString();
                 }
@@ -300,67 +309,67 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerListenerDefaults.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(int i) {
-        PlayerListenerDefaults.onPositionDiscontinuity(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerListenerDefaults.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int i) {
-        PlayerListenerDefaults.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onShuffleModeEnabledChanged(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int i, int i2) {
-        PlayerListenerDefaults.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int i) {
-        PlayerListenerDefaults.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerListenerDefaults.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
@@ -375,12 +384,12 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onVolumeChanged(float f) {
-        PlayerListenerDefaults.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     @Override
     public final void onCues(List list) {
-        PlayerListenerDefaults.onCuesList(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override

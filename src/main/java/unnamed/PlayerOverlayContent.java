@@ -12,16 +12,23 @@ import com.velvavex.smarters.data.model.StreamType;
 
 import java.util.List;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Overlay body for the player screen. It reads the captured state holders on each recomposition,
  * derives the control flags and hands everything to ActionButtons.playerControls.
  */
-public final class PlayerOverlayContent implements yv {
+public final class PlayerOverlayContent implements Function3 {
     public final StreamType streamType;
-    public final tv onPlayerAction;
-    public final ComposeNodeFactory onSettingsClick;
-    public final ComposeNodeFactory onBackClick;
-    public final ComposeNodeFactory onMenuClick;
+    public final Function1 onPlayerAction;
+    public final Function0 onSettingsClick;
+    public final Function0 onBackClick;
+    public final Function0 onMenuClick;
     public final MutableState titleState;
     public final MutableIntState channelIndex;
     public final MutableState channelList;
@@ -39,7 +46,7 @@ public final class PlayerOverlayContent implements yv {
     public final MutableState showDialogState;
     public final MutableState isFullscreen;
     public final boolean showChannelList;
-    public final Hj scope;
+    public final CoroutineScope scope;
     public final MutableLongState lastTapTime;
     public final MutableIntState retryCount;
     public final MutableState errorState;
@@ -53,12 +60,12 @@ public final class PlayerOverlayContent implements yv {
     public final MutableState epgState;
     public final MutableState recentState;
 
-    public PlayerOverlayContent(StreamType streamType, TvCallbacks tvCallbacks, Callback callback, ClickHandler clickHandler, ClickHandler clickHandler2,
+    public PlayerOverlayContent(StreamType streamType, Function1 tvCallbacks, Function0 callback, Function0 clickHandler, Function0 clickHandler2,
                                 MutableState mutableState, MutableIntState mutableIntState, MutableState mutableState2, MutableState mutableState3,
                                 MutableLongState mutableLongState, MutableLongState mutableLongState2, MutableState mutableState4, MutableState mutableState5,
                                 MutableState mutableState6, MutableState mutableState7, MutableIntState mutableIntState2, ExoPlayer exoPlayer,
                                 MutableState mutableState8, MutableIntState mutableIntState3, MutableState mutableState9,
-                                MutableState mutableState10, boolean z, Hj coroutineScope, MutableLongState mutableLongState3,
+                                MutableState mutableState10, boolean z, CoroutineScope coroutineScope, MutableLongState mutableLongState3,
                                 MutableIntState mutableIntState4, MutableState mutableState11,
                                 MutableIntState mutableIntState5, ContentRepository contentRepository,
                                 MutableState mutableState12, MutableState mutableState13,
@@ -103,7 +110,7 @@ public final class PlayerOverlayContent implements yv {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        AnimatedVisibilityScope composeScope = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
 
@@ -115,7 +122,7 @@ public final class PlayerOverlayContent implements yv {
         // Label only for live streams with a valid index, shown 1-based: index 4 in a list of 20
         // gives the numbers 5 and 20.
         String channelLabel = currentType == streamType && index.getIntValue() >= 0
-                ? ComposeHelpers2.concatIntsAndStrings(index.getIntValue() + 1, ((List) channels.getValue()).size(), "Canal ", " de ")
+                ? "Canal " + (index.getIntValue() + 1) + " de " + ((List) channels.getValue()).size()
                 : null;
         // Same value as isLive below; playerControls takes it as two separate arguments.
         boolean z = currentType == streamType;
@@ -157,33 +164,33 @@ public final class PlayerOverlayContent implements yv {
         Object rememberedValue = composer.rememberedValue();
         // The Empty sentinel marks the first composition of this slot.
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new StreamClickAction(currentType, (ClickHandler) this.onBackClick, this.subtitleState, 6);
+            rememberedValue = new StreamClickAction(currentType, (Function0) this.onBackClick, this.subtitleState, 6);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeNodeFactory composeNodeFactory = (ComposeNodeFactory) rememberedValue;
+        Function0 composeNodeFactory = (Function0) rememberedValue;
 
         // Closes the current group, opens the next one and returns its remembered value
-        rememberedValue = ComposerGroups.nextRememberedValue(composer, 15655376);
+        composer.endReplaceGroup(); composer.startReplaceGroup(15655376); rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (rememberedValue == companion.getEmpty()) {
             rememberedValue = new ChannelFocusCallback(this.speedIndex, 12);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeNodeFactory composeNodeFactory2 = (ComposeNodeFactory) rememberedValue;
+        Function0 composeNodeFactory2 = (Function0) rememberedValue;
 
-        rememberedValue = ComposerGroups.nextRememberedValue(composer, 15669167);
+        composer.endReplaceGroup(); composer.startReplaceGroup(15669167); rememberedValue = composer.rememberedValue();
         if (rememberedValue == companion.getEmpty()) {
             rememberedValue = new FlagAction(this.showDialogState, 11);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeNodeFactory composeNodeFactory3 = (ComposeNodeFactory) rememberedValue;
+        Function0 composeNodeFactory3 = (Function0) rememberedValue;
 
-        rememberedValue = ComposerGroups.nextRememberedValue(composer, 15670962);
+        composer.endReplaceGroup(); composer.startReplaceGroup(15670962); rememberedValue = composer.rememberedValue();
         if (rememberedValue == companion.getEmpty()) {
             rememberedValue = new FlagAction(this.isFullscreen, 12);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeNodeFactory composeNodeFactory4 = (ComposeNodeFactory) rememberedValue;
+        Function0 composeNodeFactory4 = (Function0) rememberedValue;
         composer.endReplaceGroup();
 
         // Both callbacks are rebuilt on every recomposition and differ only in their first
@@ -204,7 +211,7 @@ public final class PlayerOverlayContent implements yv {
             rememberedValue = new FlagAction(this.sleepTimerState, 10);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeNodeFactory composeNodeFactory5 = (ComposeNodeFactory) rememberedValue;
+        Function0 composeNodeFactory5 = (Function0) rememberedValue;
         composer.endReplaceGroup();
 
         ActionRow actionRow = new ActionRow(
@@ -227,11 +234,11 @@ public final class PlayerOverlayContent implements yv {
                 channelInfo,
                 buffer,
                 boundAction,
-                playerView,
-                playerView2,
+                (Function1) playerView,
+                (Function1) playerView2,
                 composeNodeFactory,
                 composeNodeFactory2,
-                (ClickHandler) this.onMenuClick,
+                (Function0) this.onMenuClick,
                 composeNodeFactory3,
                 composeNodeFactory4,
                 optionCallback,
@@ -240,9 +247,9 @@ public final class PlayerOverlayContent implements yv {
                 actionRow,
                 composer,
                 0,
-                817889280,
-                3078
+                0,
+                0
         );
-        return Ne0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.Renderer;
 public abstract class PlayerUtils {
     public static PlaybackException getPlaybackError(ExoPlayer exoPlayer) {
         // Returns null while the player has no error.
-        return exoPlayer.getPlayerError_2();
+        return exoPlayer.getPlayerError();
     }
 
     public static Renderer getRenderer(ExoPlayer exoPlayer, int i) {

@@ -2,16 +2,24 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.velvavex.smarters.data.local.ProfileEntity;
 
 /**
  * Coroutine body that publishes the current profile id to a value flow.
  */
-public final class ProfileIdSync extends SuspendLambda implements Function2 {
-    public final MutableValueFlow repository;
+public final class ProfileIdSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableStateFlow repository;
     public final State profile;
 
-    public ProfileIdSync(MutableValueFlow mutableValueFlow, State state, Continuation continuation) {
+    public ProfileIdSync(MutableStateFlow mutableValueFlow, State state, Continuation continuation) {
         super(2, continuation);
         this.repository = mutableValueFlow;
         this.profile = state;
@@ -38,8 +46,8 @@ public final class ProfileIdSync extends SuspendLambda implements Function2 {
         // Reads the state when the body runs, so the latest profile is published.
         ProfileEntity profileEntity = (ProfileEntity) this.profile.getValue();
         // -1 marks that no profile is selected.
-        Long profileId = new Long(profileEntity != null ? profileEntity.getId() : -1L);
-        ((ValueFlowImpl) this.repository).updateState(null, profileId);
+        Long profileId = Long.valueOf(profileEntity != null ? profileEntity.getId() : -1L);
+        this.repository.setValue(profileId);
         return Unit.INSTANCE;
     }
 }

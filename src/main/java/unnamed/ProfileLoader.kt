@@ -15,11 +15,11 @@ class ProfileLoader(
         val profile: ProfileEntity = repository.getActiveProfile() ?: return
         // A failed load leaves an empty list in the state.
         itemsState.value = runCatching {
-            repository.loadItems(profile)
+            repository.getLiveStreams(profile)
         }.getOrDefault(emptyList())
         // Each load is wrapped separately, so one failing does not stop the other from being set.
         listState.value = runCatching {
-            repository.loadList(profile, false)
+            repository.getLiveCategories(profile, false)
         }.getOrDefault(emptyList())
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-internal suspend fun refreshProfile(source: ProfileSource) {
-    // Null is passed as the second argument.
-    Equality.refresh(source, null)
+internal suspend fun refreshProfile(source: ProfileRefresher) {
+    source.refresh()
 }

@@ -9,7 +9,7 @@ internal class ProfileRefresher(private val repository: ContentRepository) {
      */
     suspend fun refresh(): Result<ProfileEntity> = runCatching {
         val current = repository.database.profileDao().getActive() ?: error("No hay perfil activo")
-        val info = repository.xtreamApi.authenticate(UrlUtils.normalizeUrl(current.host), current.username, current.password)
+        val info = repository.xtreamApi.authenticate(UrlUtils.normalizeHost(current.host), current.username, current.password)
         val userInfo = info.user_info
         // A missing user_info or any auth value other than 1 counts as rejection.
         if (userInfo == null || userInfo.auth != 1) { error("Servidor rechazó las credenciales") }

@@ -32,6 +32,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import com.velvavex.smarters.data.local.EpgCacheEntity as EpgProgramEntity
+import unnamed.ColorPalette as AppPalette
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @Composable
 private fun ColumnScope.ProgramGuideContent(
@@ -170,4 +177,24 @@ private fun eventBusyIcon(): ImageVector {
         strokeLineJoin = StrokeJoin.Bevel,
         strokeLineMiter = 1f
     ).build().also { _cachedEventBusyIcon = it }
+}
+
+/** One row per programme (start time and title); the one airing at [nowSeconds] is highlighted. */
+private fun LazyListScope.programItems(programs: List<EpgProgramEntity>, nowSeconds: Long) {
+    items(programs) { program ->
+        val current = program.startTimestamp <= nowSeconds && nowSeconds < program.stopTimestamp
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .clip(RoundedCornerShape(8.dp))
+                .background(if (current) AppPalette.accent.copy(alpha = .15f) else Color.Transparent)
+                .padding(horizontal = 10.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(SimpleDateFormat("HH:mm", Locale.US).format(Date(program.startTimestamp * 1000L)),
+                color = if (current) AppPalette.accent else AppPalette.textSecondary, fontSize = 11.sp,
+                fontWeight = FontWeight.Bold)
+            Spacer(Modifier.width(10.dp))
+            Text(program.title, color = AppPalette.textPrimary, fontSize = 12.sp, maxLines = 1)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block that re-runs one of two composables with the same flag. kind 0 re-runs the
  * favorites hint, any other kind the empty downloads view.
  */
-public final class RecomposeBlock implements xv {
+public final class RecomposeBlock implements Function2 {
     public final int kind;
     public final boolean flag;
     public final int changed;
@@ -25,11 +27,11 @@ public final class RecomposeBlock implements xv {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the changed flags forces the re-run instead of letting it skip.
                 FavoritesUiKt.FavoriteHint(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Ne0.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 DownloadsUiKt.EmptyDownloads(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Ne0.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,18 +11,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class RecomposeWrapper implements Function2 {
     public final int kind;
-    public final ComposeNodeFactory first;
-    public final ComposeNodeFactory second;
+    public final Function0 first;
+    public final Function0 second;
     public final int changed;
 
-    public RecomposeWrapper(ComposeNodeFactory first, ComposeNodeFactory second, int changed, int kind) {
+    public RecomposeWrapper(Function0 first, Function0 second, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.changed = changed;
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
@@ -28,10 +31,10 @@ public final class RecomposeWrapper implements Function2 {
                 // The stored changed mask, with its lowest bit set, goes through
                 // updateChangedFlags before the call. The changedArg passed in is ignored.
                 ActionButtons.FocusableDialog(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                DashboardUi.ConfirmDialog(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                DashboardComponents.ConfirmDialog(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

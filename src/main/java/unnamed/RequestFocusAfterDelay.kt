@@ -12,9 +12,9 @@ suspend fun CoroutineScope.requestFocusAfterDelay(
 ) {
     // Focus is requested only when the state switched from shown to not shown.
     var tmp = wasVisible.value
-    tmp = tmp && !SettingsScreens.isPinDialogShown(isActive)
+    tmp = tmp && !isActive.value
     // The current state is stored for the next call whether or not focus is requested.
-    wasVisible.value = SettingsScreens.isPinDialogShown(isActive)
+    wasVisible.value = isActive.value
     if (tmp) {
         // delay suspends, so if the scope is cancelled first, no request is made.
         delay(160L)

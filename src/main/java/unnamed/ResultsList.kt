@@ -28,6 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Composable content block showing an icon header and the title, then either the result items or a
@@ -133,5 +139,28 @@ class ResultsList(
 
             Spacer(modifier = Modifier.height(24.dp))
         }
+    }
+}
+
+/** One option of the list: what the row shows. */
+data class ResultItem(val label: String)
+
+/** One focusable row of [ResultsList]: highlighted when selected; focus reports onSelected, a click onClick. */
+@Composable
+fun ChannelRow(item: ResultItem, selected: Boolean, onClick: () -> Unit, onSelected: () -> Unit) {
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(10.dp))
+            .background(if (selected || focused) ColorPalette.accent.copy(alpha = 0.18f) else ColorPalette.surface)
+            .onFocusChanged {
+                focused = it.isFocused
+                if (it.isFocused) onSelected()
+            }
+            .clickable(onClick = onClick)
+            .padding(horizontal = 14.dp, vertical = 10.dp)
+    ) {
+        Text(item.label, color = if (selected) ColorPalette.accent else ColorPalette.textPrimary, fontSize = 13.sp)
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ResumeContinuation extends Qi {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public NetworkMonitor source;
     public long delayMs;
     public Object result;
     public int label;
     public final NetworkMonitor flow;
 
-    public ResumeContinuation(NetworkMonitor networkMonitor, Pi continuation) {
+    public ResumeContinuation(NetworkMonitor networkMonitor, Continuation continuation) {
         super(continuation);
         this.flow = networkMonitor;
     }
@@ -19,6 +23,6 @@ public final class ResumeContinuation extends Qi {
         // from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         this.flow.monitorConnectivity(0L, this);
-        return Ij.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

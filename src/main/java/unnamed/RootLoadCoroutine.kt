@@ -10,6 +10,6 @@ class RootLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         model.repo.refresh()
         // Published only after refresh returns. If refresh throws, this line is skipped.
-        AdultFilter.state.publish(null)
+        AdultFilter.pinFlow.value = null
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SearchScreens")
+
 package unnamed
 
 import android.view.KeyEvent
@@ -63,6 +65,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.velvavex.smarters.data.model.XtreamLiveStream
 import com.velvavex.smarters.data.model.XtreamVodStream
+import com.velvavex.smarters.data.model.XtreamSeries
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.VideoLibrary
+import kotlinx.serialization.json.JsonPrimitive
 import com.velvavex.smarters.ui.search.SearchViewModel
 
 @Composable
@@ -291,7 +303,7 @@ fun SearchScreen(
     onBack: () -> Unit,
     onChannelClick: (XtreamLiveStream) -> Unit,
     onStreamClick: (XtreamVodStream) -> Unit,
-    onVodClick: (XtreamVodStream) -> Unit,
+    onVodClick: (XtreamSeries) -> Unit,
     viewModel: SearchViewModel = viewModel()
 ) {
     val state by viewModel.ui.collectAsState()
@@ -343,7 +355,7 @@ fun SearchScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = ArrowBackIcons.arrowBack(),
+                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = ColorPalette.accent
@@ -411,7 +423,7 @@ fun SearchResults(
     state: SearchUiState,
     onChannelClick: (XtreamLiveStream) -> Unit,
     onStreamClick: (XtreamVodStream) -> Unit,
-    onVodClick: (XtreamVodStream) -> Unit
+    onVodClick: (XtreamSeries) -> Unit
 ) {
     // Result sections are added by CategorySearchHandler in the LazyColumn's item scope, 14 dp
     // apart.
@@ -605,5 +617,51 @@ fun PosterCard(title: String, imageUrl: String, rating: Double, onClick: () -> U
             lineHeight = 12.sp,
             maxLines = 2
         )
+    }
+}
+
+/** The search icon (field, empty and loading states). */
+object SearchIconVector {
+    fun icon(): ImageVector = Icons.Filled.Search
+}
+
+/**
+ * The result sections of [SearchResults]: live channels as cards, then movies and series as posters,
+ * each under a header with its count; an empty list adds no section.
+ */
+fun LazyListScope.CategorySearchHandler(
+    state: SearchUiState,
+    onStreamClick: (XtreamVodStream) -> Unit,
+    onChannelClick: (XtreamLiveStream) -> Unit,
+    onVodClick: (XtreamSeries) -> Unit,
+) {
+    if (state.channels.isNotEmpty()) {
+        item { SectionHeader(Icons.Filled.LiveTv, "CANALES EN VIVO", state.channels.size, ColorPalette.accent) }
+        item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(state.channels, key = { it.stream_id }) { channel -> StreamCard(channel) { onChannelClick(channel) } }
+            }
+        }
+    }
+    if (state.streams.isNotEmpty()) {
+        item { SectionHeader(Icons.Filled.Movie, "PELÍCULAS", state.streams.size, ColorPalette.accent) }
+        item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(state.streams, key = { it.stream_id }) { movie ->
+                    val rating = (movie.rating_5based as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
+                    PosterCard(movie.name, movie.stream_icon ?: "", rating) { onStreamClick(movie) }
+                }
+            }
+        }
+    }
+    if (state.vods.isNotEmpty()) {
+        item { SectionHeader(Icons.Filled.VideoLibrary, "SERIES", state.vods.size, ColorPalette.accent) }
+        item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(state.vods, key = { it.series_id }) { series ->
+                    PosterCard(series.name, series.cover ?: "", series.rating5based) { onVodClick(series) }
+                }
+            }
+        }
     }
 }

@@ -7,14 +7,14 @@ import java.util.HashMap
 
 internal suspend fun SearchViewModel.loadSearchSeries(profile: ProfileEntity) {
     // A failed fetch yields an empty list instead of throwing, so filtering still runs.
-    val series = repo.cachedMovies ?: kotlin.runCatching { repo.getSeriesList(profile) }.getOrElse { emptyList() }
+    val series = repo.cachedSeries ?: kotlin.runCatching { repo.getSeriesList(profile) }.getOrElse { emptyList() }
     allSeries = series
     val map = HashMap<Int, String>(series.size)
     // A repeated series_id keeps the name of the later series.
     for (s in series) map[s.series_id] = TextNormalizer.normalize(s.name)
     seriesNormCache = map
-    // Bumping dataVersion makes the new state differ even when other fields are equal.
-    _ui.update { it.copy(dataVersion = it.dataVersion + 1) }
+    // One more of the three catalogues is loaded.
+    _ui.update { it.copy(loadedCount = it.loadedCount + 1) }
     rebuildBlockedCategories()
     applyFilters()
 }

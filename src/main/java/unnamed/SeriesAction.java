@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.velvavex.smarters.ui.series.SeriesViewModel;
 
-public final class SeriesAction implements ComposeNodeFactory {
+public final class SeriesAction implements Function0 {
     public final int kind;
     public final SeriesViewModel model;
 
@@ -17,13 +20,13 @@ public final class SeriesAction implements ComposeNodeFactory {
         switch (this.kind) {
             case 0:
                 this.model.closeDetail();
-                return Ne0.a;
+                return Unit.INSTANCE;
             case 1:
                 this.model.closeDetail();
-                return Ne0.a;
+                return Unit.INSTANCE;
             default:
                 this.model.resetAndLoad();
-                return Ne0.a;
+                return Unit.INSTANCE;
         }
     }
 }

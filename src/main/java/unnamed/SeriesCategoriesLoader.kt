@@ -23,11 +23,11 @@ internal suspend fun ContentRepository.loadSeriesCategoriesCached(
 
     // forceRefresh skips even a fresh cache and goes to the network.
     if (!forceRefresh && fresh && cached != null) {
-        return cacheLock.decodeFromString(ListSerializer(XtreamCategory.serializer()), cached.data)
+        return json.decodeFromString(ListSerializer(XtreamCategory.serializer()), cached.data)
     }
 
     val categories = runCatching {
-        val host = UrlUtils.normalize(source.host)
+        val host = UrlUtils.normalizeHost(source.host)
         apiRepository.xtreamApi.getSeriesCategories(
             host,
             source.username,
@@ -38,9 +38,9 @@ internal suspend fun ContentRepository.loadSeriesCategoriesCached(
         // On failure return cached fallback if available.
         if (cached == null) throw err
         // On failure the cached copy is returned whatever its age.
-        return cacheLock.decodeFromString(ListSerializer(XtreamCategory.serializer()), cached.data)
+        return json.decodeFromString(ListSerializer(XtreamCategory.serializer()), cached.data)
     }
-    val encoded = cacheLock.encodeToString(ListSerializer(XtreamCategory.serializer()), categories)
+    val encoded = json.encodeToString(ListSerializer(XtreamCategory.serializer()), categories)
     // This is reached only after a successful fetch, so a failed request never overwrites the
     // cache.
     database.categoryCacheDao().put(CategoryCacheEntity(key, profile.id, "series_cat", encoded))

@@ -3,6 +3,7 @@ package unnamed
 import com.velvavex.smarters.ui.series.SeriesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun CoroutineScope.seriesListLoader(
     state: SeriesUiState,
@@ -25,7 +26,7 @@ suspend fun CoroutineScope.seriesListLoader(
     val categoryFiltered = when (selectedCategory) {
         // Every branch sorts with the same selector; null and "__all__" give the same full list.
         null -> allSeries.sortedWith(SelectorLambda(10))
-        "__recent__" -> Re.d1(60, allSeries.sortedWith(SelectorLambda(10)))
+        "__recent__" -> allSeries.sortedWith(SelectorLambda(10)).take(60)
         "__fav__" -> allSeries
             .filter { state.favoriteIds.contains(it.series_id) }
             .sortedWith(SelectorLambda(10))
@@ -50,9 +51,9 @@ suspend fun CoroutineScope.seriesListLoader(
         finalList.filter { series ->
             val subject = seriesNames[series.series_id]
                 ?: TextNormalizer.normalize(series.name)
-            a80.X(subject, normalizedQuery, false)
+            subject.contains(normalizedQuery, false)
         }
     }
 
-    withContext(DefaultDispatchers.dispatcher, SeriesFilterBlock(null, viewModel, searchFiltered))
+    withContext(Dispatchers.Default, SeriesFilterBlock(null, viewModel, searchFiltered))
 }

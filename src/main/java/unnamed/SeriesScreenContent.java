@@ -5,10 +5,23 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import com.velvavex.smarters.data.model.XtreamSeries;
 import com.velvavex.smarters.data.model.XtreamSeriesInfo;
@@ -25,13 +38,13 @@ import java.util.Map;
 public final class SeriesScreenContent implements Function4 {
     public final int mode;
     public final Object owner;
-    public final Annotated callback;
+    public final Function callback;
     public final boolean useBottomSheet;
     public final Object state;
     public final Object context;
     public final Object viewModel;
 
-    public SeriesScreenContent(ContentSlot owner, ContentSlot callback, boolean useBottomSheet, NavHostController state, Context context, RootViewModel viewModel) {
+    public SeriesScreenContent(Function1 owner, Function1 callback, boolean useBottomSheet, NavHostController state, Context context, RootViewModel viewModel) {
         this.mode = 0;
         this.owner = owner;
         this.callback = callback;
@@ -41,7 +54,7 @@ public final class SeriesScreenContent implements Function4 {
         this.viewModel = viewModel;
     }
 
-    public SeriesScreenContent(SeriesViewModel owner, boolean useBottomSheet, FocusCallback callback, State state, PlayEpisodeCallback context, MutableState viewModel) {
+    public SeriesScreenContent(SeriesViewModel owner, boolean useBottomSheet, FocusCallback callback, State state, DetailActions context, MutableState viewModel) {
         this.mode = 1;
         this.owner = owner;
         this.useBottomSheet = useBottomSheet;
@@ -53,12 +66,12 @@ public final class SeriesScreenContent implements Function4 {
 
     @Override // unnamed.Function4
     public final Object invoke(Object scopeArg, Object contentArg, Object composerArg, Object changedArg) {
-        ScopeLayout AnimatedContent = (ScopeLayout) scopeArg;
+        AnimatedContentScope AnimatedContent = (AnimatedContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         switch (this.mode) {
             case 0:
-                LayoutContext layoutContext = (LayoutContext) contentArg;
+                NavBackStackEntry layoutContext = (NavBackStackEntry) contentArg;
                 composer.startReplaceGroup(1640480889);
                 // The remembered action is rebuilt only when owner or callback changes identity.
                 // Both are cast to Function1, so the ContentSlot values must also be Function1.
@@ -71,13 +84,13 @@ public final class SeriesScreenContent implements Function4 {
                 composer.endReplaceGroup();
                 // With Unit as the key, the effect starts once each time this enters composition.
                 // A newer remembered action does not restart it.
-                EffectsKt.LaunchedEffect(Unit.a, (Function2) rememberedValue, composer, 70);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue, composer, 70);
                 Object scopeHolder = composer.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
                 if (scopeHolder == companion.getEmpty()) {
                     // The scope is remembered, so it lives as long as this composition and is
                     // cancelled when the composition leaves.
-                    scopeHolder = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(AppDispatchers.defaultContext, composer));
+                    scopeHolder = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                     composer.updateRememberedValue(scopeHolder);
                 }
                 ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
@@ -90,7 +103,7 @@ public final class SeriesScreenContent implements Function4 {
                 final RootNavigationAction rootAction = new RootNavigationAction(rootViewModel, navHostController, 0);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (rememberedValue2 == companion.getEmpty()) {
-                    rememberedValue2 = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(AppDispatchers.defaultContext, composer));
+                    rememberedValue2 = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 ((CompositionScopedCoroutineScopeCanceller) rememberedValue2).getCoroutineScope();
@@ -101,7 +114,7 @@ public final class SeriesScreenContent implements Function4 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 final Function1 navigationHandler2 = (Function1) rememberedValue3;
-                Object rememberedReplaceValue = ComposeHelpers.rememberedReplaceValue(composer, 1640659441);
+                composer.endReplaceGroup(); composer.startReplaceGroup(1640659441); Object rememberedReplaceValue = composer.rememberedValue();
                 if (rememberedReplaceValue == companion.getEmpty()) {
                     // The long state starts at 0 and survives recomposition. It is passed together
                     // with the context to the callback effect below.
@@ -110,21 +123,21 @@ public final class SeriesScreenContent implements Function4 {
                 }
                 final MutableLongState mutableLongState = (MutableLongState) rememberedReplaceValue;
                 composer.endReplaceGroup();
-                AlignmentMapFactory.CallbackEffect(false, new ActionCallback(context, mutableLongState, 2), composer, 0, 1);
+                BackHandlerKt.BackHandler(false, new ActionCallback(context, mutableLongState, 2), composer, 0, 1);
                 // useBottomSheet picks between two dashboard implementations. Distinct group keys
                 // keep their slots apart when the flag flips.
                 if (this.useBottomSheet) {
                     composer.startReplaceGroup(1640678882);
-                    DashboardUi.DashboardScreen(navigationHandler, rootAction, navigationHandler2, new FocusCallback(navHostController, 2), null, composer, 384);
+                    DashboardComponents.DashboardScreen(navigationHandler, rootAction, navigationHandler2, new FocusCallback(navHostController, 2), null, composer, 384, 16);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1640682150);
-                    DashboardComponents.DashboardScreen(navigationHandler, rootAction, navigationHandler2, new FocusCallback(navHostController, 3), null, composer, 384);
+                    DashboardComponents.DashboardScreen(navigationHandler, rootAction, navigationHandler2, new FocusCallback(navHostController, 3), null, composer, 384, 16);
                     composer.endReplaceGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                ScopeLayout AnimatedVisibility = (ScopeLayout) scopeArg;
+                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) scopeArg;
                 XtreamSeries xtreamSeries = (XtreamSeries) contentArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
@@ -138,7 +151,8 @@ public final class SeriesScreenContent implements Function4 {
                     XtreamSeriesInfo xtreamSeriesInfo = ((SeriesUiState) stateRef.getValue()).seriesInfo;
                     boolean loadingInfo = ((SeriesUiState) stateRef.getValue()).loadingInfo;
                     int selectedSeason = ((SeriesUiState) stateRef.getValue()).selectedSeason;
-                    ViewModelMethodReference selectSeasonRef = new ViewModelMethodReference(1, (SeriesViewModel) this.owner, SeriesViewModel.class, "selectSeason", "selectSeason(I)V", 0, 6);
+                    final SeriesViewModel seasonOwner = (SeriesViewModel) this.owner;
+                    Function1<Integer, Unit> selectSeasonRef = season -> { seasonOwner.selectSeason(season); return Unit.INSTANCE; };
                     // The favorite mark comes from checking the series id against the favorite id
                     // set.
                     boolean contains = ((SeriesUiState) stateRef.getValue()).favoriteIds.contains(xtreamSeries.getSeries_id());
@@ -146,7 +160,7 @@ public final class SeriesScreenContent implements Function4 {
                     String resumeEpisodeId = ((SeriesUiState) stateRef.getValue()).resumeEpisodeId;
                     // The play callback stored by the second constructor is cast back to Cv, so it
                     // has to be one.
-                    Cv playCallback = (Cv) this.context;
+                    DetailActions playCallback = (DetailActions) this.context;
                     SeriesViewModel seriesViewModel = (SeriesViewModel) this.owner;
                     State state = (State) this.state;
                     MutableState mutableState = (MutableState) this.viewModel;
@@ -155,13 +169,13 @@ public final class SeriesScreenContent implements Function4 {
                 } else {
                     composer2.startReplaceGroup(1835423353);
                     SeriesUiState seriesUiState = (SeriesUiState) stateRef.getValue();
-                    SeriesViewModel seriesViewModel2 = (SeriesViewModel) this.owner;
+                    final SeriesViewModel seriesViewModel2 = (SeriesViewModel) this.owner;
                     // The stored callback is cast to ComposeNodeFactory here, so the FocusCallback
                     // passed in must also be one.
-                    SeriesScreenKt.seriesBrowser(seriesUiState, this.useBottomSheet, (ComposeNodeFactory) this.callback, new ViewModelMethodReference(1, seriesViewModel2, SeriesViewModel.class, "selectCategory", "selectCategory(Ljava/lang/String;)V", 0, 7), new ViewModelMethodReference(1, (SeriesViewModel) this.owner, SeriesViewModel.class, "search", "search(Ljava/lang/String;)V", 0, 8), new ViewModelMethodReference(1, (SeriesViewModel) this.owner, SeriesViewModel.class, "selectSeries", "selectSeries(Lcom/velvavex/smarters/data/model/XtreamSeries;)V", 0, 9), new ViewModelMethodReference(1, (SeriesViewModel) this.owner, SeriesViewModel.class, "setLastClickedIndex", "setLastClickedIndex(I)V", 0, 10), new SeriesViewModelAction((SeriesViewModel) this.owner, 2), composer2, 8);
+                    SeriesScreenKt.seriesBrowser(seriesUiState, this.useBottomSheet, (Function0) this.callback, category -> { seriesViewModel2.selectCategory(category); return Unit.INSTANCE; }, query -> { seriesViewModel2.search(query); return Unit.INSTANCE; }, series -> { seriesViewModel2.selectSeries(series); return Unit.INSTANCE; }, series -> { seriesViewModel2.selectSeries(series); return Unit.INSTANCE; }, new SeriesViewModelAction(seriesViewModel2, 2), composer2, 8);
                     composer2.endReplaceGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

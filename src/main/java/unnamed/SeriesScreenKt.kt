@@ -1,3 +1,5 @@
+@file:JvmName("SeriesScreenKt")
+
 package unnamed
 
 import android.app.UiModeManager
@@ -86,6 +88,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import coil3.compose.AsyncImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.data.local.WatchHistoryEntity
@@ -347,7 +351,7 @@ fun seriesDetail(
                             ),
                         contentAlignment = Alignment.Center
                     ) {
-                        Icon(imageVector = ArrowBackIcons.arrowBack, contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorPalette.textPrimary)
+                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorPalette.textPrimary)
                     }
                     Spacer(modifier = Modifier.width(12.dp))
                     Text(text = "SERIE", color = ColorPalette.accent, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 3.sp)
@@ -519,7 +523,7 @@ fun episodeCard(
             if (!episode.info?.movie_image.isNullOrBlank()) {
                 AsyncImage(model = episode.info?.movie_image, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             } else {
-                Icon(imageVector = PlayCircleIcons.playCircleOutline, contentDescription = null, tint = ColorPalette.accent)
+                Icon(imageVector = PlayCircleIcons.playCircleOutline(), contentDescription = null, tint = ColorPalette.accent)
             }
             if (watched) {
                 Box(
@@ -684,7 +688,7 @@ fun categoryPanel(
                 .padding(horizontal = 14.dp, vertical = 14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(imageVector = ArrowBackIcons.arrowBack, contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorPalette.accent)
+            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorPalette.accent)
             Spacer(modifier = Modifier.width(10.dp))
             Column {
                 Text(text = "SERIES", color = ColorPalette.accent, fontSize = 9.sp, fontWeight = FontWeight.Bold, letterSpacing = 2.sp)

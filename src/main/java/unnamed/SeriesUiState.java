@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.velvavex.smarters.data.local.ProfileEntity;
+import com.velvavex.smarters.data.local.WatchHistoryEntity;
+import com.velvavex.smarters.data.model.XtreamCategory;
 import com.velvavex.smarters.data.model.XtreamSeries;
 import com.velvavex.smarters.data.model.XtreamSeriesInfo;
 
@@ -8,35 +10,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state for the series browser. Updates go through copy, and equals and hashCode
  * cover all sixteen fields, so an unchanged copy compares equal to its source.
  */
 public final class SeriesUiState {
     public final ProfileEntity profile;
-    public final List categories;
+    public final List<XtreamCategory> categories;
     public final String selectedCategoryId;
-    public final List allSeries;
-    public final List filtered;
+    public final List<XtreamSeries> allSeries;
+    public final List<XtreamSeries> filtered;
     public final String query;
     public final boolean isLoading;
     public final String error;
-    public final Set favoriteIds;
+    public final Set<Integer> favoriteIds;
     public final XtreamSeries selectedSeries;
     public final XtreamSeriesInfo seriesInfo;
     public final boolean loadingInfo;
     public final int selectedSeason;
-    public final Map episodeProgress;
+    public final Map<String, WatchHistoryEntity> episodeProgress;
     public final int lastClickedIndex;
     public final String resumeEpisodeId;
+    // Error of the detail (series info) load, kept apart from the list error.
+    public final String infoError;
 
     // Default state; bit 0x100 of mask replaces the given favorite ids with an empty set.
     public SeriesUiState(int mask, Set favoriteIds) {
         // Apart from favorite ids, the default has no profile or selection, empty lists and query,
         // isLoading true, season 1 and lastClickedIndex 0.
-        this(null, EmptyListHolder.INSTANCE, null, EmptyListHolder.INSTANCE, EmptyListHolder.INSTANCE, "", true, null,
-                (mask & 0x100) != 0 ? EmptySetHolder.INSTANCE : favoriteIds, null, null, false, 1,
-                EmptyMapHolder.INSTANCE, 0, null);
+        this(null, CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", true, null,
+                (mask & 0x100) != 0 ? SetsKt.emptySet() : favoriteIds, null, null, false, 1,
+                MapsKt.emptyMap(), 0, null);
     }
 
     // Every field whose bit is set in mask is taken from the source state instead of the argument.
@@ -81,37 +90,37 @@ public final class SeriesUiState {
             return false;
         }
         SeriesUiState other = (SeriesUiState) o;
-        if (!EqualityUtils.areEqual(profile, other.profile)) {
+        if (!Intrinsics.areEqual(profile, other.profile)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(categories, other.categories)) {
+        if (!Intrinsics.areEqual(categories, other.categories)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(selectedCategoryId, other.selectedCategoryId)) {
+        if (!Intrinsics.areEqual(selectedCategoryId, other.selectedCategoryId)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(allSeries, other.allSeries)) {
+        if (!Intrinsics.areEqual(allSeries, other.allSeries)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(filtered, other.filtered)) {
+        if (!Intrinsics.areEqual(filtered, other.filtered)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(query, other.query)) {
+        if (!Intrinsics.areEqual(query, other.query)) {
             return false;
         }
         if (isLoading != other.isLoading) {
             return false;
         }
-        if (!EqualityUtils.areEqual(error, other.error)) {
+        if (!Intrinsics.areEqual(error, other.error)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(favoriteIds, other.favoriteIds)) {
+        if (!Intrinsics.areEqual(favoriteIds, other.favoriteIds)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(selectedSeries, other.selectedSeries)) {
+        if (!Intrinsics.areEqual(selectedSeries, other.selectedSeries)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(seriesInfo, other.seriesInfo)) {
+        if (!Intrinsics.areEqual(seriesInfo, other.seriesInfo)) {
             return false;
         }
         if (loadingInfo != other.loadingInfo) {
@@ -120,13 +129,16 @@ public final class SeriesUiState {
         if (selectedSeason != other.selectedSeason) {
             return false;
         }
-        if (!EqualityUtils.areEqual(episodeProgress, other.episodeProgress)) {
+        if (!Intrinsics.areEqual(episodeProgress, other.episodeProgress)) {
             return false;
         }
         if (lastClickedIndex != other.lastClickedIndex) {
             return false;
         }
-        if (!EqualityUtils.areEqual(resumeEpisodeId, other.resumeEpisodeId)) {
+        if (!Intrinsics.areEqual(resumeEpisodeId, other.resumeEpisodeId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(infoError, other.infoError)) {
             return false;
         }
         return true;
@@ -139,13 +151,13 @@ public final class SeriesUiState {
         int result = 0;
         ProfileEntity profile = this.profile;
         int h1 = (profile == null ? 0 : profile.hashCode()) * 31;
-        int h2 = ComposeHelpers.hashWithList(categories, h1, 31);
+        int h2 = (categories.hashCode() + h1) * 31;
         String selectedCategoryId = this.selectedCategoryId;
         int h3 = (h2 + (selectedCategoryId == null ? 0 : selectedCategoryId.hashCode())) * 31;
-        int h4 = ComposeHelpers.hashWithList(allSeries, h3, 31);
+        int h4 = (allSeries.hashCode() + h3) * 31;
         // query is dereferenced without a null check, so it must never be null. The default
         // constructor uses the empty string.
-        int h5 = (ComposeHelpers.hashWithString(ComposeHelpers.hashWithList(filtered, h4, 31), 31, query)
+        int h5 = ((query.hashCode() + (filtered.hashCode() + h4) * 31) * 31
                 + (isLoading ? 1231 : 1237)) * 31;
         String error = this.error;
         int h6 = (h5 + (error == null ? 0 : error.hashCode())) * 31;
@@ -196,5 +208,30 @@ public final class SeriesUiState {
         this.episodeProgress = episodeProgress;
         this.lastClickedIndex = lastClickedIndex;
         this.resumeEpisodeId = resumeEpisodeId;
+        this.infoError = null;
+    }
+
+    /** The full state including the detail error. */
+    public SeriesUiState(ProfileEntity profile, List categories, String selectedCategoryId, List allSeries,
+            List filtered, String query, boolean isLoading, String error, Set favoriteIds,
+            XtreamSeries selectedSeries, XtreamSeriesInfo seriesInfo, boolean loadingInfo, int selectedSeason,
+            Map episodeProgress, int lastClickedIndex, String resumeEpisodeId, String infoError) {
+        this.profile = profile;
+        this.categories = categories;
+        this.selectedCategoryId = selectedCategoryId;
+        this.allSeries = allSeries;
+        this.filtered = filtered;
+        this.query = query;
+        this.isLoading = isLoading;
+        this.error = error;
+        this.favoriteIds = favoriteIds;
+        this.selectedSeries = selectedSeries;
+        this.seriesInfo = seriesInfo;
+        this.loadingInfo = loadingInfo;
+        this.selectedSeason = selectedSeason;
+        this.episodeProgress = episodeProgress;
+        this.lastClickedIndex = lastClickedIndex;
+        this.resumeEpisodeId = resumeEpisodeId;
+        this.infoError = infoError;
     }
 }

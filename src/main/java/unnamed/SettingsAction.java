@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Click action chosen by mode. Mode 0 marks the what's-new notice as seen, mode 1 toggles a stored
  * preference flag, and any other mode opens the URL held in state.
  */
-public final class SettingsAction implements ComposeNodeFactory {
+public final class SettingsAction implements Function0 {
     public final int mode;
     public final Context context;
     public final MutableState state;
@@ -31,7 +35,7 @@ public final class SettingsAction implements ComposeNodeFactory {
                 // launches. apply() writes asynchronously.
                 this.context.getSharedPreferences("velvavex_whats_new", 0).edit().putBoolean("seen_v5", true).apply();
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableState state2 = this.state;
@@ -39,13 +43,13 @@ public final class SettingsAction implements ComposeNodeFactory {
                 // The value is read back after the toggle, so preferences receive the new state.
                 boolean z = (Boolean) state2.getValue();
                 this.context.getSharedPreferences("alfa_settings", 0).edit().putBoolean("prefer_hevc_over_dv", z).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context = this.context;
                 MutableState state3 = this.state;
                 String str = (String) state3.getValue();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // A null URL does nothing. Failures to launch are logged rather than thrown.
                 if (str != null) {
                     Object result;
@@ -56,9 +60,9 @@ public final class SettingsAction implements ComposeNodeFactory {
                         context.startActivity(intent);
                         result = unit;
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = ResultKt.createFailure(e);
                     }
-                    Throwable error = Result2.nullOrError(result);
+                    Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (error != null) {
                         Log.w("AlfaTrailer", "No se pudo abrir el trailer: " + error.getMessage());
                     }

@@ -24,7 +24,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Storage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
@@ -135,7 +143,7 @@ fun ProfileCard(entity: ProfileEntity, onClick: () -> Unit) {
                     Text(entity.name, color = ColorPalette.text, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1)
                     Spacer(Modifier.height(2.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(PersonIcon.person, null, Modifier.size(11.dp), tint = ColorPalette.text_secondary)
+                        Icon(Icons.Filled.Person, null, Modifier.size(11.dp), tint = ColorPalette.text_secondary)
                         Spacer(Modifier.width(4.dp))
                         Text(entity.username, color = ColorPalette.text_secondary, fontSize = 11.sp)
                     }
@@ -206,7 +214,7 @@ fun PinDialog(hasPin: Boolean, onSave: (String) -> Unit, onDisable: () -> Unit, 
                     TextButton(onClick = onDismiss) { Text("Cancelar", color = ColorPalette.text) }
                     // The entered PIN is cleared once it is accepted. On failure it is kept, and
                     // the error is shown until the next edit.
-                    TextButton(onClick = { if (vm.verifyPin(curPin)) { verified = true; curPin = "" } else wrongPin = true }) {
+                    TextButton(onClick = { if (vm.parentalPin == curPin) { verified = true; curPin = "" } else wrongPin = true }) {
                         Text("Continuar", color = ColorPalette.accent)
                     }
                 }
@@ -283,7 +291,7 @@ fun PinField(value: String, onValueChange: (String) -> Unit, label: String, isEr
                 .onFocusChanged { if (!it.isFocused && editing) stopEditing() },
             textStyle = TextStyle(color = ColorPalette.text, fontSize = 18.sp, letterSpacing = 6.sp, textAlign = TextAlign.Center),
             label = { Text(label) },
-            leadingIcon = { Icon(LockIcon.lockIcon, contentDescription = null) },
+            leadingIcon = { Icon(Icons.Filled.Lock, contentDescription = null) },
             isError = isError,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
@@ -437,14 +445,14 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
                         )
                         .clickable(onClick = onBack),
                     contentAlignment = Alignment.Center
-                ) { Icon(ArrowBackIcons.arrowBack, null, Modifier.size(18.dp), tint = ColorPalette.secondaryAccent) }
+                ) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, Modifier.size(18.dp), tint = ColorPalette.secondaryAccent) }
                 Spacer(Modifier.width(14.dp))
                 Box(
                     Modifier.size(42.dp).clip(RoundedCornerShape(12.dp))
                         .background(Brush.linearGradient(listOf(ColorPalette.secondaryAccent.copy(alpha = 0.25f), ColorPalette.secondaryAccent.copy(alpha = 0.08f))))
                         .border(1.dp, ColorPalette.secondaryAccent.copy(alpha = 0.45f), RoundedCornerShape(12.dp)),
                     contentAlignment = Alignment.Center
-                ) { Icon(SettingsIcon.settings, null, Modifier.size(22.dp), tint = ColorPalette.secondaryAccent) }
+                ) { Icon(Icons.Filled.Settings, null, Modifier.size(22.dp), tint = ColorPalette.secondaryAccent) }
                 Spacer(Modifier.width(12.dp))
                 Column(Modifier.weight(1f)) {
                     Text("CONFIGURACIÓN", color = ColorPalette.secondaryAccent, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 2.sp)
@@ -460,10 +468,10 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
             }
 
             // Cuenta
-            SectionHeader("Cuenta", AccountCircleIcon.accountCircle)
+            SectionHeader("Cuenta", Icons.Filled.AccountCircle)
             Spacer(Modifier.height(8.dp))
             SettingsItem(
-                LockIcon.lockIcon, "Control parental",
+                Icons.Filled.Lock, "Control parental",
                 if (state.hasPin) "Activado · PIN configurado" else "Bloquear contenido para adultos",
                 trailing = { Switch(checked = state.hasPin, onCheckedChange = { pin = true }) },
                 onClick = { pin = true },
@@ -472,7 +480,7 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
             Spacer(Modifier.height(16.dp))
 
             // Reproducción
-            SectionHeader("Reproducción", PlayCircleIcons.playCircleOutline)
+            SectionHeader("Reproducción", PlayCircleIcons.playCircleOutline())
             Spacer(Modifier.height(8.dp))
             val context = LocalContext.current
             // Read once and remembered. The key defaults to true when unset, and mode 0 is
@@ -507,7 +515,7 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
                 { CircularProgressIndicator(Modifier.size(18.dp), color = ColorPalette.secondaryAccent, strokeWidth = 2.dp) }
             } else null
             SettingsItem(
-                if (refreshing) RefreshIcon.refresh else if (refreshed) CheckCircleIcon.checkCircle else RefreshIcon.refresh,
+                if (refreshing) Icons.Filled.Refresh else if (refreshed) Icons.Filled.CheckCircle else Icons.Filled.Refresh,
                 if (refreshing) "Actualizando contenido..." else if (refreshed) "¡Contenido actualizado!" else "Actualizar todo el contenido",
                 if (refreshing) "Cargando canales, películas y series"
                 else if (refreshed) "Live TV, películas y series listos" else "Recarga canales, películas y series",
@@ -524,9 +532,9 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
             Spacer(Modifier.height(16.dp))
 
             // Acerca de
-            SectionHeader("Acerca de", InfoIcon.infoIcon)
+            SectionHeader("Acerca de", Icons.Filled.Info)
             Spacer(Modifier.height(8.dp))
-            SettingsItem(InfoIcon.infoIcon, "Versión de la app", "ALFA TV Lite · v1.4", showChevron = false)
+            SettingsItem(Icons.Filled.Info, "Versión de la app", "ALFA TV Lite · v1.4", showChevron = false)
             Spacer(Modifier.height(8.dp))
             val checking = state.isCheckingUpdate
             val result = state.updateResult
@@ -544,7 +552,7 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
             SettingsItem(
                 SystemUpdateIcon.systemUpdate, "Buscar actualizaciones", updateSubtitle, ColorPalette.secondaryAccent,
                 !checking, checkTrailing,
-                if (!checking) { { model.checkForUpdates() } } else null
+                if (!checking) { { model.checkForUpdate() } } else null
             )
             Spacer(Modifier.height(24.dp))
 
@@ -607,15 +615,15 @@ fun SettingsScreen(isVisible: Boolean, onBack: () -> Unit, onOpen: () -> Unit, m
     // Both save and disable close the dialog after calling the model.
     if (pin) PinDialog(
         state.hasPin,
-        { newPin -> model.savePin(newPin); pin = false },
-        { model.removePin(); pin = false },
+        { newPin -> model.setParentalPin(newPin); pin = false },
+        { model.disableParental(); pin = false },
         { pin = false }
     )
     val update = state.updateResult
     // The update dialog stays up as long as the result is Available. Dismissing goes through the
     // model, which decides the next state.
     if (update is UpdateResult.Available) {
-        UpdateDialog(update.info, state.downloadProgress, { model.installUpdate(update) }, { model.dismissUpdate() }, { model.cancelUpdateDownload() })
+        UpdateDialog(update.info, state.downloadProgress, { model.downloadUpdate(update.info) }, { model.installUpdate() }, { model.dismissUpdateDialog() })
     }
     var wasPin by remember { mutableStateOf(pin) }
     // Same transition rule for the PIN dialog, returning focus to the parental-control row.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 private suspend fun showKeyboard(visibleState: MutableState<Boolean>, focusRequester: FocusRequester, keyboardController: SoftwareKeyboardController?) {
     // When hidden, only hide the keyboard and request no focus.
-    if (!visibleState.readBoolean()) {
+    if (!visibleState.value) {
         keyboardController?.hide()
         return
     }

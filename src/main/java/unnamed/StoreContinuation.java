@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class StoreContinuation extends Qi {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StoreContinuation extends ContinuationImpl {
     public Object result;
-    public final ProfileRepository owner;
+    public final ContentRepository owner;
     public int label;
 
-    public StoreContinuation(ProfileRepository profileRepository, Pi continuation) {
+    public StoreContinuation(ContentRepository profileRepository, Continuation continuation) {
         super(continuation);
         this.owner = profileRepository;
     }
@@ -19,10 +23,10 @@ public final class StoreContinuation extends Qi {
         this.label |= Integer.MIN_VALUE;
 
         obj = this.owner.fetchServerInfo(this);
-        if (obj == Ij.COROUTINE_SUSPENDED) {
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
 
-        return new kZ(obj);
+        return obj;
     }
 }

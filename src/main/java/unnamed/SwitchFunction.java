@@ -12,11 +12,42 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 /**
  * The kind picks one of many small functions. Side-effect cases return Unit, and selector cases
  * return the extracted value.
  */
 public final class SwitchFunction implements Function1 {
+    /** popUpTo(...) { inclusive = true; saveState = false } */
+    private static final Function1<PopUpToBuilder, Unit> INCLUSIVE_NO_SAVE = b -> {
+        b.setInclusive(true);
+        b.setSaveState(false);
+        return Unit.INSTANCE;
+    };
+
     public final int kind;
 
     public SwitchFunction(int kind) {
@@ -27,37 +58,37 @@ public final class SwitchFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                FlagState flags = (FlagState) obj;
-                flags.first = true;
-                flags.second = true;
-                flags.third = true;
-                flags.fourth = false;
+                JsonBuilder flags = (JsonBuilder) obj;
+                flags.setIgnoreUnknownKeys(true);
+                flags.setLenient(true);
+                flags.setCoerceInputValues(true);
+                flags.setExplicitNulls(false);
                 return Unit.INSTANCE;
             case 1:
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 2:
-                return (ListItem) obj;
+                return obj;
             case 3:
-                ((FlagState) obj).first = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 4:
                 // Cases 4, 13 and 19 are identical stream-id selectors.
                 return ((XtreamLiveStream) obj).getStream_id();
             case 5:
-                SerialDescriptorBuilder serialDescriptorBuilder = (SerialDescriptorBuilder) obj;
-                DescriptorSupplier primitiveSupplier = new DescriptorSupplier(7);
+                ClassSerialDescriptorBuilder serialDescriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                SerialDescriptor primitiveSupplier = JsonPrimitive.Companion.serializer().getDescriptor();
                 // Elements are added in this order, so each one's index is fixed. Reordering would
                 // change the element indices.
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonPrimitive", new LazyDescriptor(primitiveSupplier));
-                DescriptorSupplier nullSupplier = new DescriptorSupplier(8);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonNull", new LazyDescriptor(nullSupplier));
-                DescriptorSupplier literalSupplier = new DescriptorSupplier(9);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonLiteral", new LazyDescriptor(literalSupplier));
-                DescriptorSupplier objectSupplier = new DescriptorSupplier(10);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonObject", new LazyDescriptor(objectSupplier));
-                DescriptorSupplier arraySupplier = new DescriptorSupplier(11);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonArray", new LazyDescriptor(arraySupplier));
+                serialDescriptorBuilder.element("JsonPrimitive", primitiveSupplier, CollectionsKt.emptyList(), false);
+                SerialDescriptor nullSupplier = JsonNull.INSTANCE.serializer().getDescriptor();
+                serialDescriptorBuilder.element("JsonNull", nullSupplier, CollectionsKt.emptyList(), false);
+                SerialDescriptor literalSupplier = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
+                serialDescriptorBuilder.element("JsonLiteral", literalSupplier, CollectionsKt.emptyList(), false);
+                SerialDescriptor objectSupplier = JsonObject.Companion.serializer().getDescriptor();
+                serialDescriptorBuilder.element("JsonObject", objectSupplier, CollectionsKt.emptyList(), false);
+                SerialDescriptor arraySupplier = JsonArray.Companion.serializer().getDescriptor();
+                serialDescriptorBuilder.element("JsonArray", arraySupplier, CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 6:
                 Map.Entry entry = (Map.Entry) obj;
@@ -66,7 +97,7 @@ public final class SwitchFunction implements Function1 {
                 StringBuilder sb = new StringBuilder();
                 // Produces a quoted key, a colon, then the element's text. Key a with value 1
                 // gives "a":1.
-                JsonStringUtils.appendQuoted(sb, str);
+                sb.append(JsonElementKt.JsonPrimitive(str).toString());
                 sb.append(':');
                 sb.append(jsonElement);
                 return sb.toString();
@@ -74,38 +105,26 @@ public final class SwitchFunction implements Function1 {
                 NavOptionsBuilder rootOptions = (NavOptionsBuilder) obj;
                 // Cases 7, 10 and 11 pop to 0 inclusively without saving state. Only 7 and 11 also
                 // launch single-top.
-                rootOptions.popUpTo(0);
-                rootOptions.inclusive = true;
-                rootOptions.saveState = false;
-                rootOptions.launchSingleTop = true;
+                rootOptions.popUpTo(0, INCLUSIVE_NO_SAVE);
+                rootOptions.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 8:
                 NavOptionsBuilder loginOptions = (NavOptionsBuilder) obj;
                 // The route must be set before popUpTo(-1).
-                loginOptions.setRoute("login");
-                loginOptions.popUpTo(-1);
-                loginOptions.inclusive = true;
-                loginOptions.saveState = false;
+                loginOptions.popUpTo("login", INCLUSIVE_NO_SAVE);
                 return Unit.INSTANCE;
             case 9:
                 NavOptionsBuilder dashboardOptions = (NavOptionsBuilder) obj;
-                dashboardOptions.setRoute("dashboard");
-                dashboardOptions.popUpTo(-1);
-                dashboardOptions.inclusive = true;
-                dashboardOptions.saveState = false;
+                dashboardOptions.popUpTo("dashboard", INCLUSIVE_NO_SAVE);
                 return Unit.INSTANCE;
             case 10:
                 NavOptionsBuilder clearOptions = (NavOptionsBuilder) obj;
-                clearOptions.popUpTo(0);
-                clearOptions.inclusive = true;
-                clearOptions.saveState = false;
+                clearOptions.popUpTo(0, INCLUSIVE_NO_SAVE);
                 return Unit.INSTANCE;
             case 11:
                 NavOptionsBuilder singleTopOptions = (NavOptionsBuilder) obj;
-                singleTopOptions.popUpTo(0);
-                singleTopOptions.inclusive = true;
-                singleTopOptions.saveState = false;
-                singleTopOptions.launchSingleTop = true;
+                singleTopOptions.popUpTo(0, INCLUSIVE_NO_SAVE);
+                singleTopOptions.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 12:
                 ((PlayerView) obj).setPlayer(null);
@@ -136,33 +155,33 @@ public final class SwitchFunction implements Function1 {
                 // Returns a Boolean, true only for a null input.
                 return obj == null;
             case 23:
-                TaskHandle taskHandle = (TaskHandle) obj;
+                AnimatedContentTransitionScope taskHandle = (AnimatedContentTransitionScope) obj;
                 // A 200 ms fade-in plus slide-in is paired with a 150 ms fade-out. The slide
                 // offset comes from case 24.
-                return VodDetailScaffold.combine(EnterExitTransitions.fadeIn(AnimationSpecKt.tween$default(200, 0, null, 6), 2)
-                        .plus(EnterExitTransitions.slideIn(new SwitchFunction(24))),
-                        EnterExitTransitions.fadeOut(AnimationSpecKt.tween$default(150, 0, null, 6), 2));
+                return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0f)
+                        .plus(EnterExitTransitionKt.slideInVertically(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), new SwitchFunction(24))),
+                        EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0f));
             case 24:
                 // Integer division gives a quarter of the size, truncated: 403 becomes 100.
                 return Integer.valueOf(((Integer) obj).intValue() / 4);
             case 25:
                 // Cases 25 to 27 return 0 for preferred items so an ascending sort puts them
                 // first. Here that means a case-insensitive "Trailer" type prefix.
-                return Integer.valueOf(TextMatcher.startsWith(((JSONObject) obj).optString("type"), "Trailer", true) ? 0 : 1);
+                return Integer.valueOf(StringsKt.startsWith(((JSONObject) obj).optString("type"), "Trailer", true) ? 0 : 1);
             case 26:
                 return Integer.valueOf(((JSONObject) obj).optBoolean("official", false) ? 0 : 1);
             case 27:
-                return Integer.valueOf(Equality.isEqual(((JSONObject) obj).optString("iso_639_1"), "es") ? 0 : 1);
+                return Integer.valueOf(Intrinsics.areEqual(((JSONObject) obj).optString("iso_639_1"), "es") ? 0 : 1);
             case 28:
-                FlagState flagState = (FlagState) obj;
-                flagState.first = true;
-                flagState.second = true;
+                JsonBuilder flagState = (JsonBuilder) obj;
+                flagState.setIgnoreUnknownKeys(true);
+                flagState.setLenient(true);
                 return Unit.INSTANCE;
             default:
-                TaskHandle taskHandle2 = (TaskHandle) obj;
-                return VodDetailScaffold.combine(EnterExitTransitions.fadeIn(AnimationSpecKt.tween$default(200, 0, null, 6), 2)
-                        .plus(EnterExitTransitions.slideIn(new MappingFunction(0))),
-                        EnterExitTransitions.fadeOut(AnimationSpecKt.tween$default(150, 0, null, 6), 2));
+                AnimatedContentTransitionScope taskHandle2 = (AnimatedContentTransitionScope) obj;
+                return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0f)
+                        .plus(EnterExitTransitionKt.slideInVertically(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), new SwitchFunction(24))),
+                        EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 0f));
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -82,7 +86,7 @@ public final class TextStyleComposable extends Lambda implements Function2 {
         TextStyle textStyle = this.$style;
         // Arguments must stay in TextHelper.Text's parameter order, and $$default is passed as
         // captured so the same parameters keep their defaults.
-        TextHelper.Text(str2, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, this.$letterSpacing, this.$textDecoration, this.$textAlign, this.$lineHeight, this.$maxLines, this.$softWrap, this.$overflow, this.$minLines, function1, textStyle, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.$$default);
+        TextBlock.render(str2, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, this.$letterSpacing, this.$textDecoration, this.$textAlign, this.$lineHeight, this.$maxLines, this.$softWrap, this.$overflow, this.$minLines, function1, textStyle, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.$$default);
         return Unit.INSTANCE;
     }
 }

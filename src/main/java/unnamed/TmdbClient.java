@@ -15,21 +15,39 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Static helpers for TMDB search and video lookups. Both share one HTTP client that is created on
  * the first getValue call.
  */
 public final class TmdbClient {
     private static final String API_KEY = "YOUR_TMDB_API_KEY";
-    private static final String BASE_URL = "https://api.themoviedb.org/3/";
+    private static final String BASE_URL = System.getProperty("velvavex.tmdb", "https://api.themoviedb.org/3/");
 
-    public static final LazyHolder httpClient;
+    public static final Lazy httpClient;
     public static final ConcurrentHashMap trailerCache = new ConcurrentHashMap<>();
     public static final Set fetchedKeys = Collections.synchronizedSet(new LinkedHashSet<>());
+    // The names TrailerUrlResolver and TrailerLookup use: found trailer URLs and lookups that missed.
+    public static final ConcurrentHashMap<String, String> cache = trailerCache;
+    public static final Set<String> missedKeys = fetchedKeys;
 
     static {
         IndexedSupplier initializer = new IndexedSupplier(14);
-        httpClient = new LazyHolder(initializer);
+        httpClient = LazyKt.lazy(initializer);
     }
 
     /**
@@ -62,11 +80,11 @@ public final class TmdbClient {
         // Only the title is URL-encoded (UTF-8); type and year go into the URL as given. Results
         // are requested in es-MX.
         String requestUrl = BASE_URL + "search/" + type + "?api_key=" + API_KEY + "&language=es-MX&query=" + URLEncoder.encode(title, "UTF-8") + endpoint;
-        HttpClient client = (HttpClient) TmdbClient.httpClient.getValue();
-        RequestBuilder builder = new RequestBuilder();
+        OkHttpClient client = (OkHttpClient) TmdbClient.httpClient.getValue();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         Request request = builder.build();
-        Response response = new HttpCall(client, request).execute();
+        Response response = client.newCall(request).execute();
         boolean successful;
         String body = null;
         // The body is read inside the try, so a failure in string() still closes the response
@@ -74,16 +92,16 @@ public final class TmdbClient {
         try {
             successful = response.isSuccessful();
             if (successful) {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     body = responseBody.string();
                 }
             }
         } catch (Throwable th) {
-            CloseableUtils.closeFinally(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        CloseableUtils.closeFinally(response, null);
+        CloseableKt.closeFinally(response, null);
         // A non-2xx status or a missing body gives null instead of an exception; malformed JSON
         // still throws.
         if (!successful || body == null) {
@@ -105,27 +123,27 @@ public final class TmdbClient {
      * no language are requested.
      */
     public static final String getTrailerUrl(int tmdbId, String type) throws IOException, JSONException {
-        String requestUrl = "https://api.themoviedb.org/3/" + type + '/' + tmdbId + "/videos?api_key=" + API_KEY + "&include_video_language=es,en,null&language=es-MX";
-        HttpClient client = (HttpClient) TmdbClient.httpClient.getValue();
-        RequestBuilder builder = new RequestBuilder();
+        String requestUrl = BASE_URL + type + '/' + tmdbId + "/videos?api_key=" + API_KEY + "&include_video_language=es,en,null&language=es-MX";
+        OkHttpClient client = (OkHttpClient) TmdbClient.httpClient.getValue();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         Request request = builder.build();
-        Response response = new HttpCall(client, request).execute();
+        Response response = client.newCall(request).execute();
         boolean successful;
         String body = null;
         try {
             successful = response.isSuccessful();
             if (successful) {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     body = responseBody.string();
                 }
             }
         } catch (Throwable th) {
-            CloseableUtils.closeFinally(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        CloseableUtils.closeFinally(response, null);
+        CloseableKt.closeFinally(response, null);
         if (!successful || body == null) {
             return null;
         }
@@ -134,14 +152,14 @@ public final class TmdbClient {
             return null;
         }
         IntRange indices = RangesKt.until(0, videos.length());
-        ArrayList all = new ArrayList<>(Iterables.collectionSizeOrDefault(indices, 10));
+        ArrayList all = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (iterator.hasNext()) {
             all.add(videos.getJSONObject(((IntIterator) iterator).nextInt()));
         }
         ArrayList youtube = new ArrayList<>();
         for (Object video : all) {
-            if (StringComparison.equals(((JSONObject) video).optString("site"), "YouTube", true)) {
+            if (StringsKt.equals(((JSONObject) video).optString("site"), "YouTube", true)) {
                 youtube.add(video);
             }
         }
@@ -149,7 +167,7 @@ public final class TmdbClient {
         ArrayList trailers = new ArrayList<>();
         for (Object video : youtube) {
             String videoType = ((JSONObject) video).optString("type");
-            if (!StringComparison.equals(videoType, "Trailer", true) && !StringComparison.equals(videoType, "Teaser", true)) {
+            if (!StringsKt.equals(videoType, "Trailer", true) && !StringsKt.equals(videoType, "Teaser", true)) {
                 continue;
             }
             trailers.add(video);
@@ -158,10 +176,10 @@ public final class TmdbClient {
             return null;
         }
         // The best candidate after sorting by the three selectors wins.
-        String key = ((JSONObject) CollectionsKt.first(CollectionsKt.sortedWith(trailers, Comparisons.compareBy(new IndexedSelector(25), new IndexedSelector(26), new IndexedSelector(27))))).optString("key");
+        String key = ((JSONObject) CollectionsKt.first(CollectionsKt.sortedWith(trailers, ComparisonsKt.compareBy(new IndexedSelector(25), new IndexedSelector(26), new IndexedSelector(27))))).optString("key");
         // optString returns an empty string for a missing key, so a missing key ends at the blank
         // check below.
-        Equality.requireNotNull(key);
+        Intrinsics.checkNotNull(key);
         if (StringsKt.isBlank(key)) {
             return null;
         }

@@ -4,7 +4,7 @@ import com.velvavex.smarters.data.model.StreamType
 import com.velvavex.smarters.data.model.XtreamVodStream
 import com.velvavex.smarters.ui.vod.VodViewModel
 
-private suspend fun toggleVodFavorite(viewModel: VodViewModel,  stream: XtreamVodStream) {
+internal suspend fun toggleVodFavorite(viewModel: VodViewModel,  stream: XtreamVodStream) {
     // Prefers the profile already in UI state and falls back to the repository. It returns without
     // change if neither has one.
     val profile =
@@ -26,8 +26,8 @@ private suspend fun toggleVodFavorite(viewModel: VodViewModel,  stream: XtreamVo
             profileId = profile.id,
             streamId = stream.stream_id,
             type = StreamType.VOD,
-            streamName = stream.name,
-            streamIcon = stream.stream_icon,
+            title = stream.name,
+            imageUrl = stream.stream_icon,
             categoryId = stream.category_id
         )
     }

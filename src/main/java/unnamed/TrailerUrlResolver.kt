@@ -5,6 +5,7 @@ import com.velvavex.smarters.data.model.VodInfo
 import com.velvavex.smarters.data.model.XtreamVodStream
 import java.util.regex.Pattern
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun resolveTrailerUrl(
     info: VodInfo?,
@@ -37,7 +38,7 @@ internal suspend fun resolveTrailerUrl(
             // lookups are cached per movie and year; keys that already missed are not retried
             val key = "movie:" + (tmdbId ?: TmdbClient.cleanTitle(name)) + ":" + (year ?: "")
             TmdbClient.cache[key] ?: if (!TmdbClient.missedKeys.contains(key)) {
-                withContext(LookupContexts.background, TrailerLookup(name, key, false, tmdbId, year))
+                withContext(Dispatchers.IO, TrailerLookup(name, key, false, tmdbId, year))
             } else {
                 null
             }

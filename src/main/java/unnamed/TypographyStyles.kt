@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Text styles derived from the base style, each with its own font family,
@@ -9,137 +12,125 @@ import androidx.compose.ui.text.TextStyle
 object TypographyStyles {
     /**
      * Every style is a copy of baseStyle. Properties not set here keep the base values, and
-     * baseStyle itself is unchanged. The five Zd0 fields of each style are consecutive names in a
-     * fixed role order: family, lineHeight, fontSize, letterSpacing, fontWeight. Here a to e are
-     * used.
+     * baseStyle itself is unchanged. The values are the type-scale tokens (TypographyTokens).
      */
     val displayLarge: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.c,
-            fontWeight = Zd0.e,
-            fontFamily = Zd0.a,
-            letterSpacing = Zd0.d,
-            lineHeight = Zd0.b,
+            fontSize = 57.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = (-0.2).sp,
+            lineHeight = 64.sp,
         )
 
-    /**
-     * This takes the next five names, f to j, in the same role order.
-     */
     val displayMedium: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.h,
-            fontWeight = Zd0.j,
-            fontFamily = Zd0.f,
-            letterSpacing = Zd0.i,
-            lineHeight = Zd0.g,
+            fontSize = 45.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 52.sp,
         )
 
     val displaySmall: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.m,
-            fontWeight = Zd0.o,
-            fontFamily = Zd0.k,
-            letterSpacing = Zd0.n,
-            lineHeight = Zd0.l,
+            fontSize = 36.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 44.sp,
         )
 
     val headlineLarge: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.r,
-            fontWeight = Zd0.t,
-            fontFamily = Zd0.p,
-            letterSpacing = Zd0.s,
-            lineHeight = Zd0.q,
+            fontSize = 32.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 40.sp,
         )
 
     val headlineMedium: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.w,
-            fontWeight = Zd0.y,
-            fontFamily = Zd0.u,
-            letterSpacing = Zd0.x,
-            lineHeight = Zd0.v,
+            fontSize = 28.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 36.sp,
         )
 
     val headlineSmall: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.B,
-            fontWeight = Zd0.D,
-            fontFamily = Zd0.z,
-            letterSpacing = Zd0.C,
-            lineHeight = Zd0.A,
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 32.sp,
         )
 
     val titleLarge: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.G,
-            fontWeight = Zd0.I,
-            fontFamily = Zd0.E,
-            letterSpacing = Zd0.H,
-            lineHeight = Zd0.F,
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.sp,
+            lineHeight = 28.sp,
         )
 
     val titleMedium: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.L,
-            fontWeight = Zd0.N,
-            fontFamily = Zd0.J,
-            letterSpacing = Zd0.M,
-            lineHeight = Zd0.K,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.2.sp,
+            lineHeight = 24.sp,
         )
 
     val titleSmall: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.Q,
-            fontWeight = Zd0.S,
-            fontFamily = Zd0.O,
-            letterSpacing = Zd0.R,
-            lineHeight = Zd0.P,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.1.sp,
+            lineHeight = 20.sp,
         )
 
     val bodyLarge: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.V,
-            fontWeight = Zd0.X,
-            fontFamily = Zd0.T,
-            letterSpacing = Zd0.W,
-            lineHeight = Zd0.U,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.5.sp,
+            lineHeight = 24.sp,
         )
 
-    /**
-     * After Z the names continue as a0, b0, c0. So here Y is the family, Z the lineHeight, a0 the
-     * size, b0 the spacing and c0 the weight.
-     */
     val bodyMedium: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.a0,
-            fontWeight = Zd0.c0,
-            fontFamily = Zd0.Y,
-            letterSpacing = Zd0.b0,
-            lineHeight = Zd0.Z,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.2.sp,
+            lineHeight = 20.sp,
         )
 
     val bodySmall: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.f0,
-            fontWeight = Zd0.h0,
-            fontFamily = Zd0.d0,
-            letterSpacing = Zd0.g0,
-            lineHeight = Zd0.e0,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.4.sp,
+            lineHeight = 16.sp,
         )
 
-    /**
-     * Each later style keeps moving forward five names, down to s0 to w0 for labelSmall.
-     */
     val labelLarge: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.k0,
-            fontWeight = Zd0.m0,
-            fontFamily = Zd0.i0,
-            letterSpacing = Zd0.l0,
-            lineHeight = Zd0.j0,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.1.sp,
+            lineHeight = 20.sp,
         )
 
     val labelMedium: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.p0,
-            fontWeight = Zd0.r0,
-            fontFamily = Zd0.n0,
-            letterSpacing = Zd0.q0,
-            lineHeight = Zd0.o0,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.5.sp,
+            lineHeight = 16.sp,
         )
 
     val labelSmall: TextStyle = BaseTypography.baseStyle.copy(
-            fontSize = Zd0.u0,
-            fontWeight = Zd0.w0,
-            fontFamily = Zd0.s0,
-            letterSpacing = Zd0.v0,
-            lineHeight = Zd0.t0,
+            fontSize = 11.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
+            letterSpacing = 0.5.sp,
+            lineHeight = 16.sp,
         )
 }

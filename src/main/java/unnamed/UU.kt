@@ -1,3 +1,6 @@
+@file:JvmName("ActionButtons")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.util.Log
@@ -41,6 +44,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
+import unnamed.ContentRepository as ProfileRepository
 import com.velvavex.smarters.data.model.XtreamLiveStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -258,7 +262,7 @@ fun RetryButton(
 }
 
 @Composable
-fun CloseButton(onClick: () -> Unit) {
+fun CloseTextButton(onClick: () -> Unit) {
     var isFocused by remember { mutableStateOf(false) }
 
     Box(

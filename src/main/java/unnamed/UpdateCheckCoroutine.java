@@ -2,50 +2,57 @@ package unnamed;
 
 import com.velvavex.smarters.update.UpdateInfo;
 
-public final class UpdateCheckCoroutine extends X80 implements xv {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-    @Override
-    public final Pi create(Object obj, Pi continuation) {
-        return new UpdateCheckCoroutine(2, continuation);
-    }
+/**
+ * The update check as a suspend block (scope, continuation): it does not suspend, so invoke returns
+ * the UpdateResult directly. Run it off the main thread.
+ */
+public final class UpdateCheckCoroutine implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((UpdateCheckCoroutine) create((Hj) p0, (Pi) p1)).invokeSuspend(Ne0.a);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
     public final Object invokeSuspend(Object result) {
-        MW.e0(result);
+        ResultKt.throwOnFailure(result);
         try {
-            EY requestBuilder = new EY();
-            requestBuilder.g("https://updates.example/app/update.json");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("velvavex.update", "https://updates.example/app/update.json"));
             // With no-cache, caches must revalidate, so a stale copy of the update file is not
             // taken as current.
-            requestBuilder.c.f("Cache-Control", "no-cache");
-            FY request = requestBuilder.a();
-            BQ httpClient = (BQ) Scopes.httpClient.getValue();
+            requestBuilder.header("Cache-Control", "no-cache");
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = (OkHttpClient) Scopes.httpClient.getValue();
 
-            dZ response = new UW(httpClient, request).e();
-            // When response.s() is false, the result carries response.h after "HTTP ".
-            if (response.s()) {
-                gZ responseBody = response.k;
+            Response response = httpClient.newCall(request).execute();
+            // When response.isSuccessful() is false, the result carries response.code() after "HTTP ".
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 String string = responseBody != null ? responseBody.string() : null;
                 if (string == null) {
-                    return new ErrorResult("Respuesta vac\u00eda");
+                    return new UpdateResult.Error("Respuesta vac\u00eda");
                 }
-                oB json = Scopes.json;
-                UpdateInfo updateInfo = (UpdateInfo) json.a(UpdateInfo.Companion.serializer(), string);
-                // Only a versionCode above 5 reports an update; 5 or lower gives NoUpdateResult.
-                return updateInfo.versionCode > 5 ? new UpdateAvailable(updateInfo) : NoUpdateResult.INSTANCE;
+                Json json = Scopes.json;
+                UpdateInfo updateInfo = (UpdateInfo) json.decodeFromString(UpdateInfo.Companion.serializer(), string);
+                // Only a versionCode above 5 reports an update; 5 or lower gives UpToDate.
+                return updateInfo.versionCode > 5 ? new UpdateResult.Available(updateInfo) : UpdateResult.UpToDate.INSTANCE;
             }
-            return new ErrorResult("HTTP " + response.h);
+            return new UpdateResult.Error("HTTP " + response.code());
         } catch (Exception e) {
-            return new ErrorResult(Scopes.errorMessage(e));
+            return new UpdateResult.Error(Scopes.errorMessage(e));
         }
     }
 
-    public UpdateCheckCoroutine(int arity, Pi continuation) {
-        super(arity, continuation);
+    public UpdateCheckCoroutine(int arity, Continuation continuation) {
     }
 }

@@ -20,6 +20,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -85,7 +89,7 @@ fun UpdateDialogContent(
                     contentAlignment = Alignment.Center
                 ) {
                     IconComposable(
-                        vector = SystemUpdateIcon.imageVector(),
+                        vector = SystemUpdateIcon.systemUpdate,
                         contentDescription = null,
                         tint = ColorPalette.accent,
                         modifier = Modifier.size(24.dp)
@@ -96,7 +100,7 @@ fun UpdateDialogContent(
 
                 // Takes the remaining row width so the dismiss button stays at the far end.
                 Column(modifier = Modifier.weight(1f)) {
-                    TextComposable(
+                    Text(
                         text = "ACTUALIZACION",
                         color = ColorPalette.accent,
                         fontSize = 9.sp,
@@ -104,7 +108,7 @@ fun UpdateDialogContent(
                         letterSpacing = 2.sp
                     )
 
-                    TextComposable(
+                    Text(
                         text = "Version ${updateInfo.versionName}",
                         color = ColorPalette.textPrimary,
                         fontSize = 18.sp,
@@ -136,14 +140,14 @@ fun UpdateDialogContent(
                                     false
                                 }
                             }
-                            .clip(ShapeHolder.shape())
+                            .clip(CircleShape)
                             .background(
                                 if (hovered) ColorPalette.danger.copy(alpha = 0.25f) else Color.Transparent
                             )
                             .border(
                                 1.dp,
                                 if (hovered) ColorPalette.danger else ColorPalette.outline,
-                                ShapeHolder.shape()
+                                CircleShape
                             )
                             .clickable(onClick = onDismiss),
                         contentAlignment = Alignment.Center
@@ -160,7 +164,7 @@ fun UpdateDialogContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            TextComposable(
+            Text(
                 text = "NOVEDADES",
                 color = ColorPalette.textSecondary,
                 fontSize = 10.sp,
@@ -187,7 +191,7 @@ fun UpdateDialogContent(
                         .verticalScroll(rememberScrollState())
                         .padding(14.dp)
                 ) {
-                    TextComposable(
+                    Text(
                         text = updateInfo.changelog,
                         color = ColorPalette.textPrimary,
                         fontSize = 13.sp,
@@ -203,13 +207,13 @@ fun UpdateDialogContent(
                 is DownloadState.DownloadingState -> {
                     Column {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            LoadingSpinner(
+                            CircularProgressIndicator(
                                 modifier = Modifier.size(16.dp),
                                 color = ColorPalette.accent,
                                 strokeWidth = 2.dp
                             )
                             Spacer(modifier = Modifier.width(10.dp))
-                            TextComposable(
+                            Text(
                                 text = "Descargando ${downloadState.percent}%",
                                 color = ColorPalette.textPrimary,
                                 fontSize = 13.sp,
@@ -219,7 +223,7 @@ fun UpdateDialogContent(
                             // A total of 0 is treated as unknown size: only the percentage is
                             // shown, not the byte counts.
                             if (downloadState.total > 0L) {
-                                TextComposable(
+                                Text(
                                     text = "${formatBytes(downloadState.bytes)} / ${formatBytes(downloadState.total)}",
                                     color = ColorPalette.textSecondary,
                                     fontSize = 11.sp
@@ -227,12 +231,12 @@ fun UpdateDialogContent(
                             }
                         }
                         Spacer(modifier = Modifier.height(8.dp))
-                        ProgressBar(
+                        LinearProgressIndicator(
                             progress = { downloadState.percent / 100f },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(6.dp)
-                                .clip(ShapeHolder.shape()),
+                                .clip(CircleShape),
                             color = ColorPalette.accent,
                             trackColor = ColorPalette.outline.copy(alpha = 0.4f)
                         )
@@ -254,7 +258,7 @@ fun UpdateDialogContent(
                             modifier = Modifier.size(20.dp)
                         )
                         Spacer(modifier = Modifier.width(10.dp))
-                        TextComposable(
+                        Text(
                             text = downloadState.message,
                             color = ColorPalette.danger,
                             fontSize = 12.sp
@@ -279,7 +283,7 @@ fun UpdateDialogContent(
                             modifier = Modifier.size(20.dp)
                         )
                         Spacer(modifier = Modifier.width(10.dp))
-                        TextComposable(
+                        Text(
                             text = "Descarga completa. Toca INSTALAR para continuar.",
                             color = ColorPalette.textPrimary,
                             fontSize = 12.sp
@@ -305,7 +309,7 @@ fun UpdateDialogContent(
                 // and the install icon.
                 val icon = if (readyToInstall) InstallIcon.imageVector() else Icons.Filled.CloudDownload
 
-                FocusableIconRow(
+                UpdateActionButton(
                     icon = icon,
                     onClick = if (readyToInstall) onInstall else onDownload,
                     text = label,

@@ -35,7 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.graphics.Color
 import com.velvavex.smarters.update.UpdateInfo
+
+// Colours of the dialog's action button.
+private val GradientEdgeColor = ColorPalette.accentDark
+private val GradientCenterColor = ColorPalette.highlight
+private val IdleButtonBrush = Brush.horizontalGradient(listOf(ColorPalette.accent, ColorPalette.accentDark))
+private val FocusBorderColor = Color.White
+private val ButtonContentColor = ColorPalette.onAccent
 
 /** Botón de acción del diálogo: degradado y borde cuando tiene el foco */
 @Composable
@@ -109,7 +117,7 @@ fun UpdateDialog(
     onDismiss: () -> Unit,
 ) {
     // Only Downloading blocks closing. Complete and Error states can still be dismissed.
-    val isInProgress = state is DownloadState.Downloading
+    val isInProgress = state is DownloadState.DownloadingState
     val canDismiss = !isInProgress  // No permitir cerrar durante descarga
     // Back press, outside clicks and onDismissRequest all check canDismiss, so none of them can
     // close the dialog mid-download.
@@ -125,12 +133,12 @@ fun UpdateDialog(
         // callback.
         UpdateDialogContent(
             updateInfo = info,
-            isInProgress = isInProgress,
-            isReady = state is DownloadState.Complete,
-            isError = state is DownloadState.Error,
+            inProgress = isInProgress,
+            readyToInstall = state is DownloadState.CompleteState,
+            canRetry = state is DownloadState.ErrorState,
             onDownload = onDownload,
             onInstall = onInstall,
-            onRetry = onDownload,
+            downloadState = state,
             onDismiss = onDismiss,
         )
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -34,7 +37,7 @@ public final class VectorIconComposable implements Function2 {
         // Bit 0 is set on the stored changed word so the repeated call is forced. $$default is
         // passed unchanged, so the same parameters keep their defaults.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DashboardUi.SidebarItem(this.$imageVector, this.$contentDescription, this.$contentColor, this.$tinted, this.$autoMirror, composer, iUpdateChangedFlags, this.$$default);
+        DashboardComponents.SidebarItem(this.$imageVector, this.$contentDescription, this.$contentColor, this.$tinted, this.$autoMirror, composer, iUpdateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

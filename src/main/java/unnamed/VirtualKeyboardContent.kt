@@ -1,5 +1,6 @@
 // The node-building helpers of the runtime are published but not public.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package unnamed
 
@@ -24,13 +25,37 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 
 class VirtualKeyboardContent(
     val title: String,
@@ -303,7 +328,7 @@ class VirtualKeyboardContent(
             val keyWidth = 56f
             val caseKeyWidth = keyWidth.dp
             // Icon vectors are built once and cached
-            var capsLockIcon: ImageVector? = CapsLockIconCache.icon
+            var capsLockIcon: ImageVector? = IconHolder.icon
             if (capsLockIcon == null) {
                 val builder = ImageVector.Builder(
                     "Filled.KeyboardCapslock", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false
@@ -330,7 +355,7 @@ class VirtualKeyboardContent(
                 capsLockIcon = builder.addPath(
                     pathBuilder.nodes, defaultFillType, "", color, 1.0f, null, 1.0f, 1.0f, butt, bevel, 1.0f
                 ).build()
-                CapsLockIconCache.icon = capsLockIcon
+                IconHolder.icon = capsLockIcon
             }
             composer.startReplaceGroup(1108526736)
             var caseAction = composer.rememberedValue()
@@ -467,7 +492,7 @@ class VirtualKeyboardContent(
                 "LIMPIAR", null, clearKeyWidth, 0.dp, true, false, null, onClearClick, composer, 12607878, 106
             )
             val doneKeyWidth = wideKeyWidth.dp
-            val checkIcon = CheckIcon2.icon()
+            val checkIcon = Icons.Filled.Check
             composer.startReplaceGroup(1108576223)
             val onConfirm = this.onConfirm
             // onConfirm is compared on every pass, so a new callback from the caller rebuilds the
@@ -545,6 +570,116 @@ class VirtualKeyboardContent(
             composer.endReplaceGroup()
             composer.endNode()
             composer.endNode()
+        }
+    }
+
+    /** Composer.materialize under the name this body uses. */
+    private fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
+
+    /** Arrangement.spacedBy under the name this body uses. */
+    private fun SpacedArrangement(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+
+    /** Arrangements this body names. */
+    private object Alignments {
+        val top: Arrangement.Vertical = Arrangement.Top
+        val start: Arrangement.Horizontal = Arrangement.Start
+    }
+
+    /**
+     * The Compose library calls this body makes with its composer passed in: each runs the
+     * library composable through a composable lambda invoked with that composer.
+     */
+    private object TextComponent {
+        fun text(
+            text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: FontStyle?, fontWeight: FontWeight?,
+            fontFamily: FontFamily?, letterSpacing: TextUnit, decoration: TextDecoration?, align: TextAlign?, lineHeight: TextUnit,
+            overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+            composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        ) {
+            // A set bit in defaults means the default of that parameter (11 overflow, 12 softWrap,
+            // 13 maxLines, 14 minLines).
+            val content: @Composable () -> Unit = {
+                Text(
+                    text, modifier ?: Modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decoration, align, lineHeight,
+                    if (defaults and (1 shl 11) != 0) TextOverflow.Clip else if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
+                    if (defaults and (1 shl 12) != 0) true else softWrap,
+                    if (defaults and (1 shl 13) != 0) Int.MAX_VALUE else maxLines,
+                    if (defaults and (1 shl 14) != 0) 1 else minLines,
+                    onTextLayout, style ?: LocalTextStyle.current,
+                )
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+    }
+
+    private object SpacerComponent {
+        fun spacer(modifier: Modifier, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Spacer(modifier) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+    }
+
+    private object BoxLayout {
+        fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+            maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+        fun box(modifier: Modifier, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Box(modifier) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+    }
+
+    /** Row measure policy (horizontal arrangement, vertical alignment). */
+    private object ColumnLayoutFactory {
+        fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy {
+            val policy: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, alignment) }
+            return (policy as (Composer, Int) -> MeasurePolicy).invoke(composer, 0)
+        }
+    }
+
+    /** Column measure policy (vertical arrangement, horizontal alignment). */
+    private object ColumnPolicyFactory {
+        fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+            val policy: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+            return (policy as (Composer, Int) -> MeasurePolicy).invoke(composer, 0)
+        }
+    }
+
+    /** The steps of an inlined Column/Row/Box this body spells out, and its rounded modifiers. */
+    private object LayoutHelpers {
+        fun roundedClip(modifier: Modifier, radius: Float): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
+
+        fun roundedBorder(radius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+            modifier.border(width, color, RoundedCornerShape(radius.dp))
+
+        fun verticalSpacer(height: Int, modifier: Modifier, composer: Composer, changed: Int) =
+            SpacerComponent.spacer(modifier.height(height.dp), composer, changed)
+
+        /** Sets the node's measure policy and composition locals; returns the key-hash setter. */
+        fun applyColumnPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap): ComposeUiNode.(Int) -> Unit {
+            Updater<ComposeUiNode>(composer).set(policy, node.SetMeasurePolicy)
+            Updater<ComposeUiNode>(localsComposer).set(locals, node.SetResolvedCompositionLocals)
+            return node.SetCompositeKeyHash
+        }
+
+        fun applyRowPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap) =
+            applyColumnPolicy(node, composer, policy, localsComposer, locals)
+
+        fun applyBoxPolicy(node: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap) =
+            applyColumnPolicy(node, composer, policy, localsComposer, locals)
+    }
+
+    private object ComposeHelpers {
+        /** Stores the node's composite key hash. */
+        fun updateKeyHash(keyHash: Int, composer: Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) {
+            composer.updateRememberedValue(keyHash)
+            composer.apply(value, setter)
+        }
+
+        /** Sets the node's modifier, then opens a replace group with key. */
+        fun setModifierAndStartGroup(node: ComposeUiNode.Companion, composer: Composer, modifier: Modifier, groupComposer: Composer, key: Int) {
+            Updater<ComposeUiNode>(composer).set(modifier, node.SetModifier)
+            groupComposer.startReplaceGroup(key)
         }
     }
 }

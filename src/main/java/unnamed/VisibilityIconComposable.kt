@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 
+private var visibilityOffIcon: ImageVector? = null
+private var visibilityIcon: ImageVector? = null
+
 /**
  * True shows the crossed-out eye, false the open eye; each vector is built on first use.
  */

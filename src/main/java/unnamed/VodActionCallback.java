@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.velvavex.smarters.ui.vod.VodViewModel;
 
 /**
  * Kinds 0 and 1 both close the detail, and any other kind resets and reloads. Every kind returns
  * Unit.
  */
-public final class VodActionCallback implements ComposeNodeFactory {
+public final class VodActionCallback implements Function0 {
 
     public final int kind;
 

@@ -8,9 +8,9 @@ import kotlinx.serialization.encodeToString
 
 class VodCategoryFetcher(
     private val profile: ProfileEntity,
-    private val config: CoreConfig,
+    private val config: ContentRepository,
     private val forceRefresh: Boolean,
-    private val apiSource: CoreConfig,
+    private val apiSource: ContentRepository,
     private val serverProfile: ProfileEntity,
 ) {
 
@@ -30,7 +30,7 @@ class VodCategoryFetcher(
         // Even with forceRefresh, a failed request returns the cached copy; the error propagates
         // only when nothing is cached.
         val data = runCatching {
-            apiSource.api.getVodCategories(
+            apiSource.xtreamApi.getVodCategories(
                 UrlUtils.normalizeHost(serverProfile.host),
                 serverProfile.username,
                 serverProfile.password,

@@ -11,7 +11,7 @@ import java.security.SecureRandom
  * being inserted again. */
 internal suspend fun OfflineDownloadManager.enqueueVodDownload(
     stream: XtreamVodStream,
-    description: String,
+    description: String?,
 ): Result<String> = runCatching {
     val repository = VelvaVexApp.instance.settings
     // With no active profile, the error is captured in the failed Result rather than thrown to the
@@ -20,7 +20,7 @@ internal suspend fun OfflineDownloadManager.enqueueVodDownload(
         ?: error("No hay sesión activa")
     // A null or blank container extension falls back to "mp4".
     val ext = stream.container_extension.takeUnless { it.isNullOrBlank() } ?: "mp4"
-    val url = repository.buildMovieUrl(active, stream.stream_id, ext)
+    val url = ContentRepository.buildMovieUrl(active, stream.stream_id, ext)
     // The ID depends only on the stream ID, so stream 42 always maps to "vod_42".
     val id = "vod_${stream.stream_id}"
     val existing = downloadDao.getById(id)
@@ -38,15 +38,15 @@ internal suspend fun OfflineDownloadManager.enqueueVodDownload(
             DownloadEntity(
                 id = id,
                 profileId = active.id,
-                kind = "VOD",
-                sourceId = stream.stream_id,
+                type = "VOD",
+                streamId = stream.stream_id,
                 title = stream.name,
-                posterUrl = stream.stream_icon,
-                description = description,
+                icon = stream.stream_icon,
+                plot = description,
                 sourceUrl = url,
                 fileName = "$id.alfa",
-                encryptionKeyB64 = Base64.encodeToString(raw, Base64.NO_WRAP),
-                containerExt = ext,
+                ivBase64 = Base64.encodeToString(raw, Base64.NO_WRAP),
+                containerExtension = ext,
                 status = "QUEUED",
             )
         )

@@ -29,7 +29,7 @@ fun VodViewModel.loadVodContent(): suspend CoroutineScope.() -> Unit = load@{
         _ui.update {
             it.copy(
                 categories = categories,
-                selectedCategory = it.selectedCategory ?: "__recent__",
+                selectedCategoryId = it.selectedCategory ?: "__recent__",
                 streams = streams,
                 isLoading = false
             )

@@ -12,5 +12,5 @@ class VodPlotFetcher(
      * A null info sends a null plot.
      */
     suspend fun fetch() =
-        VelvaVexApp.instance.repository.downloadVodStream(stream, info?.plot)
+        OfflineDownloadManager(VelvaVexApp.instance).downloadVodStream(stream, info?.plot)
 }

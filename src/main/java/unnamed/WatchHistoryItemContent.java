@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -15,15 +21,15 @@ import java.util.List;
  * Item content for an indexed lazy list. It receives the item scope, the index, the composer and
  * change flags, then draws one watch-history card.
  */
-public final class WatchHistoryItemContent extends LambdaBase implements QuadFunction {
+public final class WatchHistoryItemContent extends Lambda implements Function4 {
     public final List $entities;
     public final MutableState $focusState;
     public final MutableState $hoverState;
-    public final ArgumentCallback $itemCallbacks;
+    public final Function1 $itemCallbacks;
     public final List $watchHistoryFocusRequesters;
     public final FocusRequester $watchHistoryHeaderFocusRequester;
 
-    public WatchHistoryItemContent(List entities, MutableState focusState, MutableState hoverState, ArgumentCallback itemCallbacks, List focusRequesters, FocusRequester focusRequester) {
+    public WatchHistoryItemContent(List entities, MutableState focusState, MutableState hoverState, Function1 itemCallbacks, List focusRequesters, FocusRequester focusRequester) {
         super(4);
         this.$entities = entities;
         this.$focusState = focusState;
@@ -61,7 +67,7 @@ public final class WatchHistoryItemContent extends LambdaBase implements QuadFun
             boolean stateChanged = composer.changed(this.$focusState) | composer.changed(this.$hoverState);
             MutableState focusState = this.$focusState;
             MutableState hoverState = this.$hoverState;
-            ArgumentCallback itemCallbacks = this.$itemCallbacks;
+            Function1 itemCallbacks = this.$itemCallbacks;
             // If the index bits are still uncertain, the index is compared again; a recorded 32
             // counts as changed.
             int indexFlags = (changedFlags & 112) ^ 48;
@@ -70,10 +76,10 @@ public final class WatchHistoryItemContent extends LambdaBase implements QuadFun
             boolean clickChanged = stateChanged | ((indexFlags > 32 && composer.changed(intValue)) || (changedFlags & 48) == 32) | composer.changed(itemCallbacks) | composer.changed(watchHistoryEntity);
             Object clickAction = composer.rememberedValue();
             if (clickChanged || clickAction == Composer.Companion.getEmpty()) {
-                clickAction = new ItemClickAction(intValue, itemCallbacks, watchHistoryEntity, focusState, hoverState);
+                clickAction = new ActionLambda(itemCallbacks, watchHistoryEntity, 4);
                 composer.updateRememberedValue(clickAction);
             }
-            Callback onClick = (Callback) clickAction;
+            Function0 onClick = (Function0) clickAction;
             composer.endReplaceGroup();
             composer.startReplaceGroup(2140165703);
             // The focus action depends only on the two states and the index.
@@ -83,7 +89,7 @@ public final class WatchHistoryItemContent extends LambdaBase implements QuadFun
                 focusAction = new ItemFocusAction(intValue, focusState, hoverState, 0);
                 composer.updateRememberedValue(focusAction);
             }
-            Callback onFocusChanged = (Callback) focusAction;
+            Function0 onFocusChanged = (Function0) focusAction;
             composer.endReplaceGroup();
             composer.startReplaceGroup(2140172259);
             // The header action is keyed on the item scope only. The header FocusRequester field
@@ -94,12 +100,12 @@ public final class WatchHistoryItemContent extends LambdaBase implements QuadFun
                 headerAction = new HeaderFocusAction(lazyItemScope, this.$watchHistoryHeaderFocusRequester);
                 composer.updateRememberedValue(headerAction);
             }
-            Callback headerFocusCallback = (Callback) headerAction;
+            Function0 headerFocusCallback = (Function0) headerAction;
             composer.endReplaceGroup();
             List focusRequesters = this.$watchHistoryFocusRequesters;
             // The requester list may be shorter than entities. Items past its end get a plain
             // Modifier with no requester.
-            DashboardUi.WatchHistoryCard(watchHistoryEntity, onClick, onFocusChanged, headerFocusCallback,
+            DashboardComponents.WatchHistoryCard(watchHistoryEntity, onClick, onFocusChanged, headerFocusCallback,
                     intValue < focusRequesters.size()
                     ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, (FocusRequester) focusRequesters.get(intValue))
                     : Modifier.Companion, composer, 0);
@@ -110,6 +116,6 @@ public final class WatchHistoryItemContent extends LambdaBase implements QuadFun
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

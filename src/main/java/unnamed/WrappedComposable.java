@@ -5,23 +5,27 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes LoginTextField with the captured arguments, so the same call can run again on
  * recomposition.
  */
-public final class WrappedComposable implements TwoArgAction {
+public final class WrappedComposable implements Function2 {
     public final String firstText;
     public final String secondText;
     public final ImageVector icon;
     public final FocusRequester focusRequester;
-    public final ComposeNodeFactory firstAction;
-    public final ComposeNodeFactory secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final String thirdText;
-    public final ComposeNodeFactory thirdAction;
+    public final Function0 thirdAction;
     public final int changed;
     public final int defaults;
 
-    public WrappedComposable(String firstText, String secondText, ImageVector imageVector, FocusRequester focusRequester, ComposeNodeFactory firstAction, ComposeNodeFactory secondAction, String thirdText, ComposeNodeFactory thirdAction, int changed, int defaults) {
+    public WrappedComposable(String firstText, String secondText, ImageVector imageVector, FocusRequester focusRequester, Function0 firstAction, Function0 secondAction, String thirdText, Function0 thirdAction, int changed, int defaults) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.icon = imageVector;
@@ -41,9 +45,9 @@ public final class WrappedComposable implements TwoArgAction {
         // The low bit is always set before the flags are adjusted; defaults are passed on
         // unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposeNodeFactory action = this.thirdAction;
+        Function0 action = this.thirdAction;
         int defaults = this.defaults;
         LoginScreenKt.LoginTextField(this.firstText, this.secondText, this.icon, this.focusRequester, this.firstAction, this.secondAction, this.thirdText, action, composer, updateChangedFlags, defaults);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

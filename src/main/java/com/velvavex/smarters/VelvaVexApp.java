@@ -8,72 +8,80 @@ import android.util.Log;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.velvavex.smarters.data.local.AppDatabase;
+import com.velvavex.smarters.ui.live.LiveViewModel;
+import com.velvavex.smarters.ui.vod.VodViewModel;
+
+import com.velvavex.smarters.ui.series.SeriesViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppCompanion;
 import unnamed.AppGraph;
 import unnamed.AppLazyInitializer;
-import unnamed.CA;
+import unnamed.CatchupApi;
 import unnamed.ContentRepository;
 import unnamed.ContextInitializer;
-import unnamed.F70;
-import unnamed.II;
+import unnamed.EpisodeHandler;
 import unnamed.MobileStartupTask;
-import unnamed.Ni;
-import unnamed.OW;
-import unnamed.Ql;
 import unnamed.StandaloneLazyInitializer;
 import unnamed.StartupTask;
 import unnamed.SyncTask;
-import unnamed.XI;
-import unnamed.Yi0;
-import unnamed.aJ;
-import unnamed.d90;
-import unnamed.en;
-import unnamed.lB;
-import unnamed.r70;
-import unnamed.uw;
-import unnamed.y80;
-import unnamed.yJ;
 
 @StabilityInferred(parameters = 0)
 public final class VelvaVexApp extends Application implements AppGraph {
     public static VelvaVexApp instance;
-    public static boolean ready;
+    public static boolean isReady;
     public static final AppCompanion Companion = new AppCompanion();
-    public r70 syncJob;
-    public final d90 databaseLazy;
-    public final d90 settingsLazy;
-    public final d90 serviceLazy;
-    public final d90 serviceLazyTwo;
-    public final d90 serviceLazyThree;
-    public final d90 serviceLazyFour;
-    public final d90 serviceLazyFive;
-    public final Ni applicationScope;
-    public final F70 mutableBusyState;
-    public final OW busyState;
-    public final F70 mutableReadyState;
-    public final OW readyState;
+    public Job syncJob;
+    public final Lazy<AppDatabase> databaseLazy;
+    public final Lazy<ContentRepository> settingsLazy;
+    public final Lazy<CatchupApi> service;
+    public final Lazy<EpisodeHandler> serviceLazyTwo;
+    public final Lazy<LiveViewModel> repositoryLazyThree;
+    public final Lazy<VodViewModel> repositoryLazyFour;
+    public final Lazy<SeriesViewModel> repositoryLazyFive;
+    public final CoroutineScope applicationScope;
+    public final MutableStateFlow<Boolean> mutableBusyState;
+    public final StateFlow<Boolean> busyFlow;
+    public final MutableStateFlow<Boolean> mutableReadyState;
+    public final StateFlow<Boolean> readyFlow;
 
     public VelvaVexApp() {
-        // Indices 0 to 5 tie each AppLazyInitializer to its field. serviceLazy alone uses
+        // Indices 0 to 5 tie each AppLazyInitializer to its field. service alone uses
         // StandaloneLazyInitializer, which is given no reference to this app.
-        databaseLazy = new d90(new AppLazyInitializer(this, 0));
-        settingsLazy = new d90(new AppLazyInitializer(this, 1));
-        serviceLazy = new d90(new StandaloneLazyInitializer(0));
-        serviceLazyTwo = new d90(new AppLazyInitializer(this, 2));
-        serviceLazyThree = new d90(new AppLazyInitializer(this, 3));
-        serviceLazyFour = new d90(new AppLazyInitializer(this, 4));
-        serviceLazyFive = new d90(new AppLazyInitializer(this, 5));
-        y80 supervisor = XI.c();
-        Ql dispatcher = en.a;
-        applicationScope = Yi0.a(yJ.A(supervisor, ((uw) II.a).h));
-        // Busy and ready both start as false. busyState and readyState are each built over the F70
+        databaseLazy = LazyKt.lazy(new AppLazyInitializer<AppDatabase>(this, 0));
+        settingsLazy = LazyKt.lazy(new AppLazyInitializer<ContentRepository>(this, 1));
+        service = LazyKt.lazy(new StandaloneLazyInitializer<CatchupApi>(0));
+        serviceLazyTwo = LazyKt.lazy(new AppLazyInitializer<EpisodeHandler>(this, 2));
+        repositoryLazyThree = LazyKt.lazy(new AppLazyInitializer<LiveViewModel>(this, 3));
+        repositoryLazyFour = LazyKt.lazy(new AppLazyInitializer<VodViewModel>(this, 4));
+        repositoryLazyFive = LazyKt.lazy(new AppLazyInitializer<SeriesViewModel>(this, 5));
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        applicationScope = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getMain().getImmediate()));
+        // Busy and ready both start as false. busyFlow and readyFlow are each built over the flow
         // created just before them.
         Boolean initial = Boolean.FALSE;
-        mutableBusyState = Yi0.c(initial);
-        busyState = new OW(mutableBusyState);
-        mutableReadyState = Yi0.c(initial);
-        readyState = new OW(mutableReadyState);
+        mutableBusyState = StateFlowKt.MutableStateFlow(initial);
+        busyFlow = FlowKt.asStateFlow(mutableBusyState);
+        mutableReadyState = StateFlowKt.MutableStateFlow(initial);
+        readyFlow = FlowKt.asStateFlow(mutableReadyState);
     }
 
     public final AppDatabase getDatabase() {
@@ -84,18 +92,26 @@ public final class VelvaVexApp extends Application implements AppGraph {
         return (ContentRepository) settingsLazy.getValue();
     }
 
+    public final EpisodeHandler getEpisodeHandler() {
+        return serviceLazyTwo.getValue();
+    }
+
+    public final SeriesViewModel getSeriesViewModel() {
+        return repositoryLazyFive.getValue();
+    }
+
     /**
      * Launches a sync only when there is no job yet or the last one is no longer active. A call
      * while a sync is active returns without doing anything. Otherwise the new job replaces
      * syncJob.
      */
     public final void startSync() {
-        lB job = this.syncJob;
+        Job job = this.syncJob;
         if (job != null && job.isActive()) {
             return;
         }
         SyncTask task = new SyncTask(this, null);
-        this.syncJob = aJ.D(applicationScope, null, 0, task, 3);
+        this.syncJob = BuildersKt.launch(applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 
     @Override
@@ -104,7 +120,7 @@ public final class VelvaVexApp extends Application implements AppGraph {
         VelvaVexApp.instance = this;
         // Refuse to run under any package name other than the release or debug build.
         String packageName = getPackageName();
-        if (!CA.g(packageName, "com.velvavex.smarters") && !CA.g(packageName, "com.velvavex.smarters.debug")) {
+        if (!Intrinsics.areEqual(packageName, "com.velvavex.smarters") && !Intrinsics.areEqual(packageName, "com.velvavex.smarters.debug")) {
             Log.e("AlfaSec", "Package name mismatch");
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(10);
@@ -136,12 +152,12 @@ public final class VelvaVexApp extends Application implements AppGraph {
                 isTelevision = false;
             }
         }
-        Ni scope = this.applicationScope;
+        CoroutineScope scope = this.applicationScope;
         // Non-TV devices also get MobileStartupTask, launched before StartupTask. Both run in
         // applicationScope, so this is only the order of launch, not of completion.
         if (!isTelevision) {
-            aJ.D(scope, null, 0, new MobileStartupTask(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileStartupTask(this, null));
         }
-        aJ.D(scope, null, 0, new StartupTask(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
     }
 }

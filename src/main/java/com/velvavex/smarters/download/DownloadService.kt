@@ -13,6 +13,7 @@ import android.util.Base64
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.data.local.AppDatabase
 import com.velvavex.smarters.data.local.DownloadDao
 import com.velvavex.smarters.data.local.DownloadEntity
@@ -24,13 +25,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.CryptoCodecs
 import unnamed.DeviceCompatApis
-import unnamed.HttpClient
+import unnamed.DownloadServiceCoroutine
+import okhttp3.OkHttpClient as HttpClient
 import unnamed.NotificationChannels
 import unnamed.OfflineDownloadManager
-import unnamed.RequestBuilder
-import unnamed.Response
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.Response
 
 /**
  * Servicio en primer plano que descarga los videos de la cola y los guarda
@@ -47,7 +50,7 @@ class DownloadService : Service() {
 
     private val client: HttpClient by lazy { HttpClient() }
     private val storage: OfflineDownloadManager by lazy { OfflineDownloadManager(this) }
-    private val dao: DownloadDao by lazy { AppDatabase.instance.downloadDao() }
+    private val dao: DownloadDao by lazy { VelvaVexApp.instance.database.downloadDao() }
 
     // Descarga en curso, leida al construir la notificacion.
     @Volatile private var currentId: String? = null
@@ -102,10 +105,11 @@ class DownloadService : Service() {
             }
             ACTION_RESUME -> {
                 // Unlike pause and cancel, resume does not fall back to currentId. Without an id
-                // it only clears the flag.
+                // it only clears the flag. The status is written before startWork below, so an
+                // idle queue finds the row when it starts.
                 val id = intent?.getStringExtra(EXTRA_DOWNLOAD_ID)
                 paused = false
-                scope.launch { id?.let { dao.setStatus(it, "DOWNLOADING", null) } }
+                runBlocking { id?.let { dao.setStatus(it, "DOWNLOADING", null) } }
             }
         }
 
@@ -134,42 +138,7 @@ class DownloadService : Service() {
         } catch (e: Throwable) { /* el wake lock es opcional */ }
         // Envolver la cola completa: si la base de datos, el cifrado o la red
         // lanzan una excepcion inesperada, el servicio debe liberarse.
-        scope.launch {
-            try {
-                // Limpiar señal de skip residual antes de arrancar
-                skipCurrent.set(false)
-                var item = dao.nextPending()
-                while (item != null) {
-                    dao.setStatus(item.id, "DOWNLOADING", null)
-                    // The row is read again after the status change to get its stored progress. A
-                    // row deleted in between is skipped.
-                    val entity = dao.getById(item.id)
-                    if (entity != null) {
-                        currentId = entity.id
-                        currentTitle = entity.title
-                        paused = false
-                        downloadedBytes = entity.downloadedBytes
-                        totalBytes = entity.totalBytes
-                        showProgressNotification()
-                        download(entity)
-                    }
-                    // The skip flag is cleared after every item, so a skip request only affects
-                    // the file in progress.
-                    skipCurrent.set(false)
-                    item = dao.nextPending()
-                }
-            } catch (t: Throwable) {
-                android.util.Log.e("AlfaDownload", "Cola detenida: ${t.message}", t)
-            } finally {
-                currentId = null
-                // This flag is reset when the loop ends, so a later start command can start a new
-                // queue.
-                starting = false
-                releaseWakeLock()
-                stopForegroundCompat()
-                stopSelf()
-            }
-        }
+        scope.launch(block = DownloadServiceCoroutine(this))
     }
 
     private fun contentIntent(): PendingIntent? = try {
@@ -282,8 +251,8 @@ class DownloadService : Service() {
         }
     }
 
-    private suspend fun download(entity: DownloadEntity) {
-        val file = File(storage.getOfflineDirectory(), entity.fileName)
+    suspend fun download(entity: DownloadEntity) {
+        val file = File(storage.offlineDir, entity.fileName)
         val iv = Base64.decode(entity.ivBase64, Base64.NO_WRAP)
 
         // Si el progreso guardado no coincide con el tamaño real del archivo,
@@ -498,7 +467,7 @@ class DownloadService : Service() {
     private fun stopForegroundCompat() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                DeviceCompatApis.detachForeground(this)
+                DeviceCompatApis.removeForeground(this)
             } else {
                 @Suppress("DEPRECATION")
                 stopForeground(true)
@@ -519,13 +488,54 @@ class DownloadService : Service() {
         const val ACTION_PAUSE   = "com.velvavex.smarters.DOWNLOAD_PAUSE"
         const val ACTION_RESUME  = "com.velvavex.smarters.DOWNLOAD_RESUME"
         const val ACTION_CANCEL  = "com.velvavex.smarters.DOWNLOAD_CANCEL"
+        /* Start and remove have no branch in onStartCommand: both only (re)start the queue. A removed
+         * row stops its transfer through shouldStop. */
+        const val ACTION_START   = "com.velvavex.smarters.DOWNLOAD_START"
+        const val ACTION_REMOVE  = "com.velvavex.smarters.DOWNLOAD_REMOVE"
         const val EXTRA_DOWNLOAD_ID = "download_id"
         /**
          * These companion values are shared by every service instance in the process, and
          * skipCurrent() can set them without a reference to the service.
          */
-        private val skipCurrent: AtomicReference<Boolean> = AtomicReference(false)
-        private val pendingSkipId: AtomicReference<String?> = AtomicReference(null)
+        val skipCurrent: AtomicReference<Boolean> = AtomicReference(false)
+        val pendingSkipId: AtomicReference<String?> = AtomicReference(null)
+        /** Runs the queue of [service] until no pending download is left, then releases the service. */
+        suspend fun processQueue(service: DownloadService) = with(service) {
+            try {
+                // Limpiar señal de skip residual antes de arrancar
+                skipCurrent.set(false)
+                var item = dao.nextPending()
+                while (item != null) {
+                    dao.setStatus(item.id, "DOWNLOADING", null)
+                    // The row is read again after the status change to get its stored progress. A
+                    // row deleted in between is skipped.
+                    val entity = dao.getById(item.id)
+                    if (entity != null) {
+                        currentId = entity.id
+                        currentTitle = entity.title
+                        paused = false
+                        downloadedBytes = entity.downloadedBytes
+                        totalBytes = entity.totalBytes
+                        showProgressNotification()
+                        download(entity)
+                    }
+                    // The skip flag is cleared after every item, so a skip request only affects
+                    // the file in progress.
+                    skipCurrent.set(false)
+                    item = dao.nextPending()
+                }
+            } catch (t: Throwable) {
+                android.util.Log.e("AlfaDownload", "Cola detenida: ${t.message}", t)
+            } finally {
+                currentId = null
+                // This flag is reset when the loop ends, so a later start command can start a new
+                // queue.
+                starting = false
+                releaseWakeLock()
+                stopForegroundCompat()
+                stopSelf()
+            }
+        }
         /** Pide cancelar el archivo que se esta descargando y pasar al siguiente de la cola. */
         fun skipCurrent() { skipCurrent.set(true) }
 

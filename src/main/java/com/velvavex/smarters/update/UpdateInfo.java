@@ -7,23 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CoroutineUtils;
-import unnamed.ElementEncoder;
-import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.HashHelpers;
-import unnamed.IntSerializer;
-import unnamed.KotlinSerializable;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerAnnotation;
-import unnamed.SharedHelpers;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-@KotlinSerializable
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class UpdateInfo {
     public static final Companion Companion = new Companion();
@@ -43,7 +39,7 @@ public final class UpdateInfo {
     public UpdateInfo(int seenFields, int versionCode, String versionName, String changelog, String apkUrl, int minVersionCode, boolean forceUpdate) {
         // The first four properties are required
         if (15 != (seenFields & 15)) {
-            CoroutineUtils.throwMissingField(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.versionCode = versionCode;
@@ -64,7 +60,12 @@ public final class UpdateInfo {
 
     @Override
     public final int hashCode() {
-        return (HashHelpers.addHash(HashHelpers.addHash(HashHelpers.addHash(versionCode * 31, 31, versionName), 31, changelog), 31, apkUrl) + minVersionCode) * 31 + (forceUpdate ? 1231 : 1237);
+        return (addHash(addHash(addHash(versionCode * 31, 31, versionName), 31, changelog), 31, apkUrl) + minVersionCode) * 31 + (forceUpdate ? 1231 : 1237);
+    }
+
+    // One step of the data-class hash: (text.hashCode() + hash) * mult.
+    private static int addHash(int hash, int mult, String text) {
+        return (text.hashCode() + hash) * mult;
     }
 
     @Override
@@ -80,13 +81,13 @@ public final class UpdateInfo {
         if (this.versionCode != otherVersionCode) {
             return false;
         }
-        if (!Equality.areEqual(versionName, info.versionName)) {
+        if (!Intrinsics.areEqual(versionName, info.versionName)) {
             return false;
         }
-        if (!Equality.areEqual(changelog, info.changelog)) {
+        if (!Intrinsics.areEqual(changelog, info.changelog)) {
             return false;
         }
-        if (!Equality.areEqual(apkUrl, info.apkUrl)) {
+        if (!Intrinsics.areEqual(apkUrl, info.apkUrl)) {
             return false;
         }
         if (minVersionCode != info.minVersionCode) {
@@ -101,7 +102,6 @@ public final class UpdateInfo {
                 + ", minVersionCode=" + minVersionCode + ", forceUpdate=" + forceUpdate + ")";
     }
 
-    @SerializerAnnotation
     @StabilityInferred(parameters = 0)
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
@@ -185,31 +185,29 @@ public final class UpdateInfo {
 
         public final void serialize(Encoder encoder, UpdateInfo info) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structure;
-            StructureEncoder output = structure = encoder.beginStructure(descriptor);
-            ElementEncoder elementEncoder = (ElementEncoder) structure;
-            elementEncoder.encodeIntElement(0, info.versionCode, descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder elementEncoder = output;
+            elementEncoder.encodeIntElement(descriptor, 0, info.versionCode);
             elementEncoder.encodeStringElement(descriptor, 1, info.versionName);
             elementEncoder.encodeStringElement(descriptor, 2, info.changelog);
             elementEncoder.encodeStringElement(descriptor, 3, info.apkUrl);
             // Optional properties are written only when non-default or when defaults must be encoded
-            boolean encodeDefaults = elementEncoder.shouldEncodeDefault();
+            boolean encodeDefaults = elementEncoder.shouldEncodeElementDefault(descriptor, 4);
             int minVersionCode = info.minVersionCode;
             if (encodeDefaults || minVersionCode != 0) {
-                elementEncoder.encodeIntElement(4, minVersionCode, descriptor);
+                elementEncoder.encodeIntElement(descriptor, 4, minVersionCode);
             }
-            boolean encodeDefaultsAgain = elementEncoder.shouldEncodeDefault();
+            boolean encodeDefaultsAgain = elementEncoder.shouldEncodeElementDefault(descriptor, 5);
             boolean forceUpdate = info.forceUpdate;
             if (encodeDefaultsAgain || forceUpdate) {
-                elementEncoder.beginElement(descriptor, 5);
-                elementEncoder.encodeBooleanValue(forceUpdate);
+                elementEncoder.encodeBooleanElement(descriptor, 5, forceUpdate);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SharedHelpers.EMPTY_SERIALIZER_ARRAY;
+            return new KSerializer[0];
         }
 
         @Override

@@ -10,98 +10,102 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Aq;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.CatchupApi;
 import unnamed.CatchupEpgLoader;
 import unnamed.CatchupLoadJob;
+import unnamed.CatchupItem;
 import unnamed.CatchupUiState;
-import unnamed.D70;
-import unnamed.Eg0;
-import unnamed.EpgEntry;
-import unnamed.F70;
-import unnamed.La;
-import unnamed.OW;
-import unnamed.ProfileRepository;
+import unnamed.ContentRepository;
 import unnamed.RewindWindow;
-import unnamed.WM;
-import unnamed.Yi0;
-import unnamed.a80;
-import unnamed.aJ;
-import unnamed.il;
 
 @StabilityInferred(parameters = 0)
-public final class CatchupViewModel extends Eg0 {
-    public final ProfileRepository repo;
+public final class CatchupViewModel extends ViewModel {
+    public final ContentRepository repo;
     public final CatchupApi catchup;
-    public final WM _ui;
-    private final D70 ui;
+    public final MutableStateFlow<CatchupUiState> _ui;
+    private final StateFlow<CatchupUiState> ui;
 
     public CatchupViewModel() {
         this(null, null, 3, null);
     }
 
-    public CatchupViewModel(ProfileRepository repo, CatchupApi catchup) {
+    public CatchupViewModel(ContentRepository repo, CatchupApi catchup) {
         this.repo = repo;
         this.catchup = catchup;
-        _ui = Yi0.c(new CatchupUiState(null, Aq.e, null, null, Aq.e, false, true, "", Aq.e, null));
-        ui = new OW((F70) _ui);
+        _ui = StateFlowKt.MutableStateFlow(new CatchupUiState(null, CollectionsKt.emptyList(), null, null, CollectionsKt.emptyList(), false, true, "", CollectionsKt.emptyList(), null));
+        ui = FlowKt.asStateFlow(_ui);
         load();
     }
 
-    public /* synthetic */ CatchupViewModel(ProfileRepository profileRepository, CatchupApi catchupApi, int i, il defaultConstructorMarker) {
+    public /* synthetic */ CatchupViewModel(ContentRepository profileRepository, CatchupApi catchupApi, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(
             (i & 1) != 0 ? VelvaVexApp.instance.getSettings() : profileRepository,
             (i & 2) != 0 ? (CatchupApi) VelvaVexApp.instance.service.getValue() : catchupApi
         );
     }
 
-    public final D70 getUi() {
+    public final StateFlow<CatchupUiState> getUi() {
         return ui;
     }
 
     public final void load() {
-        aJ.D(La.s(this), null, 0, new CatchupLoadJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatchupLoadJob(this, null));
     }
 
     public final void search(String v) {
-        CatchupUiState s = (CatchupUiState) ((F70) _ui).getValue();
+        CatchupUiState s = (CatchupUiState) ((MutableStateFlow) _ui).getValue();
         List cf = s.channels;
-        if (!a80.j0(v)) {
+        if (!StringsKt.isBlank(v)) {
             Iterable channels = s.channels;
             Collection filtered = new ArrayList();
             for (Object element : channels) {
                 XtreamLiveStream it = (XtreamLiveStream) element;
-                if (a80.X(it.getName(), v, true)) {
+                if (StringsKt.contains(it.getName(), v, true)) {
                     filtered.add(element);
                 }
             }
             cf = (List) filtered;
         }
         // compare-and-set until the new value sticks
-        F70 flow;
+        MutableStateFlow flow;
         Object current;
         do {
-            flow = (F70) _ui;
+            flow = (MutableStateFlow) _ui;
             current = flow.getValue();
-        } while (!flow.i(current, CatchupUiState.copy((CatchupUiState) current, null, null, null, null, null, false, false, v, cf, null, 639)));
+        } while (!flow.compareAndSet(current, CatchupUiState.copy((CatchupUiState) current, null, null, null, null, null, false, false, v, cf, null, 639)));
     }
 
     public final void selectChannel(XtreamLiveStream ch) {
         RewindWindow window = (RewindWindow) this.catchup.windows.get(ch.getStream_id());
-        F70 flow;
+        MutableStateFlow flow;
         Object current;
         do {
-            flow = (F70) _ui;
+            flow = (MutableStateFlow) _ui;
             current = flow.getValue();
-        } while (!flow.i(current, CatchupUiState.copy((CatchupUiState) current, null, null, ch, window, Aq.e, true, false, null, null, null, 963)));
-        ProfileEntity profile = ((CatchupUiState) ((F70) _ui).getValue()).profile;
+        } while (!flow.compareAndSet(current, CatchupUiState.copy((CatchupUiState) current, null, null, ch, window, CollectionsKt.emptyList(), true, false, null, null, null, 963)));
+        ProfileEntity profile = ((CatchupUiState) ((MutableStateFlow) _ui).getValue()).profile;
         if (profile != null) {
-            aJ.D(La.s(this), null, 0, new CatchupEpgLoader(this, window, profile, ch, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatchupEpgLoader(this, window, profile, ch));
         }
     }
 
-    public final String buildCatchupUrl(XtreamLiveStream ch, EpgEntry entry) {
-        ProfileEntity profile = ((CatchupUiState) ((F70) _ui).getValue()).profile;
+    public final String buildCatchupUrl(XtreamLiveStream ch, CatchupItem entry) {
+        ProfileEntity profile = ((CatchupUiState) ((MutableStateFlow) _ui).getValue()).profile;
         if (profile == null) {
             return null;
         }
@@ -116,6 +120,15 @@ public final class CatchupViewModel extends Eg0 {
             profile.getPassword(),
             minutesAgoF
         );
+    }
+
+    /** Plays an archived programme of the selected channel: its timeshift URL goes to onPlay. */
+    public final void play(CatchupItem item, Function1<? super String, kotlin.Unit> onPlay) {
+        XtreamLiveStream ch = ((CatchupUiState) _ui.getValue()).getSelectedChannel();
+        String url = ch == null ? null : buildCatchupUrl(ch, item);
+        if (url != null) {
+            onPlay.invoke(url);
+        }
     }
 
     public final int availableMinutes(int streamId) {

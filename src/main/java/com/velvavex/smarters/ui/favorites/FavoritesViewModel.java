@@ -1,43 +1,44 @@
 package com.velvavex.smarters.ui.favorites;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velvavex.smarters.VelvaVexApp;
 
-import unnamed.D70;
-import unnamed.Eg0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import unnamed.ContentRepository;
 import unnamed.FavoritesUiState;
-import unnamed.J50;
-import unnamed.La;
-import unnamed.ProfileRepository;
 import unnamed.ViewModelSuspendLambda;
-import unnamed.il;
-import unnamed.xk;
 
 @StabilityInferred(parameters = 0)
-public final class FavoritesViewModel extends Eg0 {
-    public final ProfileRepository repo;
-    private final D70 ui;
+public final class FavoritesViewModel extends ViewModel {
+    public final ContentRepository repo;
+    private final StateFlow<FavoritesUiState> ui;
 
     public FavoritesViewModel() {
         this(null, 1, null);
     }
 
-    public FavoritesViewModel(ProfileRepository repo) {
+    public FavoritesViewModel(ContentRepository repo) {
         this.repo = repo;
-        ui = xk.S(
-            xk.Y(repo.observeActiveProfile(), new ViewModelSuspendLambda(null, this, 1)),
-            La.s(this),
-            J50.a(2, 5000L),
+        ui = FlowKt.stateIn(
+            FlowKt.flatMapLatest(repo.observeActiveProfile(), new ViewModelSuspendLambda(null, this, 1)),
+            ViewModelKt.getViewModelScope(this),
+            SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
             new FavoritesUiState()
         );
     }
 
-    public /* synthetic */ FavoritesViewModel(ProfileRepository profileRepository, int i, il defaultConstructorMarker) {
+    public /* synthetic */ FavoritesViewModel(ContentRepository profileRepository, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? VelvaVexApp.instance.getSettings() : profileRepository);
     }
 
-    public final D70 getUi() {
+    public final StateFlow<FavoritesUiState> getUi() {
         return ui;
     }
 }

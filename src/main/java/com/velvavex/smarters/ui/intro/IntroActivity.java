@@ -14,19 +14,17 @@ import com.velvavex.smarters.VelvaVexApp;
 import com.velvavex.smarters.R;
 import com.velvavex.smarters.ui.main.MainActivity;
 
-import unnamed.Ci0;
-import unnamed.Di0;
-import unnamed.Ei0;
-import unnamed.MW;
+import androidx.activity.ComponentActivity;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import unnamed.ProceedRunnable;
-import unnamed.Q60;
 import unnamed.SkipClickListener;
-import unnamed.Yd0;
-import unnamed.hg;
-import unnamed.ym;
 
 @StabilityInferred(parameters = 0)
-public final class IntroActivity extends hg {
+public final class IntroActivity extends ComponentActivity {
     private VideoView videoView;
     private boolean finished;
 
@@ -59,25 +57,25 @@ public final class IntroActivity extends hg {
             goToMain();
             return;
         }
-        MW.d0(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().addFlags(128);
 
         Window window = getWindow();
-        Q60 keyboardController = new Q60(getWindow().getDecorView());
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
         int sdk = Build.VERSION.SDK_INT;
-        Yd0 windowInsetsController;
+        WindowInsetsControllerCompat windowInsetsController;
         if (sdk >= 30) {
-            windowInsetsController = new Ci0(window, keyboardController, 1);
+            windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdk >= 26) {
-            windowInsetsController = new Ei0(window, keyboardController, 0);
+            windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdk >= 23) {
-            windowInsetsController = new Di0(window, keyboardController, 0);
+            windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else {
-            windowInsetsController = new Ci0(window, keyboardController, 0);
+            windowInsetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         }
 
-        windowInsetsController.H();
-        windowInsetsController.Y();
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         getWindow().getDecorView().setBackgroundColor(-16777216);
         setContentView(R.layout.activity_intro);
@@ -121,7 +119,7 @@ public final class IntroActivity extends hg {
     }
 
     @Override
-    @ym
+    @Deprecated
     public void onBackPressed() {
         super.onBackPressed();
         proceed();

@@ -5,26 +5,30 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.velvavex.smarters.VelvaVexApp;
 import com.velvavex.smarters.data.local.WatchHistoryEntity;
 
-import unnamed.ClearContinueWatchingJob;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import unnamed.ClearHistoryAction;
 import unnamed.ContentRepository;
-import unnamed.D70;
 import unnamed.DashboardState;
 import unnamed.DashboardStateTransform;
-import unnamed.Eg0;
-import unnamed.J50;
-import unnamed.La;
-import unnamed.RemoveContinueWatchingJob;
-import unnamed.aJ;
-import unnamed.il;
-import unnamed.xk;
+import unnamed.SaveWatchHistoryJob2Kt;
 
 @StabilityInferred(parameters = 0)
-public final class DashboardViewModel extends Eg0 {
+public final class DashboardViewModel extends ViewModel {
     public static final int $stable = 8;
 
     public final ContentRepository repo;
 
-    private final D70 state;
+    private final StateFlow<DashboardState> state;
 
     public DashboardViewModel() {
         // The no-argument constructor passes mask 1, so the repository always comes from
@@ -33,10 +37,10 @@ public final class DashboardViewModel extends Eg0 {
     }
 
     public final void clearAllContinueWatching() {
-        aJ.D(La.s(this), null, 0, new ClearContinueWatchingJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryAction(this.repo));
     }
 
-    public final D70 getState() {
+    public final StateFlow<DashboardState> getState() {
         return this.state;
     }
 
@@ -51,30 +55,26 @@ public final class DashboardViewModel extends Eg0 {
      * The entity is handed to the job unchanged.
      */
     public final void removeFromContinueWatching(WatchHistoryEntity watchHistoryEntity) {
-        aJ.D(La.s(this), null, 0, new RemoveContinueWatchingJob(this, watchHistoryEntity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveWatchHistoryJob2Kt.SaveWatchHistoryJob2(this, watchHistoryEntity, continuation));
     }
 
     // Falls back to the application's repository when none is passed.
-    public DashboardViewModel(ContentRepository contentRepository, int mask, il marker) {
-        if ((mask & 1) != 0) {
-            VelvaVexApp velvaVexApp = VelvaVexApp.instance;
-            // getSettings() is what supplies the ContentRepository in this fallback.
-            contentRepository = velvaVexApp.getSettings();
-        }
-        this(contentRepository);
+    public DashboardViewModel(ContentRepository contentRepository, int mask, DefaultConstructorMarker marker) {
+        // getSettings() is what supplies the ContentRepository in this fallback.
+        this((mask & 1) != 0 ? VelvaVexApp.instance.getSettings() : contentRepository);
     }
 
     public DashboardViewModel(ContentRepository contentRepository) {
         this.repo = contentRepository;
         // The state derives from the active profile through DashboardStateTransform and holds a
         // fresh DashboardState until the first profile emission.
-        D70 stateFlow = xk.S(
-                xk.Y(
+        StateFlow<DashboardState> stateFlow = FlowKt.stateIn(
+                FlowKt.flatMapLatest(
                         contentRepository.observeActiveProfile(),
                         new DashboardStateTransform(null, this, 0)
                 ),
-                La.s(this),
-                J50.a(2, 5000L),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 new DashboardState()
         );
         this.state = stateFlow;

@@ -10,21 +10,22 @@ import android.view.Window;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.Ci0;
-import unnamed.Di0;
-import unnamed.Ei0;
-import unnamed.MW;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+
 import unnamed.MainActivityContent;
 import unnamed.Orientation;
-import unnamed.Q60;
-import unnamed.Qf;
-import unnamed.XI;
-import unnamed.Yd0;
-import unnamed.hg;
-import unnamed.ig;
 
 @StabilityInferred(parameters = 0)
-public final class MainActivity extends hg {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 8;
     private boolean currentImmersive;
     public boolean isTvDevice;
@@ -34,29 +35,29 @@ public final class MainActivity extends hg {
      * Keep these thresholds in step with MultiViewActivity.
      */
     private final void applyCurrentImmersive() {
-        Yd0 controller;
+        WindowInsetsControllerCompat controller;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Q60 wrapper = new Q60(decorView);
+        SoftwareKeyboardControllerCompat wrapper = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            controller = new Ci0(window, wrapper, 1);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         } else if (sdkInt >= 26) {
-            controller = new Ei0(window, wrapper, 0);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         } else if (sdkInt >= 23) {
-            controller = new Di0(window, wrapper, 0);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         } else {
-            controller = new Ci0(window, wrapper, 0);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         }
         // Only the stored flag picks the branch, so callers must change it through applyImmersive
         // rather than calling this directly.
         if (this.currentImmersive) {
-            controller.Y();
-            controller.H();
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
         } else {
-            controller.a0();
-            controller.W(false);
-            controller.V(false);
+            controller.show(WindowInsetsCompat.Type.systemBars());
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
         }
     }
 
@@ -79,7 +80,7 @@ public final class MainActivity extends hg {
         } else if (ordinal == 1) {
             orientationValue = 6;
         } else {
-            throw new Qf();
+            throw new NoWhenBranchMatchedException();
         }
         setRequestedOrientation(orientationValue);
     }
@@ -108,18 +109,19 @@ public final class MainActivity extends hg {
             isTv = true;
         }
         this.isTvDevice = isTv;
-        MW.d0(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // The notification permission step is skipped on TV devices, below API 33, and when the
         // check returns 0.
-        if (!this.isTvDevice && Build.VERSION.SDK_INT >= 33 && XI.h(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (!this.isTvDevice && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             try {
-                XI.L(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
             } catch (Throwable ignored) {
             }
         }
-        ig.a(
+        ComponentActivityKt.setContent(
                 this,
-                ComposableLambdaKt.composableLambdaInstance(
+                null,
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
                         -1271055299,
                         true,
                         new MainActivityContent(this, 1)

@@ -4,21 +4,27 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.velvavex.smarters.VelvaVexApp;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velvavex.smarters.data.local.ProfileEntity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.ContentRepository;
-import unnamed.D70;
-import unnamed.Eg0;
-import unnamed.J50;
-import unnamed.La;
 import unnamed.RootLoadCoroutine;
-import unnamed.aJ;
-import unnamed.il;
-import unnamed.xk;
 
 @StabilityInferred(parameters = 0)
-public final class RootViewModel extends Eg0 {
+public final class RootViewModel extends ViewModel {
     public static final int $stable = 8;
 
-    private final D70 activeProfile;
+    private final StateFlow<ProfileEntity> activeProfile;
 
     public final ContentRepository repo;
 
@@ -31,26 +37,22 @@ public final class RootViewModel extends Eg0 {
     /**
      * The value is null until the repository emits an active profile, so readers must handle null.
      */
-    public final D70 getActiveProfile() {
+    public final StateFlow<ProfileEntity> getActiveProfile() {
         return this.activeProfile;
     }
 
     public final void logout() {
-        aJ.D(La.s(this), null, 0, new RootLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootLoadCoroutine(this));
     }
 
     // Falls back to the application's repository when none is passed.
-    public RootViewModel(ContentRepository contentRepository, int mask, il marker) {
-        if ((mask & 1) != 0) {
-            VelvaVexApp velvaVexApp = VelvaVexApp.instance;
-            contentRepository = velvaVexApp.getSettings();
-        }
-        this(contentRepository);
+    public RootViewModel(ContentRepository contentRepository, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? VelvaVexApp.instance.getSettings() : contentRepository);
     }
 
     public RootViewModel(ContentRepository contentRepository) {
         this.repo = contentRepository;
         // The initial value is null, not an empty profile.
-        this.activeProfile = xk.S(contentRepository.observeActiveProfile(), La.s(this), J50.a, null);
+        this.activeProfile = FlowKt.stateIn(contentRepository.observeActiveProfile(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
     }
 }

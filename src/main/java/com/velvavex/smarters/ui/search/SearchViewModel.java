@@ -12,41 +12,44 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.AdultFilter;
-import unnamed.Aq;
-import unnamed.Bq;
 import unnamed.ContentRepository;
-import unnamed.D70;
-import unnamed.Eg0;
-import unnamed.F70;
-import unnamed.Fq;
-import unnamed.La;
 import unnamed.LoadSourcesJob;
-import unnamed.OW;
 import unnamed.RebuildBlockedCategoriesJob;
 import unnamed.SearchResultsCoroutine;
 import unnamed.SearchStartupJob;
 import unnamed.SearchUiState;
 import unnamed.SearchViewModelCoroutine;
 import unnamed.TextNormalizer;
-import unnamed.WM;
-import unnamed.Yi0;
-import unnamed.ZR;
-import unnamed.a80;
-import unnamed.aJ;
-import unnamed.en;
-import unnamed.il;
-import unnamed.tv;
 
 @StabilityInferred(parameters = 0)
-public final class SearchViewModel extends Eg0 {
+public final class SearchViewModel extends ViewModel {
     public static final int $stable = 8;
 
     public final ContentRepository repo;
 
-    public final WM _ui;
+    public final MutableStateFlow<SearchUiState> _ui;
 
-    private final D70 ui;
+    private final StateFlow<SearchUiState> ui;
 
     public Map<Integer, String> liveNormCache;
 
@@ -66,31 +69,31 @@ public final class SearchViewModel extends Eg0 {
 
     public Set<String> blockedSeriesCategories;
 
-    public final WM _queryFlow;
+    public final MutableStateFlow<String> _queryFlow;
 
     public SearchViewModel() {
         this(null, 1, null);
     }
 
     public final void applyFilters() {
-        SearchUiState currentState = (SearchUiState) ((F70) this._ui).getValue();
+        SearchUiState currentState = (SearchUiState) ((MutableStateFlow) this._ui).getValue();
         String search_query = currentState.searchQuery;
         // This uses the same blank test as search(), so this branch and the flag set there agree.
-        if (a80.j0(search_query)) {
+        if (StringsKt.isBlank(search_query)) {
             // A blank query clears all result lists.
-            WM flow = this._ui;
-            F70 stateFlow;
+            MutableStateFlow flow = this._ui;
+            MutableStateFlow stateFlow;
             Object prevValue;
             SearchUiState state;
-            Aq empty;
+            List empty;
             // The loop retries the swap against the value just read, so an update made
             // concurrently is not overwritten.
             do {
-                stateFlow = (F70) flow;
+                stateFlow = (MutableStateFlow) flow;
                 prevValue = stateFlow.getValue();
                 state = (SearchUiState) prevValue;
-                empty = Aq.e;
-            } while (!stateFlow.i(prevValue, SearchUiState.copy(state, null, empty, empty, empty, 0, false, 0, 65)));
+                empty = CollectionsKt.emptyList();
+            } while (!stateFlow.compareAndSet(prevValue, SearchUiState.copy(state, null, empty, empty, empty, 0, false, 0, 65)));
             return;
         }
         // The query goes through the same TextNormalizer as the cached titles, so both sides
@@ -107,20 +110,20 @@ public final class SearchViewModel extends Eg0 {
         Set<String> blockedLive = this.blockedLiveCategories;
         Set<String> blockedVod = this.blockedVodCategories;
         Set<String> blockedSeries = this.blockedSeriesCategories;
-        aJ.D(La.s(this), en.a, 0, new SearchResultsCoroutine(liveItems, vodItems, seriesItems, blockedLive, liveCache, q, blockedVod, vodCache, blockedSeries, seriesCache, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchResultsCoroutine(liveItems, vodItems, seriesItems, blockedLive, liveCache, q, blockedVod, vodCache, blockedSeries, seriesCache, this));
     }
 
     // Maps each item's id to its normalized title.
-    private final <T> Map<Integer, String> buildNormCache(List<? extends T> items, tv idAndTitle) {
+    private final <T> Map<Integer, String> buildNormCache(List<? extends T> items, Function1 idAndTitle) {
         // The map is presized to the item count. If two items share an id, the later title
         // replaces the earlier one.
         HashMap<Integer, String> cache = new HashMap<>(items.size());
         for (T item : items) {
-            // idAndTitle must return a ZR holding a Number first and a String second, otherwise
+            // idAndTitle must return a Pair holding a Number first and a String second, otherwise
             // the casts throw.
-            ZR pair = (ZR) idAndTitle.invoke(item);
-            int intValue = ((Number) pair.e).intValue();
-            Object obj = pair.f;
+            Pair pair = (Pair) idAndTitle.invoke(item);
+            int intValue = ((Number) pair.getFirst()).intValue();
+            Object obj = pair.getSecond();
             String normalized = TextNormalizer.normalize((String) obj);
             cache.put(intValue, normalized);
         }
@@ -128,84 +131,89 @@ public final class SearchViewModel extends Eg0 {
     }
 
     private final void loadSources() {
-        aJ.D(La.s(this), en.b, 0, new LoadSourcesJob(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadSourcesJob(this, null));
     }
 
     public final void rebuildBlockedCategories() {
         // Without a parental PIN, the blocked sets are emptied at once on the calling thread and
         // no job is started.
         if (!AdultFilter.hasParentalPin()) {
-            Fq empty = Fq.e;
+            Set<String> empty = SetsKt.emptySet();
             this.blockedLiveCategories = empty;
             this.blockedVodCategories = empty;
             this.blockedSeriesCategories = empty;
             return;
         }
-        aJ.D(La.s(this), en.b, 0, new RebuildBlockedCategoriesJob(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RebuildBlockedCategoriesJob(this, null));
     }
 
     public final void clearSearch() {
-        WM flow = this._ui;
-        F70 stateFlow;
+        MutableStateFlow flow = this._ui;
+        MutableStateFlow stateFlow;
         Object prevValue;
         SearchUiState state;
         // The whole state is rebuilt, keeping only selectedIndex. The retry loop keeps a
         // concurrent update from being lost.
         do {
-            stateFlow = (F70) flow;
+            stateFlow = (MutableStateFlow) flow;
             prevValue = stateFlow.getValue();
             state = (SearchUiState) prevValue;
-        } while (!stateFlow.i(prevValue, new SearchUiState(state.selectedIndex, 63)));
-        ((F70) this._queryFlow).k(null, "");
+        } while (!stateFlow.compareAndSet(prevValue, new SearchUiState(state.getLoadedCount(), 63)));
+        this._queryFlow.setValue("");
     }
 
-    public final D70 getUi() {
+    /** Results of one search run (SearchResultsCoroutine), on the main thread; ends the pending state. */
+    public final void deliver(List<XtreamLiveStream> live, List<XtreamVodStream> vod, List<XtreamSeries> series) {
+        MutableStateFlow<SearchUiState> flow = this._ui;
+        SearchUiState prev;
+        do {
+            prev = flow.getValue();
+        } while (!flow.compareAndSet(prev, SearchUiState.copy(prev, null, live, vod, series, live.size() + vod.size() + series.size(), false, 0, 65)));
+    }
+
+    public final StateFlow<SearchUiState> getUi() {
         return this.ui;
     }
 
     public final void search(String str) {
-        WM flow = this._ui;
-        F70 stateFlow;
+        MutableStateFlow flow = this._ui;
+        MutableStateFlow stateFlow;
         Object prevValue;
         // The flag passed to copy is true only for a non-blank query. The raw string, not the
         // normalized one, is stored and pushed to _queryFlow.
         do {
-            stateFlow = (F70) flow;
-        } while (!stateFlow.i(prevValue = stateFlow.getValue(), SearchUiState.copy((SearchUiState) prevValue, str, null, null, null, 0, !a80.j0(str), 0, 94)));
-        ((F70) this._queryFlow).k(null, str);
+            stateFlow = (MutableStateFlow) flow;
+        } while (!stateFlow.compareAndSet(prevValue = stateFlow.getValue(), SearchUiState.copy((SearchUiState) prevValue, str, null, null, null, 0, !StringsKt.isBlank(str), 0, 94)));
+        this._queryFlow.setValue(str);
     }
 
     // Falls back to the application's repository when none is passed.
-    public SearchViewModel(ContentRepository contentRepository, int mask, il marker) {
-        if ((mask & 1) != 0) {
-            VelvaVexApp velvaVexApp = VelvaVexApp.instance;
-            contentRepository = velvaVexApp.getSettings();
-        }
-        this(contentRepository);
+    public SearchViewModel(ContentRepository contentRepository, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? VelvaVexApp.instance.getSettings() : contentRepository);
     }
 
     public SearchViewModel(ContentRepository contentRepository) {
         this.repo = contentRepository;
-        this._ui = Yi0.c(new SearchUiState(0, 127));
-        this.ui = new OW((F70) this._ui);
+        this._ui = StateFlowKt.MutableStateFlow(new SearchUiState(0, 127));
+        this.ui = FlowKt.asStateFlow(this._ui);
         // Caches, lists and blocked sets start empty so applyFilters works before sources load.
         // They must be set before loadSources() and the jobs below, which run against this
         // instance.
-        Bq emptyMap = Bq.e;
+        Map<Integer, String> emptyMap = MapsKt.emptyMap();
         this.liveNormCache = emptyMap;
         this.vodNormCache = emptyMap;
         this.seriesNormCache = emptyMap;
-        Aq emptyList = Aq.e;
+        List emptyList = CollectionsKt.emptyList();
         this.allLive = emptyList;
         this.allVod = emptyList;
         this.allSeries = emptyList;
-        Fq emptySet = Fq.e;
+        Set<String> emptySet = SetsKt.emptySet();
         this.blockedLiveCategories = emptySet;
         this.blockedVodCategories = emptySet;
         this.blockedSeriesCategories = emptySet;
-        this._queryFlow = Yi0.c("");
+        this._queryFlow = StateFlowKt.MutableStateFlow("");
         loadSources();
-        aJ.D(La.s(this), null, 0, new SearchStartupJob(this, null), 3);
-        aJ.D(La.s(this), null, 0, new SearchViewModelCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchStartupJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchViewModelCoroutine(this, null));
     }
 }

@@ -18,15 +18,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ProfileRepository
+import unnamed.ContentRepository as ProfileRepository
 import unnamed.SeriesUiState
+import unnamed.copy
+import unnamed.DetailActions
+import unnamed.TextNormalizer.normalize as normalizarTextoBusqueda
+import com.velvavex.smarters.data.local.WatchHistoryEntity as WatchProgress
 
 @OptIn(FlowPreview::class)
 class SeriesViewModel(
-    private val repo: ProfileRepository = VelvaVexApp.instance.settings
+    val repo: ProfileRepository = VelvaVexApp.instance.settings
 ) : ViewModel() {
 
-    private val _ui = MutableStateFlow(SeriesUiState())
+    val _ui = MutableStateFlow(SeriesUiState())
     val ui: StateFlow<SeriesUiState> = _ui.asStateFlow()
 
     // Normalized series names by series id, used when filtering
@@ -85,7 +89,7 @@ class SeriesViewModel(
                 val q = normalizarTextoBusqueda(currentUi.query)
                 raw.filter { series ->
                     normalizarTextoBusqueda(series.name).contains(q) ||
-                    series.category_name?.contains(q, ignoreCase = true) == true ||
+                    currentUi.categories.firstOrNull { it.category_id == series.category_id }?.category_name?.contains(q, ignoreCase = true) == true ||
                     (cache[series.series_id]?.contains(q, ignoreCase = true) == true)
                 }
             }
@@ -143,7 +147,7 @@ class SeriesViewModel(
 
     fun buildEpisodeUrl(episode: Episode): String? {
         val profile = _ui.value.profile ?: return null
-        return repo.buildSeriesUrl(profile, episode.id, episode.container_extension)
+        return ProfileRepository.buildSeriesUrl(profile, episode.id, episode.container_extension)
     }
 
     fun closeDetail() {
@@ -280,7 +284,7 @@ class SeriesViewModel(
             // This makes one sequential lookup per episode across all seasons. Episodes with no
             // saved progress are left out of the map.
             info.episodes.values.flatten().forEach { episode ->
-                repo.getWatchProgress(profile.id, episode.id, StreamType.SERIES)?.let { wp ->
+                episode.id.toIntOrNull()?.let { repo.getWatchProgress(profile.id, it, StreamType.EPISODE) }?.let { wp ->
                     watchProgress[episode.id] = wp
                 }
             }
@@ -299,7 +303,21 @@ class SeriesViewModel(
             // when the observer in observarFavoritos sees the repository update.
             if (series.series_id in _ui.value.favoriteIds)
                 repo.removeFavorite(profile.id, series.series_id, StreamType.SERIES)
-            else repo.addFavorite(profile.id, series.series_id, StreamType.SERIES)
+            else repo.toggleFavorite(profile.id, series.series_id, StreamType.SERIES, series.name, series.cover, series.category_id)
         }
+    }
+
+    // Names the screens call these actions by.
+    fun closeSeries() = closeDetail()
+    fun refreshWatchHistory(series: XtreamSeries) = reloadEpisodeProgress()
+    fun setSearchQuery(query: String) = search(query)
+    fun openSeries(series: XtreamSeries) = selectSeries(series)
+    fun retry() = resetAndLoad()
+    fun selectCategory(category: XtreamCategory) = selectCategory(category.category_id)
+
+    /** Starts an episode at [positionMs] through the screen's player launcher. */
+    fun playEpisode(series: XtreamSeries, episode: Episode, positionMs: Long, actions: DetailActions) {
+        val url = buildEpisodeUrl(episode) ?: return
+        actions.play(url, series, episode, positionMs)
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ContentRepository
 import unnamed.VodCategoryState
+import unnamed.toggleVodFavorite
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.settings) : ViewModel() {
@@ -118,7 +119,7 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
         _ui.update { it.copy(selectedVod = stream, vodInfo = null, loadingInfo = true, selectedProgress = null) }
         viewModelScope.launch {
             try {
-                repo.selectVod(stream)
+                _ui.update { it.copy(vodInfo = repo.selectVod(stream)) }
             } finally {
                 // Runs on failure or cancellation too, so the loading flag never stays on.
                 _ui.update { it.copy(loadingInfo = false) }
@@ -132,11 +133,11 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
     fun buildPlayUrl(stream: XtreamVodStream): String? {
         // Returns null when there is no active profile.
         val profile = _ui.value.profile ?: return null
-        return repo.buildMovieUrl(profile, stream.stream_id, stream.container_extension)
+        return ContentRepository.buildMovieUrl(profile, stream.stream_id, stream.container_extension)
     }
 
     fun toggleFavorite(stream: XtreamVodStream) {
-        viewModelScope.launch { repo.toggleFavorite(stream) }
+        viewModelScope.launch { toggleVodFavorite(this@VodViewModel, stream) }
     }
 
     fun search(q: String) {
@@ -177,7 +178,7 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
                 XtreamCategory("__fav__", "♥  Favoritos"),
                 XtreamCategory("__all__", "Todas las películas"),
             ))
-            val liveCats = repo.getLiveCategories(profile, forceRefresh = true)
+            val liveCats = repo.getVodCategories(profile, forceRefresh = true)
             builtinCats.addAll(liveCats)
 
             val streams = repo.getVodStreams(profile, forceRefresh = true)
@@ -220,5 +221,10 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
                 _ui.update { it.copy(loadingInfo = false) }
             }
         }
+    }
+
+    /** Publishes a list filtered off the main state (VodFilterCoroutine). */
+    fun applyFilter(filtered: List<XtreamVodStream>) {
+        _ui.update { it.copy(streams = filtered) }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion holder of VelvaVexApp; it carries no members.
+ */
+public final class AppCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface the application class implements; it declares no members.
+ */
+public interface AppGraph {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion holder of LoginViewModel; it carries no members.
+ */
+public final class LoginViewModelCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of OfflineDecryptingDataSource. It holds no members.
+ */
+public final class OfflineDecryptingDataSourceCompanion {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Screen orientation MainActivity.setOrientation applies: PORTRAIT, or sensor LANDSCAPE. */
+enum class Orientation { PORTRAIT, LANDSCAPE }

@@ -1,0 +1,35 @@
+package com.velvavex.smarters.app
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
+import com.velvavex.smarters.VelvaVexApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+/**
+ * Robolectric keeps static state between tests (the one database instance, the intro flag): each
+ * test starts from an empty database and an intro not yet shown. The database's multi-instance
+ * invalidation binds a service that Robolectric does not provide by itself: it gets the real one;
+ * a bind made before that (by the app's own start) fails once, here.
+ */
+internal fun cleanStart(): VelvaVexApp {
+    val app = ApplicationProvider.getApplicationContext<VelvaVexApp>()
+    runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    val service = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(Intent())
+    )
+    thread { app.database.clearAllTables() }.join()
+    runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    VelvaVexApp.isReady = false
+    return app
+}
+
+/** A rule that runs [before] ahead of the rules it wraps (e.g. before the activity starts). */
+internal class ExternalResourceBefore(private val before: () -> Unit) : org.junit.rules.ExternalResource() {
+    override fun before() = before.invoke()
+}

@@ -1,0 +1,115 @@
+package com.velvavex.smarters.app
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.velvavex.smarters.VelvaVexApp
+import com.velvavex.smarters.stubs.StandInServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import unnamed.ContextInitializer
+import unnamed.NetworkMonitor
+
+/** J4/J8/J29: background sync, account refresh and the online flag. */
+@RunWith(RobolectricTestRunner::class)
+class SyncTest {
+    private var stub = StandInServer()
+    private val app get() = ApplicationProvider.getApplicationContext<VelvaVexApp>()
+    private val repo get() = app.settings
+
+    @Before
+    fun clean() {
+        cleanStart()
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun signIn() = runBlocking {
+        val answer = repo.login(stub.baseUrl, "demo", "demo2024").getOrThrow()
+        repo.saveAccount("demo", "demo", "demo2024", answer)
+    }
+
+    @Test
+    fun syncFillsTheCachesOnceAtATime() {
+        stub.start()
+        val profile = signIn()
+        app.startSync()
+        val job = app.syncJob!!
+        app.startSync()
+        assertSame(job, app.syncJob)
+        val until = System.currentTimeMillis() + 20_000
+        while (job.isActive && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(job.isActive)
+        assertTrue(app.readyFlow.value)
+        assertFalse(app.busyFlow.value)
+        fun listCalls() = stub.requests.count { r -> listOf("get_live_streams", "get_vod_streams", "action=get_series&").any { it in "$r&" } }
+        val served = listCalls()
+        assertTrue(served >= 3)
+        runBlocking {
+            assertEquals(5, repo.getLiveStreams(profile).size)
+            assertEquals(4, repo.getVodStreams(profile).size)
+            assertEquals(2, repo.getSeriesList(profile).size)
+        }
+        assertEquals(served, listCalls())
+    }
+
+    @Test
+    fun accountRefreshShowsTheChangedStatus() {
+        val port = stub.start().substringAfterLast(':').toInt()
+        signIn()
+        stub.stop()
+        val accounts = stub.data["accounts"]!!.jsonArray.map { a ->
+            val o = a.jsonObject
+            if (o["username"] == JsonPrimitive("demo")) JsonObject(o + ("status" to JsonPrimitive("Expired"))) else o
+        }
+        stub = StandInServer(JsonObject(stub.data + ("accounts" to JsonArray(accounts))))
+        stub.start(port)
+        val refreshed = runBlocking { repo.fetchAccountStatus() }.getOrThrow()
+        assertEquals("Expired", refreshed.status)
+        assertEquals("Expired", runBlocking { app.database.profileDao().getActive() }?.status)
+    }
+
+    @Test
+    fun onlineFlagFollowsTheNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val shadow = shadowOf(cm)
+        // The monitor registers once per process; this test's application registers it anew.
+        NetworkMonitor::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        ContextInitializer.init(app)
+        val network = cm.activeNetwork!!
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
+        shadow.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadow.networkCallbacks.forEach { it.onLost(network) }
+        assertFalse(NetworkMonitor.onlineFlow.value)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val connected = cm.activeNetwork!!
+        shadow.setNetworkCapabilities(connected, caps)
+        shadow.networkCallbacks.forEach { it.onAvailable(connected) }
+        assertTrue(NetworkMonitor.onlineFlow.value)
+    }
+}

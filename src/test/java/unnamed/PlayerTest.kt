@@ -1,0 +1,247 @@
+package unnamed
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.velvavex.smarters.data.local.ProfileEntity
+import com.velvavex.smarters.data.model.Episode
+import com.velvavex.smarters.data.model.StreamType
+import com.velvavex.smarters.stubs.StandInServer
+import com.velvavex.smarters.ui.player.PlayerActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MediaTestKit.await
+
+/** J13 (the player) and J24 (leaving it): the stream the player gets, its controls' rules, the exit dialog. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    init {
+        PlayerTestKit.bindRoomInvalidationService()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var stub: StandInServer
+    private lateinit var profile: ProfileEntity
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        stub = MediaTestKit.stub
+        profile = MediaTestKit.signedIn()
+    }
+
+    private fun playerOf(activity: PlayerActivity): ExoPlayer {
+        fun find(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!.player as ExoPlayer
+    }
+
+    private fun launched(url: String, type: StreamType, streamId: Int): ActivityScenario<PlayerActivity> {
+        PlayerLauncher.launch(app, url, "Canal", null, streamId, type)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
+        return ActivityScenario.launch(intent)
+    }
+
+    @Test
+    fun choosingAMovieOpensThePlayerOnItsStreamUrlFetchedThroughTheAppsDataSource() {
+        val url = ContentRepository.buildMovieUrl(profile, 201, "mp4")
+        launched(url, StreamType.VOD, 201).use { sc ->
+            var uri = ""
+            sc.onActivity { uri = playerOf(it).currentMediaItem!!.localConfiguration!!.uri.toString() }
+            assertEquals("${stub.baseUrl}/movie/demo/demo2024/201.mp4", uri)
+            // The player's OkHttp data source asked the stand-in for that file.
+            await({ stub.requests.toList() }) { r -> r.any { it.startsWith("GET /movie/demo/demo2024/201.mp4") } }
+        }
+    }
+
+    @Test
+    fun backAsksFirstAndOnlySalirLeaves() {
+        launched(ContentRepository.buildLiveUrl(profile, 101), StreamType.LIVE, 101).use { sc ->
+            sc.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("SEGUIR VIENDO").performClick()
+            sc.onActivity { assertFalse(it.isFinishing) }
+            sc.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("SALIR").performClick()
+            sc.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun retryWaitsLongerEachTimeThenShowsTheError() {
+        assertEquals(listOf(1000L, 2000L, 4000L, 8000L, 16000L), (1..5).map { RetryPlayback.retryDelayMs(it) })
+        val scope = MainScope()
+        val player = ExoPlayer.Builder(app).build()
+        val retries = mutableIntStateOf(0)
+        val error = mutableStateOf<String?>(null)
+        val url = mutableStateOf(ContentRepository.buildLiveUrl(profile, 101))
+        val retry = RetryPlayback(scope, retries, player, MediaItemFactory(true, url.value, url, mutableStateOf(false), 0), error, 0)
+        try {
+            retry("error ERROR_CODE_IO_NETWORK_CONNECTION_FAILED")
+            assertEquals(1, retries.intValue)
+            assertNull(player.currentMediaItem)
+            // 1 s back-off, then PlayerRestarter's 300 ms: the stream is set again.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200))
+            assertNull(player.currentMediaItem)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            assertEquals(url.value, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            repeat(4) { retry("again") }
+            assertNull(error.value)
+            retry("STATE_ENDED en live")
+            assertEquals("STATE_ENDED en live", error.value)
+        } finally {
+            scope.cancel()
+            player.release()
+        }
+    }
+
+    @Test
+    fun endOfAnEpisodeMovesToTheNextOneOfTheSeries() {
+        val player = ExoPlayer.Builder(app).build()
+        val scope = MainScope()
+        val episodes = mutableStateOf(listOf(Episode("7001", title = "Piloto"), Episode("7002", title = "Segundo", container_extension = "mkv")))
+        val index = mutableIntStateOf(0)
+        val title = mutableStateOf("Piloto")
+        val episodeId = mutableStateOf<String?>("7001")
+        val error = mutableStateOf<String?>(null)
+        try {
+            val next = PlayNextEpisodeAction(StreamType.EPISODE, scope, index, episodes, MediaTestKit.app.settings, player, title, episodeId, error)
+            assertEquals(true, next.invoke())
+            await({ index.intValue }) { it == 1 }
+            assertEquals("Segundo", title.value)
+            assertEquals("7002", episodeId.value)
+            assertEquals("${stub.baseUrl}/series/demo/demo2024/7002.mkv", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            // The last episode has no next one: the player activity closes instead.
+            assertEquals(false, next.invoke())
+            // Movies never chain.
+            assertEquals(false, PlayNextEpisodeAction(StreamType.VOD, scope, mutableIntStateOf(0), episodes, MediaTestKit.app.settings, player, title, episodeId, error).invoke())
+        } finally {
+            scope.cancel()
+            player.release()
+        }
+    }
+
+    @Test
+    fun leavingSavesThePositionToContinueWatching() {
+        val player = ExoPlayer.Builder(app).build()
+        // A player that has played 20 min of a 2 h film.
+        val stopped = java.lang.reflect.Proxy.newProxyInstance(ExoPlayer::class.java.classLoader, arrayOf(ExoPlayer::class.java)) { _, m, args ->
+            when (m.name) {
+                "getCurrentPosition" -> 1_200_000L
+                "getDuration" -> 7_200_000L
+                else -> m.invoke(player, *(args ?: emptyArray()))
+            }
+        } as ExoPlayer
+        val save = WatchProgressSaveEffect(
+            false, "", stopped, app, StreamType.VOD, MediaTestKit.app.settings, 201, "Dos hermanos", "http://img/201.jpg",
+            null, null, null, null
+        )
+        val scope = androidx.compose.runtime.DisposableEffectScope()
+        save.invoke(scope).dispose()
+        val row = await({ runBlocking { MediaTestKit.app.database.watchHistoryDao().getContinueWatching(profile.id).first() } }) { it.isNotEmpty() }.single()
+        assertEquals(201, row.streamId)
+        assertEquals(StreamType.VOD.name, row.type)
+        assertEquals(1_200_000L, row.positionMs)
+        assertEquals(7_200_000L, row.durationMs)
+        player.release()
+    }
+
+    @Test
+    fun controlsActOnThePlayer() {
+        val player = ExoPlayer.Builder(app).build()
+        player.setMediaItem(MediaItem.fromUri(ContentRepository.buildMovieUrl(profile, 201, "mp4")))
+        player.playWhenReady = true
+        val playing = mutableStateOf(true)
+        // Play/pause.
+        BoundAction(player, playing, 2).invoke()
+        assertFalse(player.playWhenReady)
+        BoundAction(player, playing, 2).invoke()
+        assertTrue(player.playWhenReady)
+        // Seek to / by (the seek bar and the ±10 s buttons).
+        PlayerViewFactory(player, 2).invoke(60_000L)
+        assertEquals(60_000L, player.currentPosition)
+        PlayerViewFactory(player, 3).invoke(-10_000L)
+        assertEquals(50_000L, player.currentPosition)
+        PlayerViewFactory(player, 3).invoke(-90_000L)
+        assertEquals(0L, player.currentPosition)
+        // Aspect: fit -> fill -> zoom -> fit.
+        val mode = mutableIntStateOf(0)
+        val aspect = ChannelFocusCallback(mode, 12)
+        assertEquals(listOf(3, 4, 0), List(3) { aspect(); mode.intValue })
+        // Subtitles off from their sheet.
+        val sheet = mutableStateOf(true)
+        BoundAction(player, sheet, 1).invoke()
+        assertTrue(player.trackSelectionParameters.disabledTrackTypes.contains(androidx.media3.common.C.TRACK_TYPE_TEXT))
+        assertFalse(sheet.value)
+        player.release()
+    }
+
+    @Test
+    fun playbackErrorsRetryOrExplain() {
+        val player = ExoPlayer.Builder(app).build()
+        val scope = MainScope()
+        val retried = mutableListOf<String>()
+        val decoderRetries = mutableIntStateOf(0)
+        val message = mutableStateOf<String?>(null)
+        fun listener(type: StreamType, offline: Boolean) = PlayerListener(
+            scope, { false }, { reason: String -> retried += reason }, { _: Int -> MediaItem.fromUri("http://x/1.ts") }, app,
+            mutableIntStateOf(0), decoderRetries, mutableStateOf(true), mutableStateOf(false), message, mutableStateOf(null),
+            player, type, type == StreamType.LIVE, offline
+        )
+        fun error(code: Int) = androidx.media3.common.PlaybackException("x", null, code)
+        try {
+            // Network and parsing failures go to the retry path; a live stream that ends too.
+            val live = listener(StreamType.LIVE, false)
+            live.onPlayerError(error(androidx.media3.common.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED))
+            live.onPlaybackStateChanged(androidx.media3.common.Player.STATE_ENDED)
+            assertEquals(listOf("error ERROR_CODE_IO_NETWORK_CONNECTION_FAILED", "STATE_ENDED en live"), retried)
+            // A download that cannot be read is explained, never retried.
+            listener(StreamType.VOD, true).onPlayerError(error(androidx.media3.common.PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND))
+            assertEquals("No se pudo abrir la descarga. Bórrala desde Mis descargas y vuelve a bajarla.", message.value)
+            assertEquals(2, retried.size)
+            // A decoder failure is retried twice, then the cause is shown.
+            message.value = null
+            val vod = listener(StreamType.VOD, false)
+            repeat(2) { vod.onPlayerError(error(androidx.media3.common.PlaybackException.ERROR_CODE_DECODER_INIT_FAILED)) }
+            assertEquals(2, decoderRetries.intValue)
+            assertNull(message.value)
+            vod.onPlayerError(error(androidx.media3.common.PlaybackException.ERROR_CODE_DECODER_INIT_FAILED))
+            assertEquals("Este dispositivo no puede decodificar el video de este archivo (0x0).", message.value)
+        } finally {
+            scope.cancel()
+            player.release()
+        }
+    }
+
+    @Test
+    fun trackLabelsPreferTheLanguageThenTheTitleThenTheCode() {
+        assertEquals("Español", resolveTrackLabel("Track 1", "spa", "Pista 1"))
+        assertEquals("Inglés", resolveTrackLabel("english", null, "Pista 1"))
+        assertEquals("Director", resolveTrackLabel("Director", "und", "Pista 2"))
+        assertEquals("Pista 3", resolveTrackLabel("audio 2", "und", "Pista 3"))
+        assertEquals("XHO", resolveTrackLabel(null, " xho ", "Pista 1"))
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.velvavex.smarters.app.cleanStart
+import com.velvavex.smarters.data.local.WatchHistoryEntity
+import com.velvavex.smarters.stubs.StandInServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J12 (settings side), J21 settings, J22 update check / APK download / install prompt, and their rules. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var env: LiveTestSupport
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val order: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            cleanStart()
+            env = LiveTestSupport()
+        }
+
+        override fun after() {
+            prefs.edit().clear().commit()
+            env.stop()
+        }
+    }).around(compose)
+
+    private val prefs get() = env.app.getSharedPreferences("alfa_settings", Context.MODE_PRIVATE)
+
+    @Before
+    fun show() = compose.setContent { SettingsScreen(isVisible = false, onBack = {}, onOpen = {}) }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openPinDialog() = compose.onNodeWithText("Control parental").performScrollTo().performClick()
+
+    private fun verify(pin: String) {
+        compose.onNodeWithText("PIN actual").performTextInput(pin)
+        compose.onNodeWithText("Continuar").performClick()
+    }
+
+    private fun newPin(pin: String) {
+        compose.onNodeWithText("PIN nuevo").performTextInput(pin)
+        compose.onNodeWithText("Confirmar PIN").performTextInput(pin)
+        compose.onNodeWithText("Guardar").performClick()
+    }
+
+    @Test
+    fun parentalPinSetChangeAndDisable() {
+        openPinDialog()
+        compose.onNodeWithText("Crea tu PIN").assertExists()
+        newPin("1234")
+        waitForText("Activado · PIN configurado")
+        assertEquals("1234", prefs.getString("parental_pin", null))
+
+        openPinDialog()
+        verify("0000")
+        compose.onNodeWithText("PIN incorrecto").assertExists()
+        compose.onNodeWithText("PIN actual").performTextClearance()
+        verify("1234")
+        compose.onNodeWithText("Cambiar PIN").assertExists()
+        newPin("5678")
+        compose.waitUntil(5_000) { prefs.getString("parental_pin", null) == "5678" }
+
+        openPinDialog()
+        verify("5678")
+        compose.onNodeWithText("Desactivar").performClick()
+        waitForText("Bloquear contenido para adultos")
+        assertNull(prefs.getString("parental_pin", null))
+    }
+
+    @Test
+    fun dolbyVisionOptionAndClearHistory() {
+        compose.onNodeWithText("Modo de compatibilidad Dolby Vision").performScrollTo().performClick()
+        assertFalse(prefs.getBoolean("prefer_hevc_over_dv", true))
+        compose.onNodeWithText("Desactivado · solo si tu pantalla admite Dolby Vision").assertExists()
+
+        val dao = env.app.database.watchHistoryDao()
+        runBlocking { dao.upsert(WatchHistoryEntity(env.profile.id, 201, "VOD", "El Viaje", null, positionMs = 60_000, durationMs = 600_000)) }
+        compose.onNodeWithText("Limpiar historial").performScrollTo().performClick()
+        compose.onNodeWithText("Limpiar").performClick()
+        LiveTestSupport.waitUntil { runBlocking { dao.getContinueWatching(env.profile.id).first() }.isEmpty() }
+    }
+
+    @Test
+    fun updateOfferedDownloadedWithProgressAndInstallAsked() {
+        compose.onNodeWithText("Buscar actualizaciones").performScrollTo().performClick()
+        waitForText("Version 1.5")
+        compose.onNodeWithText("DESCARGAR ACTUALIZACION").performClick()
+        waitForText("INSTALAR AHORA")
+        compose.onNodeWithText("INSTALAR AHORA").performClick()
+        val install: Intent = shadowOf(env.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.velvavex.smarters.fileprovider/updates/update.apk", install.data.toString())
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+}
+
+/** The rules under J12 and J22: adult keywords, the PIN prompt's check, the version rule, the download's progress. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRulesTest {
+    private var stub: StandInServer? = null
+
+    @After
+    fun stop() {
+        stub?.stop()
+    }
+
+    @Test
+    fun adultKeywordsMatchInsideNamesIgnoringCaseAndAccents() {
+        assertTrue(AdultFilter.isAdultContent("XXX Adultos"))
+        assertTrue(AdultFilter.isAdultContent("Cine ERÓTICO"))
+        assertTrue(AdultFilter.isAdultContent("Canales +18"))
+        assertFalse(AdultFilter.isAdultContent("Deportes"))
+        assertFalse(AdultFilter.isAdultContent("  "))
+        assertFalse(AdultFilter.isAdultContent(null))
+    }
+
+    @Test
+    fun pinPromptOpensOnTheSavedPinOnly() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+        app.getSharedPreferences("alfa_settings", Context.MODE_PRIVATE).edit().putString("parental_pin", "4321").commit()
+        var opened = 0
+        val input = mutableStateOf("")
+        val error = mutableStateOf(false)
+        val handler = PinValueChangeHandler(app, { opened++ }, input, error)
+        handler("12a3")
+        assertEquals("123", input.value)
+        handler("1234")
+        assertTrue(error.value)
+        assertEquals("", input.value)
+        assertEquals(0, opened)
+        handler("43210")
+        assertEquals(1, opened)
+        assertFalse(error.value)
+        app.getSharedPreferences("alfa_settings", Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    private fun feed(versionCode: Int?): UpdateResult {
+        val data = StandInServer.loadData().let { all ->
+            if (versionCode == null) all
+            else JsonObject(all + ("update" to JsonObject((all["update"] as JsonObject) + ("versionCode" to JsonPrimitive(versionCode)))))
+        }
+        stub = StandInServer(data).also { it.start(); it.setAppProperties() }
+        return UpdateCheckCoroutine(2, null).invokeSuspend(Unit) as UpdateResult
+    }
+
+    @Test
+    fun onlyANewerVersionCodeIsOffered() {
+        val newer = feed(null)
+        assertEquals("1.5", (newer as UpdateResult.Available).info.versionName)
+        stub!!.stop()
+        assertEquals(UpdateResult.UpToDate, feed(5))
+        System.setProperty("velvavex.update", stub!!.baseUrl + "/updates/app/none.json")
+        assertEquals(UpdateResult.Error("HTTP 404"), UpdateCheckCoroutine(2, null).invokeSuspend(Unit))
+    }
+
+    @Test
+    fun apkDownloadReportsProgressThenTheFile() {
+        val info = (feed(null) as UpdateResult.Available).info
+        val states = mutableListOf<DownloadState>()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { UpdateDownloadBlock({ states += it }, info.apkUrl, app, null).invoke(CoroutineScope(Dispatchers.IO)) }
+        val progress = states.filterIsInstance<DownloadState.DownloadingState>()
+        assertEquals(100, progress.last().percent)
+        assertEquals(progress.last().total, progress.last().bytes)
+        assertEquals(progress.map { it.percent }.sorted(), progress.map { it.percent })
+        val done = states.last() as DownloadState.CompleteState
+        assertEquals(progress.last().total, done.file.length())
+    }
+}
+
