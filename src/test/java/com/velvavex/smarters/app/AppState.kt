@@ -29,6 +29,17 @@ internal fun cleanStart(): VelvaVexApp {
     return app
 }
 
+/**
+ * The database instance is static and outlives the test's application: close it after each test,
+ * so the next test's application opens its own.
+ */
+internal fun resetAppState() {
+    val field = com.velvavex.smarters.data.local.AppDatabase::class.java.getDeclaredField("INSTANCE")
+    field.isAccessible = true
+    (field.get(null) as com.velvavex.smarters.data.local.AppDatabase?)?.close()
+    field.set(null, null)
+}
+
 /** A rule that runs [before] ahead of the rules it wraps (e.g. before the activity starts). */
 internal class ExternalResourceBefore(private val before: () -> Unit) : org.junit.rules.ExternalResource() {
     override fun before() = before.invoke()

@@ -41,7 +41,10 @@ class SyncTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        stub.stop()
+        resetAppState()
+    }
 
     private fun signIn() = runBlocking {
         val answer = repo.login(stub.baseUrl, "demo", "demo2024").getOrThrow()
