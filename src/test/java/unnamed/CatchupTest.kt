@@ -1,8 +1,6 @@
 package unnamed
 
 import com.velvavex.smarters.ui.catchup.CatchupViewModel
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.LiveTestSupport.Companion.waitUntil
 
-/** J15 catch-up against the panel stand-in, and the rewind-window rules it rests on. */
+/** J15 catch-up against the panel stand-in: the empty state and the rewind-window rules (the screen path: CatchupScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class CatchupTest {
     private var env: LiveTestSupport? = null
@@ -27,20 +25,6 @@ class CatchupTest {
             waitUntil { !vm.ui.value.loadingPrograms }
         }
         return vm
-    }
-
-    @Test
-    fun archiveChannelsListTheirProgrammesAndPlayOne() {
-        val vm = openChannel("demo", "demo2024", 101)
-        assertEquals(listOf(101, 102), vm.ui.value.channels.map { it.stream_id })
-        val programmes = vm.ui.value.programs
-        assertTrue(programmes.isNotEmpty())
-        assertTrue(programmes.all { decodeBase64(it.listing.title) in setOf("Noticias al momento", "Entrevista central", "El clima") })
-
-        var url: String? = null
-        vm.play(programmes.last()) { url = it }
-        assertTrue(url!!, Regex("^${env!!.base}/timeshift/demo/demo2024/\\d+/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/101\\.ts$").matches(url!!))
-        OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { assertEquals(200, it.code) }
     }
 
     @Test

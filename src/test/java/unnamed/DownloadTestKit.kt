@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.test.core.app.ApplicationProvider
 import com.velvavex.smarters.VelvaVexApp
+import com.velvavex.smarters.app.cleanStart
 import com.velvavex.smarters.data.local.DownloadDao
 import com.velvavex.smarters.data.local.DownloadEntity
 import com.velvavex.smarters.data.local.ProfileEntity
@@ -30,17 +32,15 @@ object DownloadTestKit {
 
     /** Starts the panel stand-in and stores the account a sign-in on it would store (active profile, host = stand-in). */
     fun signedIn(): StandInServer {
+        cleanStart()
+        settleStartup()
         val stub = StandInServer()
         val base = stub.start()
         stub.setAppProperties()
         runBlocking {
-            // The database is a process-wide singleton: rows of an earlier test are removed first.
-            dao.getAllOnce().forEach { dao.delete(it.id) }
-            val profiles = VelvaVexApp.instance.database.profileDao()
-            profiles.deactivateAll()
-            profiles.insert(ProfileEntity(name = "demo", host = base, username = "demo", password = "demo2024", isActive = true))
+            VelvaVexApp.instance.database.profileDao()
+                .insert(ProfileEntity(name = "demo", host = base, username = "demo", password = "demo2024", isActive = true))
         }
-        settleStartup()
         return stub
     }
 
@@ -126,12 +126,13 @@ object DownloadTestKit {
     /** The file of [row] in the offline folder. */
     fun fileOf(row: DownloadEntity): File = File(OfflineDownloadManager(app).offlineDir, row.fileName)
 
-    /** Reads a download back as the player does: OfflineDecryptingDataSource on "alfaenc://<id>" from [position]. */
+    /**
+     * Reads a download back as the player does: its data source chain (HybridDataSourceFactory over the
+     * offline resolver) opened on "alfaenc://<id>" at [position], which reaches OfflineDecryptingDataSource.
+     */
     fun readThroughSource(id: String, position: Long = 0): ByteArray {
-        val resolver: (Any?) -> DownloadEntry? = { key ->
-            runBlocking { dao.getById(key as String) }?.let { DownloadEntry(fileOf(it), Base64.decode(it.ivBase64, Base64.NO_WRAP)) }
-        }
-        val source = OfflineDecryptingDataSource(app, resolver)
+        val local = ListenedDataSourceFactory(app, BaseDataSourceProvider(app).createDataSource())
+        val source = HybridDataSourceFactory(local, OkHttpDataSource.Factory(OkHttpClient())).createDataSource()
         val out = ByteArrayOutputStream()
         source.open(DataSpec.Builder().setUri(Uri.parse("alfaenc://$id")).setPosition(position).build())
         val buffer = ByteArray(8192)

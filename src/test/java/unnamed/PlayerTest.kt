@@ -20,6 +20,7 @@ import com.velvavex.smarters.stubs.StandInServer
 import com.velvavex.smarters.ui.player.PlayerActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -243,5 +244,48 @@ class PlayerTest {
         assertEquals("Director", resolveTrackLabel("Director", "und", "Pista 2"))
         assertEquals("Pista 3", resolveTrackLabel("audio 2", "und", "Pista 3"))
         assertEquals("XHO", resolveTrackLabel(null, " xho ", "Pista 1"))
+    }
+
+    @Test
+    fun channelUpAndDownZapLiveWithA500msGuard() {
+        val player = ExoPlayer.Builder(app).build()
+        val scope = MainScope()
+        val channels = mutableStateOf<List<com.velvavex.smarters.data.model.XtreamLiveStream>>(emptyList())
+        val index = mutableIntStateOf(-1)
+        val title = mutableStateOf("Noticias 24 HD")
+        val url = mutableStateOf(ContentRepository.buildLiveUrl(profile, 101))
+        val lastSwitch = androidx.compose.runtime.mutableLongStateOf(0L)
+        val switches = mutableIntStateOf(0)
+        val controls = mutableStateOf(false)
+        fun flag() = mutableStateOf(false)
+        try {
+            // The channel list of the category, positioned on the channel being played.
+            scope.launch { LiveStreamIndexLoader(StreamType.LIVE, MediaTestKit.app.settings, "1", channels, 101, index).invoke(this) }
+            assertEquals(listOf(101, 105), await({ channels.value.map { it.stream_id } }) { it.isNotEmpty() })
+            assertEquals(0, index.intValue)
+            val keys = PlayerScreenKeyHandler(
+                StreamType.LIVE, scope, index, channels, false, lastSwitch, switches, controls, mutableIntStateOf(0),
+                MediaTestKit.app.settings, player, title, url, mutableStateOf(null), flag(), flag(), flag(), flag(),
+                mutableStateOf(null), 101, flag(), mutableStateOf(emptyList()), flag(), mutableStateOf(0L), mutableIntStateOf(0)
+            )
+            fun press(code: Int) = keys(androidx.compose.ui.input.key.KeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code)))
+            assertTrue(press(android.view.KeyEvent.KEYCODE_CHANNEL_UP))
+            await({ index.intValue }) { it == 1 }
+            assertEquals("Noticias Regional", title.value)
+            assertEquals("${stub.baseUrl}/live/demo/demo2024/105.ts", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertEquals(player.currentMediaItem!!.localConfiguration!!.uri.toString(), url.value)
+            // Past the end nothing happens; a second press inside 500 ms is ignored.
+            press(android.view.KeyEvent.KEYCODE_CHANNEL_UP)
+            assertEquals(1, index.intValue)
+            press(android.view.KeyEvent.KEYCODE_CHANNEL_DOWN)
+            assertEquals("Noticias Regional", title.value)
+            lastSwitch.longValue = 0L
+            press(android.view.KeyEvent.KEYCODE_CHANNEL_DOWN)
+            await({ index.intValue }) { it == 0 }
+            assertEquals("${stub.baseUrl}/live/demo/demo2024/101.ts", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        } finally {
+            scope.cancel()
+            player.release()
+        }
     }
 }

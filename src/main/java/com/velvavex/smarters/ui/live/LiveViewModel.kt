@@ -39,6 +39,7 @@ class LiveViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance
     var normalizedNames: Map<Int, String> = emptyMap()
 
     private var favoritesJob: Job? = null
+    private var filterJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -71,11 +72,15 @@ class LiveViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance
         applyFilters()
     }
 
-    /** Filters a snapshot of the state on a background thread; the result comes back through updateLiveStreams. */
+    /**
+     * Filters a snapshot of the state on a background thread; the result comes back through
+     * updateLiveStreams. A newer run cancels the one before, so an older snapshot never lands last.
+     */
     fun applyFilters() {
         val state = _ui.value
         val names = normalizedNames
-        viewModelScope.launch(Dispatchers.Default) { liveStreamFilter(state, names, this@LiveViewModel) }
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(Dispatchers.Default) { liveStreamFilter(state, names, this@LiveViewModel) }
     }
 
     fun rebuildNormalizedCache(streams: List<XtreamLiveStream>) {

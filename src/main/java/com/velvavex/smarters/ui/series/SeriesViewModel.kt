@@ -265,6 +265,8 @@ class SeriesViewModel(
             runCatching { repo.getSeriesInfo(profile, series.series_id) }
                 .onSuccess { info ->
                     _ui.value = _ui.value.copy(seriesInfo = info, isInfoLoading = false)
+                    // The resume marks need the episode list, so they are read once it is here.
+                    reloadEpisodeProgress()
                 }
                 .onFailure { e ->
                     _ui.value = _ui.value.copy(

@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.velvavex.smarters.ui.live.LiveViewModel
+import com.velvavex.smarters.ui.player.PlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J11 on screen: the live screen lists the stand-in's channels and a chosen one opens the player on its stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+class LiveScreenTest {
+    private lateinit var env: LiveTestSupport
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    /** The signed-in stand-in account exists before the host activity starts. */
+    @get:Rule
+    val order: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() { env = LiveTestSupport() }
+        override fun after() = env.stop()
+    }).around(compose)
+
+    @Test
+    fun choosingAChannelStartsThePlayerOnItsStream() {
+        val vm = LiveViewModel(env.repo)
+        compose.setContent { LiveScreen(vm, isLargeScreen = true, onBack = {}) }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Noticias 24 HD").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Noticias 24 HD").performClick()
+        compose.waitUntil(5_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+        assertEquals("${env.base}/live/demo/demo2024/101.ts", intent.getStringExtra(PlayerActivity.EXTRA_URL))
+    }
+}
