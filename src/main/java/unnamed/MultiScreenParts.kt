@@ -44,6 +44,7 @@ import com.velvavex.smarters.data.model.XtreamCategory
 import com.velvavex.smarters.data.model.XtreamLiveStream
 import com.velvavex.smarters.ui.player.MultiViewActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -146,7 +147,8 @@ class ItemContent(
         slots[index] = ScreenSlot(index, channel)
         pickerSlot.value = null
         selectedCategory.value = null
-        scope.launch {
+        // The player is driven from the main thread only.
+        scope.launch(Dispatchers.Main) {
             val profile = repository.getActiveProfile() ?: return@launch
             player.stop()
             player.clearMediaItems()

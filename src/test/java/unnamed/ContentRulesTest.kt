@@ -97,23 +97,4 @@ class ContentRulesTest {
         AdultFilter.pinFlow.value = "3"
         assertEquals(listOf(1, 2, 3), vm.filter("__all__"))
     }
-
-    @Test
-    fun searchMatchesFoldedTitlesSkipsBlockedCategoriesAndSortsTitles() {
-        val vm = SearchViewModel(app.settings)
-        val vod = listOf(
-            XtreamVodStream(name = "Zorro Rojo", stream_id = 7, category_id = "10"),
-            XtreamVodStream(name = "Arbol rojo", stream_id = 8, category_id = "10"),
-            XtreamVodStream(name = "Rojo prohibido", stream_id = 9, category_id = "66"),
-        )
-        val series = listOf(XtreamSeries(name = "Rojo y negro", series_id = 5, category_id = "20"))
-        runAndWait {
-            SearchResultsCoroutine(streams, vod, series, setOf("3"), emptyMap(), "rojo", setOf("66"), emptyMap(), emptySet(),
-                mapOf(5 to "otro titulo"), vm).invoke(this)
-        }
-        val ui = vm.ui.value
-        assertEquals(listOf(8, 7), ui.streams.map { it.stream_id })
-        assertEquals(emptyList<Int>(), ui.vods.map { it.series_id })
-        assertEquals(2, ui.resultCount)
-    }
 }

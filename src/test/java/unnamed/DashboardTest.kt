@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import com.velvavex.smarters.VelvaVexApp
@@ -168,6 +170,34 @@ class DashboardRulesTest {
         }
         val ids = out!!.map { (it as WatchHistoryEntity).streamId }
         assertEquals(listOf(1, 3, 9, 10, 11, 12, 13, 14, 15, 16), ids)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun eachCardAndTheSideBarSettingsOpenTheirRoute() {
+        val activity = compose.activity
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "dashboard") {
+                composable("dashboard") { DashboardScreen({ NavigationHandler(nav, activity).invoke(it) }, {}, {}, {}) }
+                for (route in listOf("live", "vod", "series", "favorites", "offline", "settings")) composable(route) {}
+            }
+        }
+        fun opens(route: String, click: () -> Unit) {
+            click()
+            compose.waitForIdle()
+            assertEquals(route, nav.currentDestination?.route)
+            compose.runOnUiThread { nav.popBackStack() }
+            compose.waitForIdle()
+        }
+        for ((title, route) in listOf("TV en vivo" to "live", "Películas" to "vod", "Series" to "series", "Favoritos" to "favorites", "Descargas" to "offline")) {
+            opens(route) { compose.onNodeWithText(title).performClick() }
+        }
+        // The side bar's buttons: search, settings, exit.
+        opens("settings") { compose.onAllNodes(hasClickAction())[1].performClick() }
+        compose.onNodeWithText("Multipantalla").performClick()
+        assertEquals(MultiViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

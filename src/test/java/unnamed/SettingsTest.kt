@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.velvavex.smarters.app.cleanStart
 import com.velvavex.smarters.data.local.WatchHistoryEntity
 import com.velvavex.smarters.stubs.StandInServer
@@ -55,8 +57,13 @@ class SettingsTest {
 
     private val prefs get() = env.app.getSharedPreferences("alfa_settings", Context.MODE_PRIVATE)
 
+    /** Bumped to restart: the screen and its view model are built anew, reading the saved prefs. */
+    private val generation = mutableStateOf(0)
+
     @Before
-    fun show() = compose.setContent { SettingsScreen(isVisible = false, onBack = {}, onOpen = {}) }
+    fun show() = compose.setContent {
+        key(generation.value) { SettingsScreen(isVisible = false, onBack = {}, onOpen = {}, model = viewModel(key = "settings${generation.value}")) }
+    }
 
     private fun waitForText(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -109,6 +116,35 @@ class SettingsTest {
         compose.onNodeWithText("Limpiar historial").performScrollTo().performClick()
         compose.onNodeWithText("Limpiar").performClick()
         LiveTestSupport.waitUntil { runBlocking { dao.getContinueWatching(env.profile.id).first() }.isEmpty() }
+    }
+
+    @Test
+    fun settingsSurviveARestart() {
+        compose.onNodeWithText("Modo de compatibilidad Dolby Vision").performScrollTo().performClick()
+        openPinDialog()
+        newPin("2468")
+        waitForText("Activado · PIN configurado")
+        generation.value++
+        compose.waitForIdle()
+        waitForText("Activado · PIN configurado")
+        compose.onNodeWithText("Desactivado · solo si tu pantalla admite Dolby Vision").assertExists()
+        openPinDialog()
+        verify("2468")
+        compose.onNodeWithText("Cambiar PIN").assertExists()
+    }
+
+    @Test
+    fun refreshAllReloadsTheCachedLists() {
+        fun served() = listOf("get_live_streams", "get_vod_streams", "action=get_series&").map { k -> env.stub.requests.count { k in "$it&" } }
+        runBlocking {
+            env.repo.getLiveStreams(env.profile)
+            env.repo.getVodStreams(env.profile)
+            env.repo.getSeriesList(env.profile)
+        }
+        val before = served()
+        compose.onNodeWithText("Actualizar todo el contenido").performScrollTo().performClick()
+        waitForText("¡Contenido actualizado!")
+        served().zip(before).forEach { (after, was) -> assertTrue("$before -> ${served()}", after > was) }
     }
 
     @Test

@@ -53,12 +53,15 @@ class LiveViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance
     }
 
     fun load() {
-        viewModelScope.launch { resetAndLoadSuspend() }
+        viewModelScope.launch { resetAndLoadSuspend(forceRefresh = false) }
     }
 
-    suspend fun resetAndLoadSuspend() {
+    suspend fun resetAndLoadSuspend(forceRefresh: Boolean = true) {
         favoritesJob?.cancel()
         favoritesJob = viewModelScope.launch { LiveChannelLoader(this@LiveViewModel).load() }
+        // A reset reloads the live list from the panel (as the movie and series resets do); the
+        // categories below then read the fresh cache.
+        if (forceRefresh) repo.getActiveProfile()?.let { runCatching { repo.refreshLiveStreams(it) } }
         loadCategories()
     }
 
