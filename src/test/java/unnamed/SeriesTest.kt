@@ -35,6 +35,7 @@ class SeriesTest {
         // A new screen (or a restart) reads it back from the database.
         val again = SeriesViewModel()
         await({ again.ui.value.favoriteIds }) { 301 in it }
+        await({ vm.ui.value.profile }) { it != null }
         vm.toggleFavorite(series)
         await({ again.ui.value.favoriteIds }) { 301 !in it }
     }
