@@ -192,9 +192,23 @@ public final class SeriesUiState {
             List filtered, String query, boolean isLoading, String error, Set favoriteIds,
             XtreamSeries selectedSeries, XtreamSeriesInfo seriesInfo, boolean loadingInfo, int selectedSeason,
             Map episodeProgress, int lastClickedIndex, String resumeEpisodeId) {
-        this(profile, categories, selectedCategoryId, allSeries, filtered, query, isLoading, error, favoriteIds,
-                selectedSeries, seriesInfo, loadingInfo, selectedSeason, episodeProgress, lastClickedIndex,
-                resumeEpisodeId, null);
+        this.profile = profile;
+        this.categories = categories;
+        this.selectedCategoryId = selectedCategoryId;
+        this.allSeries = allSeries;
+        this.filtered = filtered;
+        this.query = query;
+        this.isLoading = isLoading;
+        this.error = error;
+        this.favoriteIds = favoriteIds;
+        this.selectedSeries = selectedSeries;
+        this.seriesInfo = seriesInfo;
+        this.loadingInfo = loadingInfo;
+        this.selectedSeason = selectedSeason;
+        this.episodeProgress = episodeProgress;
+        this.lastClickedIndex = lastClickedIndex;
+        this.resumeEpisodeId = resumeEpisodeId;
+        this.infoError = null;
     }
 
     /** The full state including the detail error. */
