@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -174,14 +173,14 @@ class SeriesViewModel(
                     addAll(repo.getSeriesCategories(profile))
                 }
                 val allSeries = repo.getSeriesList(profile)
-                val favs = repo.observeFavorites(profile.id, StreamType.SERIES).first()
+                // Favorite ids come from the observer alone: a snapshot read here could be older than
+                // its last emission.
                 _ui.value = _ui.value.copy(
                     categories = cats,
                     allSeries = allSeries,
                     series = allSeries,
                     isLoading = false,
-                    error = null,
-                    favoriteIds = favs.map { it.streamId }.toSet()
+                    error = null
                 )
                 // The cache is rebuilt in the background. Until that finishes, searches use the
                 // previous map, which is empty on first load.
@@ -206,14 +205,12 @@ class SeriesViewModel(
                 addAll(repo.getSeriesCategories(profile, forceRefresh = true))
             }
             val allSeries = repo.getSeriesList(profile, forceRefresh = true)
-            val favs = repo.observeFavorites(profile.id, StreamType.SERIES).first()
             _ui.update {
                 it.copy(
                     categories          = cats,
                     selectedCategoryId  = "__recent__",
                     allSeries           = allSeries,
-                    isLoading           = false,
-                    favoriteIds         = favs.map { fav -> fav.streamId }.toSet()
+                    isLoading           = false
                 )
             }
             rebuildNormalizedCache(allSeries)
