@@ -6,6 +6,7 @@ import com.velvavex.smarters.data.local.FavoriteEntity
 import com.velvavex.smarters.data.model.StreamType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Navigation callbacks of the main host by kind: 0 sign-in done (dashboard replaces login),
@@ -39,7 +40,14 @@ class ScopeCallback(private val nav: NavHostController, private val kind: Int) :
                     favorite.streamId, StreamType.LIVE,
                 )
             }
-            StreamType.VOD -> nav.navigate("vod")
+            StreamType.VOD -> {
+                val profile = app.settings.activeProfile ?: return
+                app.applicationScope.launch {
+                    app.settings.getVodStreams(profile).firstOrNull { it.stream_id == favorite.streamId }
+                        ?.let { app.repositoryLazyFour.value.selectVod(it) }
+                }
+                nav.navigate("vod")
+            }
             StreamType.SERIES -> {
                 app.seriesViewModel.openSeriesById(favorite.streamId)
                 nav.navigate("series")

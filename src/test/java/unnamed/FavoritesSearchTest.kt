@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.velvavex.smarters.data.model.StreamType
 import com.velvavex.smarters.ui.favorites.FavoritesViewModel
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.LiveTestSupport.Companion.waitUntil
 
 /** J19 favourites screen and J20 global search, against the panel stand-in. */
@@ -57,10 +59,21 @@ class FavoritesSearchTest {
         assertEquals(listOf(203), vm.find("MONTANA").streams.map { it.stream_id })
         assertEquals(listOf(101, 105), vm.find("noticias").channels.map { it.stream_id })
         assertEquals(listOf(302), vm.find("animadas").vods.map { it.series_id })
+    }
 
-        // An empty term clears the results: the screen's "Busca en todo el contenido" state.
+    @Test
+    fun anEmptyTermIsNotOverwrittenByAnOlderRun() {
+        val vm = SearchViewModel(env.repo)
+        waitUntil { vm.ui.value.loadedCount == 3 }
+        vm.search("noticias")
+        vm.applyFilters()
         vm.search("")
-        waitUntil { vm.ui.value.let { it.channels.isEmpty() && it.streams.isEmpty() && it.vods.isEmpty() } }
+        vm.applyFilters()
+        // The run for "noticias" ends its filtering meanwhile; its result must not land afterwards
+        // (idle() runs what is due now, before the debounced pass for "" comes round).
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.ui.value.let { it.channels.isEmpty() && it.streams.isEmpty() && it.vods.isEmpty() })
     }
 
     @Test

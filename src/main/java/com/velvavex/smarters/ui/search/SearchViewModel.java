@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -26,6 +27,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -71,6 +73,9 @@ public final class SearchViewModel extends ViewModel {
 
     public final MutableStateFlow<String> _queryFlow;
 
+    // The run started by the last applyFilters; the next call cancels it, so an older result never lands last.
+    private volatile Job searchJob;
+
     public SearchViewModel() {
         this(null, 1, null);
     }
@@ -78,6 +83,10 @@ public final class SearchViewModel extends ViewModel {
     public final void applyFilters() {
         SearchUiState currentState = (SearchUiState) ((MutableStateFlow) this._ui).getValue();
         String search_query = currentState.searchQuery;
+        Job previous = this.searchJob;
+        if (previous != null) {
+            previous.cancel((CancellationException) null);
+        }
         // This uses the same blank test as search(), so this branch and the flag set there agree.
         if (StringsKt.isBlank(search_query)) {
             // A blank query clears all result lists.
@@ -110,7 +119,7 @@ public final class SearchViewModel extends ViewModel {
         Set<String> blockedLive = this.blockedLiveCategories;
         Set<String> blockedVod = this.blockedVodCategories;
         Set<String> blockedSeries = this.blockedSeriesCategories;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchResultsCoroutine(liveItems, vodItems, seriesItems, blockedLive, liveCache, q, blockedVod, vodCache, blockedSeries, seriesCache, this));
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchResultsCoroutine(liveItems, vodItems, seriesItems, blockedLive, liveCache, q, blockedVod, vodCache, blockedSeries, seriesCache, this));
     }
 
     // Maps each item's id to its normalized title.

@@ -123,15 +123,17 @@ class SeriesViewModel(
             // Any failure becomes null, and the request then does nothing: no error or loading
             // flag is set.
             val info = runCatching { repo.getSeriesInfo(profile, seriesId) }.getOrNull()
-            val selected = info?.info
+            // The panel's info block carries no series id: the asked one is kept.
+            val selected = info?.info?.copy(series_id = seriesId)
             if (selected != null) {
                 _ui.value = _ui.value.copy(
                     selectedSeries = selected,
                     seriesInfo = info,
-                    isInfoLoading = true,
+                    isInfoLoading = false,
                     normalizedNames = emptyMap(),
                     infoError = null
                 )
+                reloadEpisodeProgress()
             }
         }
     }
