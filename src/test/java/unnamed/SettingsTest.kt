@@ -5,7 +5,9 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.velvavex.smarters.app.cleanStart
+import com.velvavex.smarters.data.local.ProfileEntity
 import com.velvavex.smarters.data.local.WatchHistoryEntity
 import com.velvavex.smarters.stubs.StandInServer
 import kotlinx.coroutines.CoroutineScope
@@ -79,6 +82,14 @@ class SettingsTest {
         compose.onNodeWithText("PIN nuevo").performTextInput(pin)
         compose.onNodeWithText("Confirmar PIN").performTextInput(pin)
         compose.onNodeWithText("Guardar").performClick()
+    }
+
+    @Test
+    fun profileCardShowsTheSignedInAccount() {
+        waitForText("PERFIL ACTIVO")
+        compose.onAllNodesWithText("demo").assertCountEquals(2) // name and user
+        compose.onNodeWithText("Activa").assertExists()
+        compose.onNodeWithText("Ilimitada").assertExists()
     }
 
     @Test
@@ -167,6 +178,12 @@ class SettingsTest {
 class SettingsRulesTest {
     private var stub: StandInServer? = null
 
+    @get:Rule(order = 0)
+    val database = MediaTestKit.invalidationServiceRule()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
     @After
     fun stop() {
         stub?.stop()
@@ -200,6 +217,23 @@ class SettingsRulesTest {
         assertEquals(1, opened)
         assertFalse(error.value)
         app.getSharedPreferences("alfa_settings", Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    @Test
+    fun profileCardStatusFollowsTheAccountStateAndExpiry() {
+        val profile = mutableStateOf(ProfileEntity(name = "demo", host = "h", username = "demo", password = "p"))
+        compose.setContent { ProfileCard(profile.value) {} }
+        val now = System.currentTimeMillis() / 1000
+        fun shows(status: String?, expDate: String?, label: String) {
+            profile.value = profile.value.copy(status = status, expDate = expDate)
+            compose.onNodeWithText(label).assertExists()
+        }
+        shows("Active", (now - 3 * 86_400).toString(), "Expirada")
+        shows("Active", (now + 3 * 86_400 + 3_600).toString(), "3 días")
+        shows("Active", (now + 60 * 86_400).toString(), "Activa")
+        shows("Banned", null, "Bloqueada")
+        shows("Disabled", null, "Inactiva")
+        shows("Trial", null, "Trial")
     }
 
     private fun feed(versionCode: Int?): UpdateResult {
