@@ -3,10 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class ActivityLifecycleListener extends ActivityLifecycleCallbacks {
+public final class ActivityLifecycleListener extends androidx.lifecycle.EmptyActivityLifecycleCallbacks {
     @Override  // android.app.Application$ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        int marker = LifecycleConstants.marker;
-        LifecycleReportFragment.handleActivity(activity);
+        androidx.lifecycle.ReportFragment.injectIfNeededIn(activity);
     }
 }

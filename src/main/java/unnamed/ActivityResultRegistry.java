@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,11 +36,11 @@ public abstract class ActivityResultRegistry {
         if (key == null) {
             return false;
         }
-        ComposeUtils.checkNotNull(callbacks.get(key));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(callbacks.get(key));
         // Any earlier pending result for the key is dropped. The new result then replaces any
         // bundle entry with the same key.
         this.pendingResults.remove(key);
-        ActivityResultEntry activityResult = new ActivityResultEntry(data, resultCode);
+        ActivityResult activityResult = new ActivityResult(resultCode, data);
         this.resultBundle.putParcelable(key, activityResult);
         return true;
     }

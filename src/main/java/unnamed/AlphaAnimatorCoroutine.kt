@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 internal suspend fun animateAlpha(anchorState: SwipeAnchorState) {

@@ -3,13 +3,18 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.InfiniteTransition as AnimationOwner
+import androidx.compose.animation.core.TwoWayConverter as ValueConverter
+import androidx.compose.animation.core.AnimationSpec as AnimationTiming
+import androidx.compose.animation.core.TargetBasedAnimation as AnimationJob
+import androidx.compose.animation.core.AnimationVector
 
 class AnimatedNumberState(
     val owner: AnimationOwner,
     startValue: Number,
     endValue: Number,
-    val animationSpec: ValueConverter,
-    timing: AnimationTiming,
+    val animationSpec: ValueConverter<Any?, AnimationVector>,
+    timing: AnimationTiming<Any?>,
 ) : State<Any?> {
     var hasStarted = false
     var isRunning = false
@@ -25,7 +30,7 @@ class AnimatedNumberState(
      */
     val valueState: MutableState<Any?> = mutableStateOf<Any?>(startValue)
 
-    var animationJob: AnimationJob = AnimationJob(timing, animationSpec, this.startValue, this.endValue, null)
+    var animationJob: AnimationJob<Any?, AnimationVector> = AnimationJob(timing, animationSpec, this.startValue, this.endValue, initialVelocityVector = null)
 
     override val value: Any?
         get() = valueState.value

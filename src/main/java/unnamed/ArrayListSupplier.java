@@ -3,12 +3,12 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ArrayListSupplier implements ValueSupplier, Serializable {
+public final class ArrayListSupplier implements com.google.common.base.Supplier, Serializable {
     public final int expectedValuesPerKey;
 
     public ArrayListSupplier(int expectedValuesPerKey) {
         // A negative capacity is rejected here rather than later in the ArrayList constructor.
-        ArgumentChecks.checkNonNegative(expectedValuesPerKey, "expectedValuesPerKey");
+        com.google.common.base.Preconditions.checkArgument(expectedValuesPerKey >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", expectedValuesPerKey);
         this.expectedValuesPerKey = expectedValuesPerKey;
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.InspectorInfo;
  * Reports an aspectRatio modifier to inspection tools. The ratio is fixed at about 2/3; only
  * matchHeightConstraintsFirst varies between instances.
  */
-public final class AspectRatioInspector extends IC implements tv {
+public final class AspectRatioInspector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final boolean matchHeightConstraintsFirst;
     public final float ratio = 0.6666667f;
 
@@ -22,6 +22,6 @@ public final class AspectRatioInspector extends IC implements tv {
         float f = this.ratio;
         inspectorInfo.getProperties().set("ratio", Float.valueOf(f));
         inspectorInfo.getProperties().set("matchHeightConstraintsFirst", Boolean.valueOf(this.matchHeightConstraintsFirst));
-        return Ne0.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

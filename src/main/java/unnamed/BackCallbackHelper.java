@@ -10,8 +10,8 @@ import android.window.OnBackInvokedDispatcher;
 public final class BackCallbackHelper {
     public static final BackCallbackHelper instance = new BackCallbackHelper();
 
-    public final OnBackInvokedCallback createCallback(final sv onBackInvoked) {
-        return new MK(1, onBackInvoked);
+    public final OnBackInvokedCallback createCallback(final kotlin.jvm.functions.Function0 onBackInvoked) {
+        return androidx.activity.OnBackPressedDispatcher.Api33Impl.INSTANCE.createOnBackInvokedCallback(onBackInvoked);
     }
 
     public final void registerCallback(final Object dispatcher, final int priority, final Object callback) {

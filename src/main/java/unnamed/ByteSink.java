@@ -6,8 +6,8 @@ import java.nio.channels.WritableByteChannel;
 /**
  * Each write method returns a ByteSink so calls can be chained; flush may throw IOException.
  */
-public interface ByteSink extends u60, WritableByteChannel {
-    Bb buffer();
+public interface ByteSink extends okio.Sink, WritableByteChannel {
+    okio.Buffer buffer();
 
     @Override
     void flush() throws IOException;
@@ -22,7 +22,7 @@ public interface ByteSink extends u60, WritableByteChannel {
 
     ByteSink writeHexLong(final long v);
 
-    ByteSink writeByteString(final gc byteString);
+    ByteSink writeByteString(final okio.ByteString byteString);
 
     ByteSink writeBytes(final byte[] b);
 
@@ -30,5 +30,5 @@ public interface ByteSink extends u60, WritableByteChannel {
 
     ByteSink writeDecimalLong(final long v);
 
-    long writeAllFrom(final R60 source);
+    long writeAllFrom(final okio.Source source);
 }

@@ -10,7 +10,7 @@ public final class CancellationResult {
     static {
         // When cancellation causes are generated, the shared instances stay null, and each
         // cancellation needs its own instance carrying a cause.
-        if (ListenableFutureBase.GENERATE_CANCELLATION_CAUSES) {
+        if (Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"))) {
             NOT_CANCELLED = null;
             CANCELLED = null;
         } else {

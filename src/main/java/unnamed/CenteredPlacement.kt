@@ -2,12 +2,14 @@ package unnamed
 
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.Function1 as KeyEventHandler3
 
 class CenteredPlacement(
     private val containerWidth: Int,
     private val containerHeight: Int,
     private val placeable: Placeable
-) : LambdaBase(1),
+) : LambdaBase<Unit>(1),
     KeyEventHandler3<Placeable.PlacementScope, Unit> {
 
     override fun invoke(scope: Placeable.PlacementScope) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.CollectionInfo;
+import kotlin.coroutines.Continuation;
 
 public interface CollectionSemanticsSource {
     CollectionInfo getCollectionInfo();
@@ -8,7 +9,7 @@ public interface CollectionSemanticsSource {
     /**
      * Takes a continuation, so fetching an item may suspend.
      */
-    Object getItemAt(int index, Resumable continuation);
+    Object getItemAt(int index, Continuation continuation);
 
     int getItemCount();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,9 +11,9 @@ import java.util.Iterator;
  * adding is refused.
  */
 public final class CollectionView implements Collection {
-    public final IndexedMap source;
+    public final ArrayMap source;
 
-    public CollectionView(IndexedMap indexedMap) {
+    public CollectionView(ArrayMap indexedMap) {
         this.source = indexedMap;
     }
 
@@ -34,7 +36,7 @@ public final class CollectionView implements Collection {
     @Override // java.util.Collection
     public final boolean contains(Object obj) {
         // A negative index means the value is absent.
-        int i = this.source.indexOf(obj);
+        int i = this.source.__restricted$indexOfValue(obj);
         return i >= 0;
     }
 
@@ -60,14 +62,14 @@ public final class CollectionView implements Collection {
 
     @Override // java.util.Collection, java.lang.Iterable
     public final Iterator iterator() {
-        return new MapIterator(this.source, 1);
+        return this.source.values().iterator();
     }
 
     @Override // java.util.Collection
     public final boolean remove(Object obj) {
-        IndexedStore indexedStore = this.source;
+        SimpleArrayMap indexedStore = this.source;
         // Only the first matching entry is removed, even when several entries share the value.
-        int index = indexedStore.indexOf(obj);
+        int index = indexedStore.__restricted$indexOfValue(obj);
         boolean removed = false;
         if (index >= 0) {
             indexedStore.removeAt(index);
@@ -79,8 +81,8 @@ public final class CollectionView implements Collection {
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
         boolean changed = false;
-        IndexedStore indexedStore = this.source;
-        int i = indexedStore.size;
+        SimpleArrayMap indexedStore = this.source;
+        int i = indexedStore.size();
         for (int i2 = 0; i2 < i; i2++) {
             boolean contains = collection.contains(indexedStore.valueAt(i2));
             if (contains) {
@@ -99,8 +101,8 @@ public final class CollectionView implements Collection {
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
         boolean changed = false;
-        IndexedStore indexedStore = this.source;
-        int i = indexedStore.size;
+        SimpleArrayMap indexedStore = this.source;
+        int i = indexedStore.size();
         for (int i2 = 0; i2 < i; i2++) {
             boolean contains = collection.contains(indexedStore.valueAt(i2));
             if (!contains) {
@@ -117,13 +119,13 @@ public final class CollectionView implements Collection {
 
     @Override // java.util.Collection
     public final int size() {
-        return this.source.size;
+        return this.source.size();
     }
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        IndexedStore indexedStore = this.source;
-        int i = indexedStore.size;
+        SimpleArrayMap indexedStore = this.source;
+        int i = indexedStore.size();
         Object[] result = new Object[i];
         for (int i2 = 0; i2 < i; i2++) {
             Object valueAt = indexedStore.valueAt(i2);
@@ -134,8 +136,8 @@ public final class CollectionView implements Collection {
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] array) {
-        IndexedStore indexedStore = this.source;
-        int i = indexedStore.size;
+        SimpleArrayMap indexedStore = this.source;
+        int i = indexedStore.size();
         // Follows the Collection contract: an array that is too small is replaced by a new one
         // with the same component type.
         Object[] result = array.length < i ? (Object[]) Array.newInstance(array.getClass().getComponentType(), i) : array;

@@ -10,7 +10,7 @@ public abstract class ComparatorBase implements Comparator {
     /**
      * Wraps this comparator in ReversedComparator; this one is not changed.
      */
-    public ComparatorBase descending() {
-        return new ReversedComparator(this);
+    public Comparator descending() {
+        return com.google.common.collect.Ordering.from(this).reverse();
     }
 }

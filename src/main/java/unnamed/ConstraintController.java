@@ -7,9 +7,9 @@ import androidx.work.impl.model.WorkSpec;
  * a reason code.
  */
 public abstract class ConstraintController {
-    public final Hh tracker;
+    public final androidx.work.impl.constraints.trackers.ConstraintTracker tracker;
 
-    public ConstraintController(Hh tracker) {
+    public ConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -9,7 +9,7 @@ public abstract class CoroutineDebugUtils {
     static {
         DEBUG_FLAG = 0;
         Throwable exception = new Exception();
-        String clsName = CategoryHeader.class.getSimpleName();
+        String clsName = "_BOUNDARY";
         StackTraceElement[] stackTrace = exception.getStackTrace();
         int i = 0;
         String str = "_COROUTINE.".concat(clsName);
@@ -21,23 +21,23 @@ public abstract class CoroutineDebugUtils {
         new StackTraceElement(str, "_", fileName, lineNumber);
         Object continuationClassName;
         try {
-            continuationClassName = BaseContinuation.class.getCanonicalName();
+            continuationClassName = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
             // A failed lookup is wrapped, not thrown, so class loading never fails here. The known
             // literal name is used instead.
-            continuationClassName = new ResultFailure(e);
+            continuationClassName = kotlin.ResultKt.createFailure(e);
         }
         // Falls back to the well-known class name when the lookup failed
-        String baseContinuationImplClassName = (String) (ResultUtils.exceptionOrNull(continuationClassName) != null
+        String baseContinuationImplClassName = (String) (continuationClassName instanceof kotlin.Result.Failure
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
                 : continuationClassName);
         Object recoveryClassName;
         try {
             recoveryClassName = CoroutineDebugUtils.class.getCanonicalName();
         } catch (Throwable e) {
-            recoveryClassName = new ResultFailure(e);
+            recoveryClassName = kotlin.ResultKt.createFailure(e);
         }
-        String stackTraceRecoveryClassName = (String) (ResultUtils.exceptionOrNull(recoveryClassName) != null
+        String stackTraceRecoveryClassName = (String) (recoveryClassName instanceof kotlin.Result.Failure
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
                 : recoveryClassName);
     }

@@ -1,17 +1,23 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Job contract: completion and cancel callbacks return registration handles, and children attach
  * through attachChild.
  */
-public interface CoroutineJob extends JobBase {
+public interface CoroutineJob extends CoroutineContext.Element {
     int ZERO = 0;
 
-    RegistrationHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, CategoryClickHandler handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler);
 
-    Object awaitWith(SuspendCallback continuation);
+    Object awaitWith(Continuation continuation);
 
     void cancel(CancellationException cause);
 
@@ -19,9 +25,9 @@ public interface CoroutineJob extends JobBase {
 
     boolean isActive();
 
-    ChildJobHandle attachChild(SendQueue child);
+    ChildHandle attachChild(ChildJob child);
 
-    RegistrationHandle invokeOnCancel(UnaryFunction handler);
+    DisposableHandle invokeOnCancel(Function1 handler);
 
     boolean start();
 

@@ -9,6 +9,6 @@ public abstract class DataSourceFactories {
      * Forwards to the factory's createDataSource_2 and returns its result as is.
      */
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }

@@ -9,6 +9,9 @@ import androidx.media3.session.SessionCommands;
 import androidx.media3.session.SessionError;
 import androidx.media3.session.SessionResult;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 
 /**
@@ -19,9 +22,9 @@ public abstract class DefaultControllerListener {
     public static void onSessionCommandsChanged(MediaController.Listener listener, MediaController mediaController, SessionCommands sessionCommands) {
     }
 
-    public static aG onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
+    public static ListenableFuture onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
         // Returning -6 tells the session the custom command is not handled.
-        return gS.f0(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     public static void onLayoutChanged(MediaController.Listener listener, MediaController mediaController, List list) {
@@ -42,8 +45,8 @@ public abstract class DefaultControllerListener {
     public static void onSessionActivityChanged(MediaController.Listener listener, MediaController mediaController, PendingIntent pendingIntent) {
     }
 
-    public static aG onAddMediaItems(MediaController.Listener listener, MediaController mediaController, List list) {
+    public static ListenableFuture onAddMediaItems(MediaController.Listener listener, MediaController mediaController, List list) {
         // Adding media items is refused with the same not-supported code.
-        return gS.f0(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedCallbackCoroutine(
-    private val callback: ComposeNodeFactory,
+    private val callback: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The wait is 200 ms; if the scope is cancelled during it, the callback never runs.

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class DoubleArrayList extends DoubleArrayBase {
+public final class DoubleArrayList extends kotlinx.serialization.internal.PrimitiveArrayBuilder {
    public double[] content;
    public int size;
 
    @Override
-   public final Object toArray() {
+   public final Object build$org_jetbrains_kotlinx_kotlinx_serialization_core() {
       // Copies only the first size entries, so unused spare capacity is never exposed.
       return Arrays.copyOf(this.content, this.size);
    }
 
    @Override
-   public final void ensureCapacity(int required) {
+   public final void ensureCapacity$org_jetbrains_kotlinx_kotlinx_serialization_core(int required) {
       double[] current = this.content;
       if (current.length < required) {
          int length = current.length;
@@ -30,7 +30,7 @@ public final class DoubleArrayList extends DoubleArrayBase {
    }
 
    @Override
-   public final int size() {
+   public final int getPosition$org_jetbrains_kotlinx_kotlinx_serialization_core() {
       return this.size;
    }
 }

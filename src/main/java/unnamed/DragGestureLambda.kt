@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitHorizontalTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.horizontalDrag
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -15,13 +18,13 @@ internal suspend fun AwaitPointerEventScope.awaitDragGesture(
     // event.
     val down = awaitFirstDown(requireUnconsumed = false)
     // Receives the distance travelled past the touch slop.
-    val overSlop = UX()
+    var overSlop = 0f
     // If no slop crossing is reported, no drag callback runs at all.
-    val change = Ho.b(this, down.id, down.type, CollapseCallback(overSlop, 1)) ?: return
+    val change = awaitHorizontalTouchSlopOrCancellation(down.id) { c, over -> c.consume(); overSlop = over } ?: return
     onDragStart(change.position)
     // The first delta is the overshoot past slop, so that distance is not lost.
-    onDrag(change, overSlop.e)
-    if (Ho.e(this, change.id, DispatchLambda(onDrag, 6))) {
+    onDrag(change, overSlop)
+    if (horizontalDrag(change.id) { onDrag(it, it.positionChange().x); it.consume() }) {
         onDragEnd()
     } else {
         onDragCancel()

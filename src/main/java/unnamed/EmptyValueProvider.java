@@ -1,13 +1,17 @@
 package unnamed;
 
+import coil.size.Size;
+import coil.size.SizeResolver;
+import kotlin.coroutines.Continuation;
+
 /**
  * Always yields ValueHolder2.EMPTY, whatever continuation is passed, without suspending.
  */
-public final class EmptyValueProvider implements ValueProvider {
-    public final ValueHolder2 value = ValueHolder2.EMPTY;
+public final class EmptyValueProvider implements SizeResolver {
+    public final Size value = Size.ORIGINAL;
 
     @Override
-    public final Object resolve(BitmapLoadContinuation continuation) {
+    public final Object size(Continuation continuation) {
         return value;
     }
 
@@ -17,7 +21,7 @@ public final class EmptyValueProvider implements ValueProvider {
             return true;
         } else if (obj instanceof EmptyValueProvider) {
             // Every instance holds the same constant, so any two instances compare equal.
-            return Equality.areEqual(value, ((EmptyValueProvider) obj).value);
+            return kotlin.jvm.internal.Intrinsics.areEqual(value, ((EmptyValueProvider) obj).value);
         }
         return false;
     }

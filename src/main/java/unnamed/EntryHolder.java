@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class EntryHolder {
 
-    public final PrefetchState owner;
+    public final androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState owner;
     public final ArrayList items;
 
-    public EntryHolder(final PrefetchState owner) {
+    public EntryHolder(final androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState owner) {
         this.owner = owner;
         this.items = new ArrayList();
     }

@@ -12,7 +12,7 @@ public final class ErrorResult2 implements Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ErrorResult2) {
-            return Equality.areEqual(this.cause, ((ErrorResult2) obj).cause);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((ErrorResult2) obj).cause);
         }
         return false;
     }

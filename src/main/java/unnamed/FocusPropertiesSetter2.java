@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Points chosen focus directions at one requester; mode selects which, and several modes set the

@@ -16,12 +16,10 @@ public abstract class ForegroundCompat {
         try {
             service.startForeground(i, notification, i2);
         } catch (SecurityException e) {
-            WorkLogger logger = WorkLogger.getInstance();
-            String tag = SystemForegroundService.j;
+            androidx.work.Logger logger = androidx.work.Logger.get();
+            String tag = androidx.work.Logger.tagWithPrefix("SystemFgService");
             // 5 is the warning level
-            if (logger.minLevel <= 5) {
-                Log.w(tag, "Unable to start foreground service", e);
-            }
+            logger.warning(tag, "Unable to start foreground service", e);
         }
     }
 }

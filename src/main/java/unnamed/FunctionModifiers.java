@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Modifier flags of a callable. isSuspend is redeclared from a supertype.
  */
-public interface FunctionModifiers extends Callable2, Annotated {
+public interface FunctionModifiers extends kotlin.reflect.KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

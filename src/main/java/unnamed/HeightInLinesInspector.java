@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills Compose inspector info for a heightInLines modifier with its min and max lines and text

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.CircleShape
 
 @Composable
 public fun IconButton(
@@ -37,8 +38,8 @@ public fun IconButton(
     Box(
         modifier = modifier
             .minimumInteractiveComponentSize()
-            .size(Dp(jy.c))
-            .clip(B50.a(currentComposer, jy.b))
+            .size(Dp(40.0f))
+            .clip(CircleShape)
             .background(
                 color = if (enabled) {
                     colors.containerColor
@@ -50,7 +51,7 @@ public fun IconButton(
                 interactionSource = interactionSource,
                 indication = ripple(
                     bounded = false,
-                    radius = Dp(jy.c / 2)
+                    radius = Dp(40.0f / 2)
                 ),
                 enabled = enabled,
                 role = Role.Button,

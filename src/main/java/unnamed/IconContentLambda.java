@@ -4,21 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls IconLabelButton again with the arguments captured at the first call.
  */
-public final class IconContentLambda implements xv {
+public final class IconContentLambda implements Function2 {
     public final String $contentDescription;
     public final boolean $enabled;
     public final boolean $focused;
     public final FocusRequester $focusRequester;
-    public final sv $iconColors;
+    public final Function0 $iconColors;
     public final ImageVector $imageVector;
     public final int $$changed;
     public final int $$default;
 
-    public IconContentLambda(ImageVector imageVector, sv iconColors, String contentDescription, boolean z, boolean z2, FocusRequester focusRequester, int changed, int i) {
+    public IconContentLambda(ImageVector imageVector, Function0 iconColors, String contentDescription, boolean z, boolean z2, FocusRequester focusRequester, int changed, int i) {
         this.$imageVector = imageVector;
         this.$iconColors = iconColors;
         this.$contentDescription = contentDescription;
@@ -36,6 +39,6 @@ public final class IconContentLambda implements xv {
         // OR-ing 1 sets the force bit so the restarted call is not skipped. $$default is passed
         // through, so parameters left at defaults stay defaulted.
         ActionButtons.IconLabelButton(this.$imageVector, this.$iconColors, this.$contentDescription, this.$enabled, this.$focused, this.$focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Ne0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IndexedCallback implements ComposeNodeFactory {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedCallback implements Function0 {
     public final int kind;
     public final int index;
     public final Object target;
@@ -16,7 +20,7 @@ public final class IndexedCallback implements ComposeNodeFactory {
         switch (this.kind) {
             case 0: {
                 Integer selectedIndex = this.index;
-                ((ChannelInfo) this.target).onSelect.invoke(selectedIndex);
+                ((ChannelInfo) this.target).getOnRewind().invoke(selectedIndex);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public abstract class IndexedListIterator extends Qe0 implements ListIterator {
+public abstract class IndexedListIterator extends com.google.common.collect.UnmodifiableIterator implements ListIterator {
     /**
      * Cursor between elements, always within 0..size. The size stays fixed for the life of the
      * iterator.
@@ -14,7 +14,7 @@ public abstract class IndexedListIterator extends Qe0 implements ListIterator {
     public IndexedListIterator(int i, int i2) {
         // The start position must lie in 0..size; size itself is allowed and starts the cursor at
         // the end.
-        CommonUtils.checkPositionIndex(i2, i);
+        com.google.common.base.Preconditions.checkPositionIndex(i2, i);
         this.size = i;
         this.index = i2;
     }

@@ -1,15 +1,17 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Animatable as AnimatedValue
+import androidx.compose.animation.core.AnimationSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.collectItems(
     channel: ReceiveChannel<*>,
-    itemSpec: AnimatedValue,
-    stateParam: State<*>,
-    translationMatrixState: State<*>,
+    itemSpec: AnimatedValue<Any?, *>,
+    stateParam: State<AnimationSpec<Any?>>,
+    translationMatrixState: State<((Any?) -> Unit)?>,
 ) {
     // The loop ends when the channel is closed.
     for (key in channel) {
@@ -17,7 +19,7 @@ suspend fun CoroutineScope.collectItems(
         val latest = channel.tryReceive().getOrNull() ?: key
         // Tasks are launched without waiting, so syncs for successive keys may overlap.
         launch {
-            stateSyncTask(latest, itemSpec, stateParam, translationMatrixState)
+            stateSyncTask(itemSpec, latest, stateParam, translationMatrixState)
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * The kind selects the source shape: 0 is an array, 1 is an Iterable, anything else is an
  * Iterator.
  */
-public final class IterableAdapter implements IterableSource {
+public final class IterableAdapter implements kotlin.sequences.Sequence {
     public final Object source;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class IterableAdapter implements IterableSource {
     public final Iterator iterator() {
         switch (kind) {
             case 0:
-                return new ViewGroupIterator((Object[]) source, 3);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source);
             case 1:
                 return ((Iterable) source).iterator();
             default:

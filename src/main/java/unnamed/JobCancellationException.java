@@ -19,7 +19,7 @@ public final class JobCancellationException extends CancellationException {
     @Override // java.lang.Object
     public final boolean equals(Object other) {
         if (other != this) {
-            if (!(other instanceof JobCancellationException) || !Equality.equals(((JobCancellationException) other).getMessage(), getMessage()) || !Equality.equals(((JobCancellationException) other).job, this.job) || !Equality.equals(((JobCancellationException) other).getCause(), getCause())) {
+            if (!(other instanceof JobCancellationException) || !kotlin.jvm.internal.Intrinsics.areEqual(((JobCancellationException) other).getMessage(), getMessage()) || !kotlin.jvm.internal.Intrinsics.areEqual(((JobCancellationException) other).job, this.job) || !kotlin.jvm.internal.Intrinsics.areEqual(((JobCancellationException) other).getCause(), getCause())) {
                 return false;
             }
         }
@@ -35,7 +35,7 @@ public final class JobCancellationException extends CancellationException {
     @Override // java.lang.Object
     public final int hashCode() {
         String message = getMessage();
-        Equality.checkNotNull(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
         Throwable cause = getCause();
         int iHashCode = (((message.hashCode() * 31) + this.job.hashCode()) * 31) + (cause != null ? cause.hashCode() : 0);
         return iHashCode;

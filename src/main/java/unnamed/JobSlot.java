@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class JobSlot {
     public final int index;
-    public final CoroutineJob job;
+    public final kotlinx.coroutines.Job job;
 
-    public JobSlot(int index, CoroutineJob job) {
+    public JobSlot(int index, kotlinx.coroutines.Job job) {
         this.index = index;
         this.job = job;
     }

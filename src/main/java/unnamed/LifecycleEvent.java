@@ -10,7 +10,7 @@ public enum LifecycleEvent {
     ON_ANY;
 
 
-    public static final LifecycleEventCompanion Companion = new LifecycleEventCompanion();
+    public static final androidx.lifecycle.Lifecycle.Event.Companion Companion = androidx.lifecycle.Lifecycle.Event.Companion;
 
     /**
      * ON_STOP falls back to CREATED and ON_PAUSE to STARTED, one step below where each came from.

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LineForOffsetLambda extends LambdaBase implements ComposeNodeFactory {
-    public final TextLayout $layoutHolder;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LineForOffsetLambda extends Lambda implements Function0 {
+    public final TextLayoutResultProxy $layoutHolder;
     public final int $offset;
 
-    public LineForOffsetLambda(TextLayout layoutHolder, int offset) {
+    public LineForOffsetLambda(TextLayoutResultProxy layoutHolder, int offset) {
         super(0);
         this.$layoutHolder = layoutHolder;
         this.$offset = offset;
@@ -13,6 +17,6 @@ public final class LineForOffsetLambda extends LambdaBase implements ComposeNode
     @Override
     public final Object invoke() {
         // Reads the layout only when invoked. A layout replaced after construction is still used.
-        return Integer.valueOf(this.$layoutHolder.layout.getLineForOffset(this.$offset));
+        return Integer.valueOf(this.$layoutHolder.getValue().getLineForOffset(this.$offset));
     }
 }

@@ -53,7 +53,7 @@ public abstract class LocaleUtils {
             }
         }
 
-        final String locale1Script = LocaleScripts.getScript(locale1);
+        final String locale1Script = androidx.core.text.ICUCompat.maximizeAndGetScript(locale1);
         if (locale1Script.isEmpty()) { // Locale1 has no script subtag.
             // Without a script, the locales match unless locale1 has a country that differs
             // from the country of locale2.
@@ -64,7 +64,7 @@ public abstract class LocaleUtils {
             return locale1Country.isEmpty() || locale1Country.equals(locale2.getCountry());
         } else {
             // If locale1 has a script subtag, the scripts must match.
-            return locale1Script.equals(LocaleScripts.getScript(locale2));
+            return locale1Script.equals(androidx.core.text.ICUCompat.maximizeAndGetScript(locale2));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.InteractiveComponentSizeKt;
+
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
@@ -7,9 +9,9 @@ public abstract class Locals {
     public static final ProvidableCompositionLocal local;
 
     static {
-        CompositionLocalKt.staticCompositionLocalOf(ColorSchemeDefaults.p);
+        InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentEnforcement();
         // A static local: providing a new value recomposes the whole provided subtree, not only
         // its readers.
-        local = CompositionLocalKt.staticCompositionLocalOf(ColorSchemeDefaults.q);
+        local = InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize();
     }
 }

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
+import kotlinx.coroutines.channels.Channel
 
 class MappingCollector(
-    private val innerFlow: TableFlow,
+    private val innerFlow: Channel<IndexedValue<Any?>>,
     private val index: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

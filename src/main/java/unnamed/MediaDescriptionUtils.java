@@ -13,6 +13,6 @@ public abstract class MediaDescriptionUtils {
     }
 
     public static void setMediaUri(MediaDescription.Builder builder, Uri mediaUri) {
-        MediaUtils.applyMediaUri(builder, mediaUri);
+        builder.setMediaUri(mediaUri);
     }
 }

@@ -23,7 +23,7 @@ public abstract class MediaParserUtils {
         mediaParser.setParameter("android.media.mediaparser.exposeDummySeekMap", true);
     }
 
-    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(DiscoveryConfig enabledRouteTypeFlags) {
+    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(List<String> enabledRouteTypeFlags) {
         // False turns off active route scanning.
         return new RouteDiscoveryPreference.Builder(enabledRouteTypeFlags, false);
     }

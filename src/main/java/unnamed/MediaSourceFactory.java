@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface MediaSourceFactory extends ActionOwner {
+public interface MediaSourceFactory extends androidx.compose.animation.core.FiniteAnimationSpec {
     /**
      * Builds one media source instance for the given descriptor.
      */
-    MediaSourceInstance create(MediaDescriptor mediaItem);
+    androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec create(androidx.compose.animation.core.TwoWayConverter mediaItem);
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 public abstract class ModifierUtils {
     static {
-        Modifier.Companion companion = Modifier.Companion_2;
+        Modifier.Companion companion = Modifier.Companion;
     }
 
     /**
@@ -13,7 +13,7 @@ public abstract class ModifierUtils {
      * checked, so an empty first one is still wrapped.
      */
     public static Modifier combine(Modifier modifier, Modifier modifier2) {
-        return modifier2 != Modifier.Companion_2 ? new CombinedModifier(modifier, modifier2) : modifier;
+        return modifier2 != Modifier.Companion ? new CombinedModifier(modifier, modifier2) : modifier;
     }
 
     /**

@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.google.common.collect.Ordering;
 
 /**
  * Orders by compareTo. Null arguments throw NullPointerException before any comparison.
  */
-public final class NaturalOrdering2 extends oR implements Serializable {
+public final class NaturalOrdering2 extends Ordering implements Serializable {
     public static final NaturalOrdering2 INSTANCE = new NaturalOrdering2();
 
     @Override
-    public final oR a() {
-        return qZ.e;
+    public final Ordering reverse() {
+        return Ordering.natural().reverse();
     }
 
     @Override

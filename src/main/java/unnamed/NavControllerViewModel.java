@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public final class NavControllerViewModel extends ViewModel {
-    public static final em FACTORY = new em(1);
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.NewInstanceFactory();
     public final LinkedHashMap viewModelStores = new LinkedHashMap();
 
     @Override

@@ -4,9 +4,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.NetworkApi21;
+import androidx.work.impl.utils.NetworkApi23;
 
 public abstract class NetworkStateUtils {
-    public static final String TAG = WorkLogger.tagFor("NetworkStateTracker");
+    public static final String TAG = Logger.tagWithPrefix("NetworkStateTracker");
 
     public static final NetworkState getActiveNetworkState(ConnectivityManager connectivityManager) {
         boolean connected;
@@ -21,14 +25,14 @@ public abstract class NetworkStateUtils {
         // Below API 23 validated is always false.
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                NetworkCapabilities capabilities = iO.a(connectivityManager, ActiveNetworks.getActiveNetwork(connectivityManager));
+                NetworkCapabilities capabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
                 if (capabilities != null) {
-                    validated = iO.b(capabilities, 16);
+                    validated = NetworkApi21.hasCapabilityCompat(capabilities, 16);
                 } else {
                     validated = false;
                 }
             } catch (SecurityException e) {
-                WorkLogger.getInstance().error(TAG, "Unable to validate active network", e);
+                Logger.get().error(TAG, "Unable to validate active network", e);
                 validated = false;
             }
         } else {

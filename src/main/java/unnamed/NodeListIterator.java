@@ -1,24 +1,28 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
  * Walks owner.o slot by slot. An index of -1 means positioned before the first slot.
  */
-public final class NodeListIterator implements Iterator, cC {
+public final class NodeListIterator implements Iterator, kotlin.jvm.internal.markers.KMutableIterator {
     public int index;
     public boolean nextCalled;
-    public final EN owner;
+    public final NavGraph owner;
 
-    public NodeListIterator(EN nodeList) {
+    public NodeListIterator(NavGraph nodeList) {
         this.owner = nodeList;
         this.index = -1;
     }
 
     @Override
     public final boolean hasNext() {
-        return this.index + 1 < this.owner.o.f();
+        return this.index + 1 < this.owner.getNodes().size();
     }
 
     @Override
@@ -29,7 +33,7 @@ public final class NodeListIterator implements Iterator, cC {
         this.nextCalled = true;
         int i = this.index + 1;
         this.index = i;
-        return (BN) this.owner.o.g(i);
+        return (NavDestination) this.owner.getNodes().valueAt(i);
     }
 
     @Override
@@ -38,17 +42,11 @@ public final class NodeListIterator implements Iterator, cC {
             throw new IllegalStateException("You must call next() before you can remove an element".toString());
         }
         // Clears the entry's f before marking its slot in the backing array.
-        Y60 sparseEntries = this.owner.o;
-        ((BN) sparseEntries.g(this.index)).f = null;
+        SparseArrayCompat sparseEntries = this.owner.getNodes();
+        ((NavDestination) sparseEntries.valueAt(this.index)).setParent(null);
         int i = this.index;
-        Object[] values = sparseEntries.g;
-        Object value = values[i];
-        Object deleted = Yd0.g;
+        sparseEntries.removeAt(i);
         // mark the slot as deleted
-        if (value != deleted) {
-            values[i] = deleted;
-            sparseEntries.e = true;
-        }
         this.index--;
         // Resetting the flag makes a second remove without an intervening next throw.
         this.nextCalled = false;

@@ -4,11 +4,11 @@ package unnamed;
  * Shared singleton. dispose does nothing, it has no parent, and b returns false for every
  * throwable.
  */
-public final class NonDisposableHandle implements kn, ee {
+public final class NonDisposableHandle implements kotlinx.coroutines.DisposableHandle, kotlinx.coroutines.ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override
-    public final boolean b(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 
@@ -17,7 +17,7 @@ public final class NonDisposableHandle implements kn, ee {
     }
 
     @Override
-    public final aB getParent() {
+    public final kotlinx.coroutines.Job getParent() {
         return null;
     }
 

@@ -21,14 +21,14 @@ public final class NotifyTask {
      * The parcel is written in a fixed order: interface token, package name, id, tag, then a
      * presence flag (1 or 0). The notification follows only when the flag is 1.
      */
-    public final void send(ey iEnqueueNotificationListener) throws RemoteException {
+    public final void send(android.support.v4.app.INotificationSideChannel iEnqueueNotificationListener) throws RemoteException {
         String packageName = this.packageName;
         int id = this.id;
         String tag = this.tag;
-        cy proxy = (cy) iEnqueueNotificationListener;
+        android.os.IInterface proxy = iEnqueueNotificationListener;
         Parcel parcel = Parcel.obtain();
         try {
-            parcel.writeInterfaceToken(ey.c);
+            parcel.writeInterfaceToken(android.support.v4.app.INotificationSideChannel.DESCRIPTOR);
             parcel.writeString(packageName);
             parcel.writeInt(id);
             parcel.writeString(tag);
@@ -40,7 +40,7 @@ public final class NotifyTask {
                 parcel.writeInt(0);
             }
             // Flag 1 is FLAG_ONEWAY, so no reply parcel is needed and the call does not wait.
-            proxy.e.transact(1, parcel, null, 1);
+            proxy.asBinder().transact(1, parcel, null, 1);
         } finally {
             // The parcel is recycled even when transact throws.
             parcel.recycle();
@@ -58,6 +58,6 @@ public final class NotifyTask {
         sb.append(", id:");
         sb.append(this.id);
         sb.append(", tag:");
-        return ComposeUtils.appendAndBuild(sb, this.tag, "]");
+        return sb.append(this.tag).append("]").toString();
     }
 }

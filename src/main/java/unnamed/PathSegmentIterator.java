@@ -15,7 +15,7 @@ public abstract class PathSegmentIterator {
 
     public abstract boolean isDone();
 
-    public abstract xS nextSegment(float[] points, int offset);
+    public abstract androidx.graphics.path.PathSegment.Type nextSegment(float[] points, int offset);
 
     static {
         System.loadLibrary("androidx.graphics.path");

@@ -4,5 +4,5 @@ public abstract class PayloadHandler {
     /**
      * The single hook subclasses implement: it receives a context and an object to process.
      */
-    public abstract void handle(HandlerContext readMessage, Object write);
+    public abstract void handle(Object readMessage, Object write);
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.layout.Placeable
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 class PlaceableLambda(
     private val placeable: Placeable,
-) : LambdaBase(1), Function1<Any?, Any> {
+) : LambdaBase<Any>(1), Function1<Any?, Any> {
 
     override fun invoke(o: Any?): Any {
         with(o as Placeable.PlacementScope) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.SubcomposeLayoutState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every handle maps to slot index 0, and the other two methods have no effect.

@@ -4,7 +4,7 @@ public abstract class RectConverter {
     /**
      * Copies the four edges in order as given, with no rounding or validation.
      */
-    public static final PixelRect convertRect(RectSource source) {
-        return new PixelRect(source.left, source.top, source.right, source.bottom);
+    public static final android.graphics.Rect convertRect(androidx.compose.ui.unit.IntRect source) {
+        return new android.graphics.Rect(source.getLeft(), source.getTop(), source.getRight(), source.getBottom());
     }
 }

@@ -7,5 +7,5 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ReferenceHolder {
     public final AtomicReference pendingRef = new AtomicReference(null);
-    public final MutexImpl state = ResultKt.u();
+    public final kotlinx.coroutines.sync.Mutex state = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+import java.util.Iterator;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 
@@ -8,13 +11,13 @@ import java.util.ArrayDeque;
  */
 public abstract class RegisteredObserver {
     public static final int LEVEL_NONE;
-    public static final WeakRegistry REGISTRY;
+    public static final ArraySet REGISTRY;
     public static final Object LOCK;
 
     static {
         new ArrayDeque<>();
         LEVEL_NONE = -100;
-        REGISTRY = new WeakRegistry(0);
+        REGISTRY = new ArraySet(0);
         LOCK = new Object();
     }
 
@@ -23,7 +26,7 @@ public abstract class RegisteredObserver {
         // The whole scan runs under LOCK, so any other code touching REGISTRY must take the same
         // lock.
         synchronized (LOCK) {
-            WeakRegistryIterator it = new WeakRegistryIterator(REGISTRY);
+            Iterator it = REGISTRY.iterator();
             while (it.hasNext()) {
                 RegisteredObserver registeredObserver2 = (RegisteredObserver) ((WeakReference) it.next()).get();
                 if (registeredObserver2 == registeredObserver || registeredObserver2 == null) {

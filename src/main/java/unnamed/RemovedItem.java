@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RemovedItem {
-    public final ListItem item;
+    public final kotlinx.coroutines.internal.LockFreeLinkedListNode item;
 
-    public RemovedItem(ListItem item) {
+    public RemovedItem(kotlinx.coroutines.internal.LockFreeLinkedListNode item) {
         super();
         this.item = item;
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ResultContinuation extends Qi {
-    public PressState pendingCaller;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
+    public PressGestureScopeImpl pendingCaller;
     public Object result;
     public int resultFlags;
-    public final PressState this$0;
+    public final PressGestureScopeImpl this$0;
 
-    public ResultContinuation(PressState pressState, Pi continuation) {
+    public ResultContinuation(PressGestureScopeImpl pressState, Continuation continuation) {
         super(continuation);
         this.this$0 = pressState;
     }
@@ -17,6 +21,6 @@ public final class ResultContinuation extends Qi {
         // Setting the sign bit marks this as a resume, so awaitPress continues from the stored
         // result instead of starting fresh.
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.this$0.awaitPress(this);
+        return this.this$0.tryAwaitRelease(this);
     }
 }

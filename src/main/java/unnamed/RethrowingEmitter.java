@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RethrowingEmitter implements FlowCollector2 {
+import kotlin.coroutines.Continuation;
+
+public final class RethrowingEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final Throwable throwable;
 
     public RethrowingEmitter(Throwable th) {

@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 
 public final class ServiceConnectionState {
     public final ComponentName componentName;
-    public BoundServiceInterface connection;
+    public android.support.v4.app.INotificationSideChannel connection;
     public boolean bound = false;
     /**
      * Starts empty; ArrayDeque rejects null elements.

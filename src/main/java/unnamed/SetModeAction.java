@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that stores a status string and a value; variant 0 writes "continue", and every other
  * variant writes "explore".
  */
-public final class SetModeAction implements sv {
+public final class SetModeAction implements Function0 {
     public final int variant;
     public final int $value;
     public final MutableState $statusState;
@@ -26,11 +28,11 @@ public final class SetModeAction implements sv {
                 // In both branches the status is written before the value.
                 this.$statusState.setValue("continue");
                 this.$valueState.setValue(Integer.valueOf(this.$value));
-                return Ne0.a;
+                return Unit.INSTANCE;
             default:
                 this.$statusState.setValue("explore");
                 this.$valueState.setValue(Integer.valueOf(this.$value));
-                return Ne0.a;
+                return Unit.INSTANCE;
         }
     }
 }

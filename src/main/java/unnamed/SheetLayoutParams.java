@@ -8,8 +8,8 @@ import android.view.ViewGroup;
  * Layout params that carry the child's behavior. No constructor sets behavior, so it stays null
  * until assigned.
  */
-public final class SheetLayoutParams extends EX {
-    public p70 behavior;
+public final class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior behavior;
 
     public SheetLayoutParams(int width, int height) {
         super(width, height);

@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.animation.core.Animatable
 
 /**
  * Holds a content lambda together with its constraints, progress and animation state.
  */
 class SizeHolder(val scope: (Any?, Any?) -> Any?) {
-    var animation: tD? = null
+    var animation: Animatable<*, *>? = null
     /**
      * Starts at zero.
      */

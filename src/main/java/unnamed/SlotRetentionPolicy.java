@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
 
 import java.util.Iterator;
@@ -10,17 +12,17 @@ import java.util.LinkedHashMap;
  * key.
  */
 public final class SlotRetentionPolicy implements SubcomposeSlotReusePolicy {
-    public final SlotKeyProvider keyProvider;
+    public final LazyLayoutItemContentFactory keyProvider;
     public final LinkedHashMap counts;
 
-    public SlotRetentionPolicy(SlotKeyProvider keyProvider) {
+    public SlotRetentionPolicy(LazyLayoutItemContentFactory keyProvider) {
         this.keyProvider = keyProvider;
         this.counts = new LinkedHashMap();
     }
 
     @Override // androidx.compose.ui.layout.SubcomposeSlotReusePolicy
     public final boolean areCompatible(Object obj, Object other) {
-        return Equality.areEqual(this.keyProvider.keyOf(obj), this.keyProvider.keyOf(other));
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.keyProvider.getContentType(obj), this.keyProvider.getContentType(other));
     }
 
     @Override // androidx.compose.ui.layout.SubcomposeSlotReusePolicy
@@ -30,7 +32,7 @@ public final class SlotRetentionPolicy implements SubcomposeSlotReusePolicy {
         Iterator it = slotIdsSet.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            Object key = this.keyProvider.keyOf(next);
+            Object key = this.keyProvider.getContentType(next);
             Integer num = (Integer) linkedHashMap.get(key);
             int count = num != null ? num.intValue() : 0;
             if (count == 7) { // at most 7 slots are retained per key

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives each lifecycle event together with the owner that produced it.
  */
-public interface StateChangeListener extends StateObserver {
-    void onStateChanged(HostLifecycleOwner rootLifecycleOwner, LifecycleEvent event);
+public interface StateChangeListener extends androidx.lifecycle.LifecycleObserver {
+    void onStateChanged(androidx.lifecycle.LifecycleOwner rootLifecycleOwner, androidx.lifecycle.Lifecycle.Event event);
 }

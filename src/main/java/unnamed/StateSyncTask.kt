@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Animatable as TargetAnimator
+import androidx.compose.animation.core.AnimationSpec as TransitionSpec
 
-suspend fun stateSyncTask(holder: TargetAnimator, newValue: Any?, valueState: State<TransitionSpec>, onChanged: State<((Any?) -> Unit)?>) {
-    val currentTargetValue = holder.targetState.value
+suspend fun stateSyncTask(holder: TargetAnimator<Any?, *>, newValue: Any?, valueState: State<TransitionSpec<Any?>>, onChanged: State<((Any?) -> Unit)?>) {
+    val currentTargetValue = holder.targetValue
     // When already targeting newValue, nothing restarts and onChanged is not called.
     if (newValue == currentTargetValue) {
         return
@@ -12,6 +14,6 @@ suspend fun stateSyncTask(holder: TargetAnimator, newValue: Any?, valueState: St
     val current = onChanged.value
     if (current != null) {
         // Receives the value reached after animateTo returns.
-        current.invoke(holder.currentValue())
+        current.invoke(holder.value)
     }
 }

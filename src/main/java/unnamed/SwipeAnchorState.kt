@@ -6,6 +6,7 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
 class SwipeAnchorState(
@@ -17,10 +18,9 @@ class SwipeAnchorState(
     val offsetY = Animatable(initialValue = 0F)
     val offsetZ = Animatable(initialValue = 0F)
 
-    val velocityTracker = SwipeVelocityTracker(true)
+    val velocityTracker = CompletableDeferred<Unit>(null)
 
     init {
-        velocityTracker.reset(null)
     }
 
     var lastValue: Float? = null
@@ -41,7 +41,7 @@ class SwipeAnchorState(
             }
         }
         isDragging.value = true
-        velocityTracker.awaitVelocity()
+        velocityTracker.await()
         coroutineScope {
             launch {
                 offsetX.animateTo(1f, SpringSpec(stiffness = Spring.StiffnessMediumLow))

@@ -10,7 +10,7 @@ public final class SystemJobInfoConverter {
     public final ComponentName componentName;
 
     static {
-        WorkLogger.tagFor("SystemJobInfoConverter");
+        androidx.work.Logger.tagWithPrefix("SystemJobInfoConverter");
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.Callable
+import androidx.room.RoomDatabase as AppDatabase2
+import androidx.room.InvalidationTracker.Observer as InvalidationObserver
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Registers [observer] with the database, recomputes [compute] for every signal received
@@ -10,9 +13,9 @@ import java.util.concurrent.Callable
 internal suspend fun CoroutineScope.observeTable(
     db: AppDatabase2,
     observer: InvalidationObserver,
-    tables: TableFlow,
+    tables: Channel<Unit>,
     compute: Callable<Any>,
-    onResult: TableFlow
+    onResult: Channel<Any>
 ) {
     db.invalidationTracker.addObserver(observer)
     try {

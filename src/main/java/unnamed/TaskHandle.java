@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members of its own; everything comes from bd0.
  */
-public interface TaskHandle extends bd0 {}
+public interface TaskHandle extends androidx.compose.animation.core.Transition.Segment {}

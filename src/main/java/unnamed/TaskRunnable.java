@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class TaskRunnable extends U implements Runnable {
+public final class TaskRunnable extends com.google.common.util.concurrent.AbstractFuture implements Runnable {
     public final Runnable task;
 
     public TaskRunnable(Runnable runnable) {

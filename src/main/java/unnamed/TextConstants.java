@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class TextConstants {
-    public static final String sample = TextMatcher.repeat(10, "H");
+    public static final String sample = kotlin.text.StringsKt.repeat("H", 10);
     /**
      * Two copies of sample, one per line, joined by a single newline.
      */

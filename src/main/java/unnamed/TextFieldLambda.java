@@ -3,19 +3,22 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays PosterCard.IconTextChip with the captured arguments whenever the composer invokes it.
  */
-public final class TextFieldLambda implements xv {
+public final class TextFieldLambda implements Function2 {
     public final String text;
     public final boolean enabled;
     public final boolean readOnly;
     public final Modifier modifier;
-    public final sv interactionSource;
+    public final Function0 interactionSource;
     public final int changedFlags;
 
-    public TextFieldLambda(String text, boolean enabled, boolean readOnly, Modifier modifier, sv interactionSource, int changedFlags) {
+    public TextFieldLambda(String text, boolean enabled, boolean readOnly, Modifier modifier, Function0 interactionSource, int changedFlags) {
         this.text = text;
         this.enabled = enabled;
         this.readOnly = readOnly;
@@ -31,8 +34,8 @@ public final class TextFieldLambda implements xv {
         // skipped as unchanged.
         int parametersTransitionInfo = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
-        sv interactionSource = this.interactionSource;
-        PosterCard.IconTextChip(this.text, this.enabled, this.readOnly, modifier, interactionSource, composer, parametersTransitionInfo);
-        return Ne0.a;
+        Function0 interactionSource = this.interactionSource;
+        CategoryScreens.IconTextChip(this.text, this.enabled, this.readOnly, modifier, interactionSource, composer, parametersTransitionInfo);
+        return Unit.INSTANCE;
     }
 }

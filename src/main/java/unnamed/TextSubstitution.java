@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.text.modifiers.ParagraphLayoutCache;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the original text and the substituted text; the substitution, the shown flag and the
  * layout cache can all change.
  */
 public final class TextSubstitution {
-    public eS layoutCache;
+    public ParagraphLayoutCache layoutCache;
     public boolean isShowingSubstitution;
     public final String untransformedText;
     public String transformedText;
@@ -28,16 +31,16 @@ public final class TextSubstitution {
         TextSubstitution tProviderValues = (TextSubstitution) obj;
         // Equality and hashing use these mutable fields, so changing them moves an instance that
         // is stored in a hash set or used as a map key.
-        return CA.g(this.untransformedText, tProviderValues.untransformedText) && CA.g(this.transformedText, tProviderValues.transformedText) && this.isShowingSubstitution == tProviderValues.isShowingSubstitution && CA.g(this.layoutCache, tProviderValues.layoutCache);
+        return Intrinsics.areEqual(this.untransformedText, tProviderValues.untransformedText) && Intrinsics.areEqual(this.transformedText, tProviderValues.transformedText) && this.isShowingSubstitution == tProviderValues.isShowingSubstitution && Intrinsics.areEqual(this.layoutCache, tProviderValues.layoutCache);
     }
 
     @Override
     public final int hashCode() {
-        int hashWithString = ComposeHelpers.hashWithString(this.untransformedText.hashCode() * 31, 31, this.transformedText);
+        int hashWithString = (this.transformedText.hashCode() + this.untransformedText.hashCode() * 31) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int i = this.isShowingSubstitution ? 1231 : 1237;
         int unanchoredChildCount = (hashWithString + i) * 31;
-        eS layoutCache = this.layoutCache;
+        ParagraphLayoutCache layoutCache = this.layoutCache;
         return unanchoredChildCount + (layoutCache == null ? 0 : layoutCache.hashCode());
     }
 

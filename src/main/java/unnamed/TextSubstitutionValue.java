@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs text with its substitution and tracks which is shown. equals, hashCode and toString cover
@@ -11,7 +13,7 @@ public final class TextSubstitutionValue {
     public final AnnotatedString original;
     public AnnotatedString substitution;
     public boolean isShowingSubstitution;
-    public TextLayoutCache layoutCache;
+    public MultiParagraphLayoutCache layoutCache;
 
     public TextSubstitutionValue(AnnotatedString original, AnnotatedString substitution) {
         this.original = original;
@@ -56,7 +58,7 @@ public final class TextSubstitutionValue {
         AnnotatedString annotatedString = this.original;
         AnnotatedString annotatedString2 = this.substitution;
         boolean showsSubstituted = this.isShowingSubstitution;
-        TextLayoutCache layoutResult = this.layoutCache;
+        MultiParagraphLayoutCache layoutResult = this.layoutCache;
         StringBuilder sb = new StringBuilder();
         sb.append("TextSubstitutionValue(original=");
         sb.append(annotatedString);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.TextToolbar;
 
@@ -8,7 +10,7 @@ public abstract class TextToolbarDefaults {
      * Bits 2, 4, 8 and 16 of mask reset the four factories to their null default; rect has no
      * default. A non-null defaultsMarker marks an unsupported super call.
      */
-    public static void showMenuWithDefaults(final TextToolbar $this, Rect rect, sv composeNodeFactory, sv composeNodeFactory2, sv composeNodeFactory3, sv composeNodeFactory4, int mask, final Object defaultsMarker) {
+    public static void showMenuWithDefaults(final TextToolbar $this, Rect rect, Function0 composeNodeFactory, Function0 composeNodeFactory2, Function0 composeNodeFactory3, Function0 composeNodeFactory4, int mask, final Object defaultsMarker) {
         if (defaultsMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showMenu");
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.TypefaceTokens;
+
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.GenericFontFamily;
 import androidx.compose.ui.unit.TextUnit;
@@ -10,14 +12,14 @@ import androidx.compose.ui.unit.TextUnitKt;
  * order, so an alias moved above its source would read 0 or null.
  */
 public abstract class TypographyTokens {
-    public static final GenericFontFamily BODY_LARGE_FONT = FontTokens.PLAIN_FAMILY;
+    public static final GenericFontFamily BODY_LARGE_FONT = TypefaceTokens.INSTANCE.getPlain();
     /**
      * Line height is larger than the size, e.g. 16 sp text on 24 sp lines leaves 8 sp of leading.
      */
     public static final long BODY_LARGE_LINE_HEIGHT = TextUnitKt.getSp(24.0);
     public static final long BODY_LARGE_SIZE = TextUnitKt.getSp(16);
     public static final long BODY_LARGE_TRACKING = TextUnitKt.getSp(0.5);
-    public static final FontWeight BODY_LARGE_WEIGHT = FontTokens.REGULAR_WEIGHT;
+    public static final FontWeight BODY_LARGE_WEIGHT = TypefaceTokens.INSTANCE.getWeightRegular();
     public static final GenericFontFamily BODY_MEDIUM_FONT = BODY_LARGE_FONT;
     public static final long BODY_MEDIUM_LINE_HEIGHT = TextUnitKt.getSp(20.0);
     public static final long BODY_MEDIUM_SIZE = TextUnitKt.getSp(14);
@@ -28,7 +30,7 @@ public abstract class TypographyTokens {
     public static final long BODY_SMALL_SIZE = TextUnitKt.getSp(12);
     public static final long BODY_SMALL_TRACKING = TextUnitKt.getSp(0.4);
     public static final FontWeight BODY_SMALL_WEIGHT = BODY_MEDIUM_WEIGHT;
-    public static final GenericFontFamily DISPLAY_LARGE_FONT = FontTokens.BRAND_FAMILY;
+    public static final GenericFontFamily DISPLAY_LARGE_FONT = TypefaceTokens.INSTANCE.getBrand();
     public static final long DISPLAY_LARGE_LINE_HEIGHT = TextUnitKt.getSp(64.0);
     public static final long DISPLAY_LARGE_SIZE = TextUnitKt.getSp(57);
     public static final long DISPLAY_LARGE_TRACKING;
@@ -93,9 +95,8 @@ public abstract class TypographyTokens {
         // Negative letter spacing of 0.2 sp.
         long sp = TextUnitKt.getSp(0.2);
         // Rejects a non-arithmetic (unspecified) unit before the value is negated.
-        TextUnitKt.checkArithmetic__R2X_6o(sp);
         // Keeps the sp type and flips the sign: 0.2 sp becomes -0.2 sp.
-        DISPLAY_LARGE_TRACKING = TextUnitKt.pack(TextUnit.getRawType_impl(sp), -TextUnit.getValue_impl(sp));
+        DISPLAY_LARGE_TRACKING = TextUnitKt.getSp(-0.2);
         // Through this alias chain, display, headline and title-large weights all resolve to
         // REGULAR_WEIGHT.
         DISPLAY_LARGE_WEIGHT = BODY_SMALL_WEIGHT;
@@ -132,7 +133,7 @@ public abstract class TypographyTokens {
         LABEL_LARGE_TRACKING = TextUnitKt.getSp(0.1);
         // Labels and the title medium and small entries resolve to MEDIUM_WEIGHT, unlike the body
         // and display entries.
-        LABEL_LARGE_WEIGHT = FontTokens.MEDIUM_WEIGHT;
+        LABEL_LARGE_WEIGHT = TypefaceTokens.INSTANCE.getWeightMedium();
         LABEL_MEDIUM_FONT = LABEL_LARGE_FONT;
         LABEL_MEDIUM_LINE_HEIGHT = TextUnitKt.getSp(16.0);
         LABEL_MEDIUM_SIZE = TextUnitKt.getSp(12);

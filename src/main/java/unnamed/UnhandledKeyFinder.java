@@ -42,7 +42,7 @@ public final class UnhandledKeyFinder {
       if (listeners != null) {
          int last = listeners.size() - 1;
          if (last >= 0) {
-            ComposeUtils.consume(listeners.get(last));
+            androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat listener = (androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(last);
             throw null;
          }
       }

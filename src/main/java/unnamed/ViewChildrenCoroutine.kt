@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 class ViewChildrenCoroutine(
     private val view: View
@@ -12,7 +13,7 @@ class ViewChildrenCoroutine(
         yield(view)
         if (view is ViewGroup) {
             // yieldAll pulls from the iterator only as the sequence is read.
-            yieldAll(ViewTreeIterator(ViewGroupIterator(view, 8)))
+            yieldAll(view.descendants)
         }
     }
 

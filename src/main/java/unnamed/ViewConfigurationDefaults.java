@@ -23,8 +23,8 @@ public abstract class ViewConfigurationDefaults {
 
     public static long getMinimumTouchTargetSize(ViewConfiguration configuration) {
         float size = 48;
-        return DpKt.DpSize_YgX7TsA(androidx.compose.ui.unit.Dp.constructor_impl(size),
-                androidx.compose.ui.unit.Dp.constructor_impl(size));
+        return androidx.compose.ui.util.InlineClassHelperKt.packFloats(DpKt.getDp(size),
+                DpKt.getDp(size));
     }
 
     public static float touchSlop(ViewConfiguration configuration) {

@@ -4,7 +4,7 @@ package unnamed;
  * Supplies the default extras and factory used when a view model is created for this owner.
  */
 public interface ViewModelOwner {
-   ViewModelExtras getDefaultViewModelCreationExtras();
+   androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras();
 
-   ViewModelFactory getDefaultViewModelProviderFactory();
+   androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
@@ -12,7 +13,7 @@ public final class ViewModelStore {
      */
     public final void clear() {
         LinkedHashMap linkedHashMap = this.map;
-        for (ManagedViewModel viewModel : (Collection<ManagedViewModel>) linkedHashMap.values()) {
+        for (ViewModel viewModel : (Collection<ViewModel>) linkedHashMap.values()) {
             viewModel.clear$lifecycle_viewmodel_release();
         }
         linkedHashMap.clear();

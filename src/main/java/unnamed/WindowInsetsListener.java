@@ -6,5 +6,5 @@ public interface WindowInsetsListener {
     /**
      * Single callback: it receives the view and a Bi0 insets object and must return a Bi0.
      */
-    Bi0 onApplyWindowInsets(View view, Bi0 windowInsetsCompat);
+    androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat);
 }
