@@ -88,6 +88,12 @@ object NetworkMonitor {
         } ?: onlineState.value
     }
 
+    /** Checks the connection again now, as when the app comes back to the foreground. */
+    @JvmStatic
+    fun refresh() {
+        isOnline()
+    }
+
     /**
      * Never returns; cancel the coroutine to stop it. The first check waits one interval.
      */

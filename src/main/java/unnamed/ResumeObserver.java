@@ -2,8 +2,8 @@ package unnamed;
 
 public final class ResumeObserver implements StateChangeListener {
     @Override // unnamed.StateChangeListener
-    public final void onStateChanged(HostLifecycleOwner source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_RESUME) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
             NetworkMonitor monitor = NetworkMonitor.INSTANCE;
             NetworkMonitor.refresh();
         }
