@@ -5,6 +5,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -13,13 +16,13 @@ import java.lang.ref.WeakReference;
  * Action mode backed by an ActionBarContextView. Title, subtitle and custom view are read from and
  * written to that view.
  */
-public final class ActionModeWrapper extends ActionModeBase implements ActionModeCallbackHost {
+public final class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
     public ActionBarContextView actionBarView;
     public Context context;
-    public ActionModeCallback callback;
+    public ActionMode.Callback callback;
     public WeakReference customViewRef;
     public boolean finished;
-    public MenuModel menu;
+    public MenuBuilder menu;
 
     @Override
     public final void finish() {
@@ -27,23 +30,23 @@ public final class ActionModeWrapper extends ActionModeBase implements ActionMod
         // once.
         if (!this.finished) {
             this.finished = true;
-            this.callback.onFinish(this);
+            this.callback.onDestroyActionMode(this);
         }
     }
 
     @Override
-    public final MenuModel getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
-    public final boolean onMenuItemClicked(MenuModel menuModel, MenuItem menuItem) {
-        return this.callback.onItemClicked(this, menuItem);
+    public final boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
+        return this.callback.onActionItemClicked(this, menuItem);
     }
 
     @Override
-    public final ContextMenuInflater getMenuInflater() {
-        return new ContextMenuInflater(this.actionBarView.getContext());
+    public final SupportMenuInflater getMenuInflater() {
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -58,13 +61,13 @@ public final class ActionModeWrapper extends ActionModeBase implements ActionMod
 
     @Override
     public final void invalidate() {
-        MenuModel menuModel = this.menu;
-        this.callback.onPrepare(this, menuModel);
+        MenuBuilder menuModel = this.menu;
+        this.callback.onPrepareActionMode(this, menuModel);
     }
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarView.w;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override
@@ -94,13 +97,13 @@ public final class ActionModeWrapper extends ActionModeBase implements ActionMod
     }
 
     @Override
-    public final void onMenuChanged(MenuModel menuModel) {
+    public final void onMenuModeChange(MenuBuilder menuModel) {
         // Re-runs the callback's prepare step first. The menu helper on the view may be absent, so
         // it is only refreshed when present.
         invalidate();
-        ActionMenuHelper actionMenuHelper = this.actionBarView.h;
+        ActionBarContextView actionMenuHelper = this.actionBarView;
         if (actionMenuHelper != null) {
-            actionMenuHelper.refresh();
+            actionMenuHelper.showOverflowMenu();
         }
     }
 
@@ -115,10 +118,10 @@ public final class ActionModeWrapper extends ActionModeBase implements ActionMod
     }
 
     @Override
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptionalHint(boolean z) {
         // The flag is kept here as well as on the view. isTitleOptional reads the view's value,
         // not this field.
-        this.titleOptional = z;
+        super.setTitleOptionalHint(z);
         this.actionBarView.setTitleOptional(z);
     }
 }

@@ -6,13 +6,30 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.material3.AlertDialogKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.ModalBottomSheetProperties;
+import androidx.compose.material3.ModalBottomSheet_androidKt;
+import androidx.compose.material3.Shapes;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument lambda that takes a Composer and an Int and calls one composable again with the
  * captured arguments. The variant picks which one: 0 dialog, 1 popup, 2 lazy layout, 3 theme, and
  * any other value the overlay.
  */
-public final class ComposeSlotLambda extends LambdaBase implements Function2 {
+public final class ComposeSlotLambda extends Lambda implements Function2 {
    // Selects which composable this lambda invokes.
    public final int variant;
    /**
@@ -23,13 +40,13 @@ public final class ComposeSlotLambda extends LambdaBase implements Function2 {
    public final Object extra;
    public final Object block;
    public final Object modifier;
-   public final AnyFunction content;
+   public final Function content;
    public final int changed;
 
    /**
     * Always builds the popup variant (1).
     */
-   public ComposeSlotLambda(PopupPositioner popupPositioner, ComposeNodeFactory block, Modifier modifier, LambdaDispatcher content, int changed) {
+   public ComposeSlotLambda(PopupPositionProvider popupPositioner, Function0 block, Modifier modifier, Function1 content, int changed) {
     super(2);
     this.variant = 1;
     this.extra = popupPositioner;
@@ -63,39 +80,39 @@ public ComposeSlotLambda(Object block, Object modifier, Object extra, Function2 
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             Modifier dialogModifier = (Modifier) this.modifier;
             ComposableLambda composableLambda = (ComposableLambda) ((Function2) this.content);
-            DialogComposables.dialog((ComposeNodeFactory) this.block, dialogModifier, (DialogProperties) this.extra, composableLambda, composer, updateChangedFlags);
+            AlertDialogKt.BasicAlertDialog((Function0) this.block, dialogModifier, (DialogProperties) this.extra, (Function2) composableLambda, composer, updateChangedFlags, 0);
             return Unit.INSTANCE;
         case 1:
             Composer composer2 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            PopupPositioner popupPositioner = (PopupPositioner) ((PopupPositionProvider) this.extra);
-            LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) ((Function1) this.content);
-            PopupComposables.popup(popupPositioner, (ComposeNodeFactory) this.block, (Modifier) this.modifier, lambdaDispatcher, composer2, updateChangedFlags2);
+            PopupPositionProvider popupPositioner = (PopupPositionProvider) ((PopupPositionProvider) this.extra);
+            Function1 lambdaDispatcher = (Function1) ((Function1) this.content);
+            ContextMenuUi_androidKt.ContextMenuPopup(popupPositioner, (Function0) this.block, (Modifier) this.modifier, lambdaDispatcher, composer2, updateChangedFlags2, 0);
             return Unit.INSTANCE;
         case 2:
             Composer composer3 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             Modifier layoutModifier = (Modifier) this.modifier;
-            LazyLayoutComposables.lazyLayout((ItemProviderSource) ((ComposeNodeFactory) this.block), layoutModifier, (PrefetchState) this.extra, (Function2) this.content, composer3, updateChangedFlags3);
+            LazyLayoutKt.LazyLayout((Function0) ((Function0) this.block), layoutModifier, (LazyLayoutPrefetchState) this.extra, (Function2) this.content, composer3, updateChangedFlags3, 0);
             return Unit.INSTANCE;
         case 3:
             Composer composer4 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ThemeShapes themeShapes = (ThemeShapes) this.modifier;
+            Shapes themeShapes = (Shapes) this.modifier;
             ComposableLambda composableLambda2 = (ComposableLambda) ((Function2) this.content);
-            ThemeComposables.theme((ColorScheme) this.block, themeShapes, (Typography) this.extra, composableLambda2, composer4, updateChangedFlags4);
+            MaterialThemeKt.MaterialTheme((ColorScheme) this.block, themeShapes, (androidx.compose.material3.Typography) this.extra, (Function2) composableLambda2, composer4, updateChangedFlags4, 0);
             return Unit.INSTANCE;
         // Any variant other than 0 to 3 lands here.
         default:
             Composer composer5 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            OverlayProperties overlayProperties = (OverlayProperties) this.modifier;
+            ModalBottomSheetProperties overlayProperties = (ModalBottomSheetProperties) this.modifier;
             ComposableLambda composableLambda3 = (ComposableLambda) ((Function2) this.content);
-            OverlayComposables.overlay((ComposeNodeFactory) this.block, overlayProperties, (OverlayState) this.extra, composableLambda3, composer5, updateChangedFlags5);
+            ModalBottomSheet_androidKt.ModalBottomSheetDialog((Function0) this.block, overlayProperties, (Animatable) this.extra, (Function2) composableLambda3, composer5, updateChangedFlags5);
             return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
+import coil.request.Options;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -22,7 +29,7 @@ public final class DataFetcherMapper {
     /**
      * Returns null when a case cannot map its input. Checked exceptions are rethrown unchanged.
      */
-    public final Object map(Object instance, ContextHolder dispatchers2) {
+    public final Object map(Object instance, Options dispatchers2) {
         try {
             String path;
             File file = null;
@@ -33,23 +40,23 @@ public final class DataFetcherMapper {
                     return byteBufferWrap;
                 case 1:
                     Uri uri = (Uri) instance;
-                    boolean zIsAssetUri = UriHelper.isAssetUri(uri);
+                    boolean zIsAssetUri = coil3.util.Utils_androidKt.isAssetUri(coil3.Uri_androidKt.toCoilUri(uri));
                     if (!zIsAssetUri) {
                         String scheme = uri.getScheme();
                         // Only Uris with no scheme or the "file" scheme can become a File. All
                         // others give null.
-                        if (scheme == null || Equality.equals(scheme, "file")) {
+                        if (scheme == null || Intrinsics.areEqual(scheme, "file")) {
                             boolean z = true;
                             String path2 = uri.getPath();
                             if (path2 == null) {
                                 path2 = "";
                             }
                             // Requires an absolute path with at least one segment.
-                            if (path2.length() <= 0 || !Equality.charEquals(path2.charAt(0), '/', false)) {
+                            if (path2.length() <= 0 || !CharsKt.equals(path2.charAt(0), '/', false)) {
                                 z = false;
                             }
-                            if (z && (String) CollectionUtils.firstOrNull(uri.getPathSegments()) != null) {
-                                if (Equality.equals(uri.getScheme(), "file")) {
+                            if (z && (String) CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
+                                if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                                     String path3 = uri.getPath();
                                     if (path3 != null) {
                                         file = new File(path3);
@@ -63,10 +70,10 @@ public final class DataFetcherMapper {
                     }
                     return file;
                 case 2:
-                    ModelWrapper wrapper = (ModelWrapper) instance;
-                    return wrapper.model;
+                    HttpUrl wrapper = (HttpUrl) instance;
+                    return wrapper.toString();
                 case 3:
-                    Context context = dispatchers2.context;
+                    Context context = dispatchers2.getContext();
                     int iIntValue = ((Number) instance).intValue();
                     try {
                         Resources resources = context.getResources();
@@ -84,10 +91,10 @@ public final class DataFetcherMapper {
                     return uriParse;
                 case 4:
                     Uri uri2 = (Uri) instance;
-                    boolean z3 = Equality.equals(uri2.getScheme(), "android.resource");
+                    boolean z3 = Intrinsics.areEqual(uri2.getScheme(), "android.resource");
                     // Needs an android.resource Uri with a non-blank package and exactly two path
                     // segments, the type and then the name.
-                    if (!z3 || (path = uri2.getAuthority()) == null || StringUtils.isBlank(path) || uri2.getPathSegments().size() != 2) {
+                    if (!z3 || (path = uri2.getAuthority()) == null || StringsKt.isBlank(path) || uri2.getPathSegments().size() != 2) {
                         return null;
                     }
                     String authority = uri2.getAuthority();
@@ -95,7 +102,7 @@ public final class DataFetcherMapper {
                         authority = "";
                     }
                     // Throws the platform's checked exception if the package is not installed.
-                    Resources resourcesForApplication = dispatchers2.context.getPackageManager().getResourcesForApplication(authority);
+                    Resources resourcesForApplication = dispatchers2.getContext().getPackageManager().getResourcesForApplication(authority);
                     List<String> pathSegments = uri2.getPathSegments();
                     String resType = pathSegments.get(0);
                     int identifier = resourcesForApplication.getIdentifier(pathSegments.get(1), resType, authority);

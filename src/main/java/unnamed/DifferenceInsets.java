@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -7,11 +8,11 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Insets equal to first minus second on each edge, never negative. For example, a first bottom of
  * 48 and a second of 20 give 28; a second of 60 gives 0.
  */
-public final class DifferenceInsets implements InsetsProvider {
-    public final InsetsProvider first;
-    public final InsetsProvider second;
+public final class DifferenceInsets implements WindowInsets {
+    public final WindowInsets first;
+    public final WindowInsets second;
 
-    public DifferenceInsets(InsetsProvider first, InsetsProvider second) {
+    public DifferenceInsets(WindowInsets first, WindowInsets second) {
         this.first = first;
         this.second = second;
     }
@@ -63,7 +64,7 @@ public final class DifferenceInsets implements InsetsProvider {
             return false;
         }
         DifferenceInsets differenceInsets = (DifferenceInsets) obj;
-        return Equality.areEqual(differenceInsets.first, this.first) && Equality.areEqual(differenceInsets.second, this.second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(differenceInsets.first, this.first) && kotlin.jvm.internal.Intrinsics.areEqual(differenceInsets.second, this.second);
     }
 
     @Override

@@ -6,23 +6,26 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs the action when Enter, DirectionCenter or NumPadEnter is released.
  */
-public final class EnterKeyUpHandler implements UnaryFunction {
-   public final ComposeNodeFactory action;
+public final class EnterKeyUpHandler implements Function1 {
+   public final Function0 action;
 
-   public EnterKeyUpHandler(ComposeNodeFactory composeNodeFactory) {
+   public EnterKeyUpHandler(Function0 composeNodeFactory) {
       this.action = composeNodeFactory;
    }
 
    @Override
    public final Object invoke(Object object) {
-      KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)object).unbox_impl();
+      KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)object).getNativeKeyEvent();
       boolean handled = false;
       // Only key up counts, so key-down events return false and are passed on. Holding the key
       // does not repeat the action.
-      if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyUp_CS__XNY()) && (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), Key.Companion.getEnter_EK5gGoQ()) || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), Key.Companion.getDirectionCenter_EK5gGoQ()) || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), Key.Companion.getNumPadEnter_EK5gGoQ()))) {
+      if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
          this.action.invoke();
          handled = true;
       }

@@ -4,16 +4,20 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.geometry.Offset;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves several focus callbacks, and branch picks which one runs. Branches 1, 3 and any
  * other value behave the same way.
  */
 public final class FocusChangeHandler implements Function1 {
     public final int branch;
-    public final ComposeNodeFactory onFocus;
+    public final Function0 onFocus;
     public final MutableState focusedState;
 
-    public FocusChangeHandler(ComposeNodeFactory onFocus, MutableState focusedState, int branch) {
+    public FocusChangeHandler(Function0 onFocus, MutableState focusedState, int branch) {
         this.branch = branch;
         this.onFocus = onFocus;
         this.focusedState = focusedState;
@@ -28,7 +32,7 @@ public final class FocusChangeHandler implements Function1 {
                 final Offset offset = (Offset) value;
                 this.onFocus.invoke();
                 this.focusedState.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // The stored flag follows the focus state first, so onFocus already sees the new
                 // value.
@@ -37,30 +41,30 @@ public final class FocusChangeHandler implements Function1 {
                 if (state.isFocused()) {
                     this.onFocus.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 final FocusState state2 = (FocusState) value;
                 // This branch never writes focusedState. It fires onFocus only when focus is gone
                 // but the stored flag still says focused.
                 if (state2.isFocused() || !((Boolean) this.focusedState.getValue()).booleanValue()) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 this.onFocus.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 final FocusState state3 = (FocusState) value;
                 this.focusedState.setValue(Boolean.valueOf(state3.isFocused()));
                 if (state3.isFocused()) {
                     this.onFocus.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 final FocusState state4 = (FocusState) value;
                 this.focusedState.setValue(Boolean.valueOf(state4.isFocused()));
                 if (state4.isFocused()) {
                     this.onFocus.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stores a value into one MutableState when called, and the kind picks the branch. Nearly every
  * kind copies FocusState.isFocused into the state, so those branches share one behaviour.

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills a lazy list with one row per item; type picks the key factory, content-type lambda and row
@@ -44,9 +49,9 @@ public final class FocusedItemsLambda implements Function1 {
                         items.size(),
                         new ContentTypeFactory(new ItemKeyFactory(3), items, 2),
                         new ContentTypeLambda(items, 4),
-                        ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
 
-                        new CategoryItemContent(items, label, requester, state, (UiCallbackLambda)content, 0)
+                        new CategoryItemContent(items, label, requester, state, (Function1)content, 0)
 
                         )
                 );
@@ -57,9 +62,9 @@ public final class FocusedItemsLambda implements Function1 {
                         items.size(),
                         new ContentTypeFactory(new ItemKeyFactory(6), items, 4),
                         new ContentTypeLambda(items, 18),
-                        ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
 
-                            new CategoryItemContent(items, label, requester, state, (UiCallbackLambda)content, 1)
+                            new CategoryItemContent(items, label, requester, state, (Function1)content, 1)
 
                         )
                 );
@@ -73,9 +78,9 @@ public final class FocusedItemsLambda implements Function1 {
                         items.size(),
                         new ContentTypeFactory(new ItemKeyFactory(8), items, 6),
                         new ContentTypeLambda(items, 22),
-                        ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
 
-                                new CategoryItemContent(items, label, requester, state, (UiCallbackLambda)content, 2)
+                                new CategoryItemContent(items, label, requester, state, (Function1)content, 2)
 
                         )
                 );

@@ -1,48 +1,48 @@
 package unnamed;
 
-public final class IndentingWriter extends Zg {
-    public final oB options;
+public final class IndentingWriter extends kotlinx.serialization.json.internal.Composer {
+    public final kotlinx.serialization.json.Json options;
     public int indentLevel;
 
-    public IndentingWriter(Ju sink, oB options) {
+    public IndentingWriter(kotlinx.serialization.json.internal.InternalJsonWriter sink, kotlinx.serialization.json.Json options) {
         super(sink);
         this.options = options;
     }
 
 
     @Override
-    public final void b() {
+    public final void indent() {
         // Set so the next e() skips one line break instead of calling d().
-        this.a = true;
+        setWritingFirst(true);
         indentLevel++;
     }
 
     // Line break followed by one indent per nesting level
     @Override
-    public final void d() {
-        this.a = false;
-        j("\n");
+    public final void nextItem() {
+        setWritingFirst(false);
+        print("\n");
         for (int i = 0; i < indentLevel; i++) {
-            j(options.a.g);
+            print(options.getConfiguration().getPrettyPrintIndent());
         }
     }
 
     @Override
-    public final void e() {
-        if (a) {
-            this.a = false;
+    public final void nextItemIfNotFirst() {
+        if (getWritingFirst()) {
+            setWritingFirst(false);
         } else {
-            d();
+            nextItem();
         }
     }
 
     @Override
-    public final void m() {
-        g(' ');
+    public final void space() {
+        print(' ');
     }
 
     @Override
-    public final void n() {
+    public final void unIndent() {
         // There is no lower bound. Calling n() without a matching b() can go negative, and d()
         // then writes no indent.
         indentLevel--;

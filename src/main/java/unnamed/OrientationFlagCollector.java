@@ -1,10 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that sets orientation to landscape, then sets the flag to true. It never
  * suspends, so it finishes on its first resume.
  */
-public final class OrientationFlagCollector extends SuspendLambda implements Function2 {
+public final class OrientationFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onOrientation;
     public final Function1 $onFlag;
 
@@ -31,7 +39,7 @@ public final class OrientationFlagCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.$onOrientation.invoke(ScreenOrientation.LANDSCAPE);
+        this.$onOrientation.invoke(Orientation.LANDSCAPE);
         this.$onFlag.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

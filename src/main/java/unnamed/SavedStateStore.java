@@ -28,7 +28,7 @@ public final class SavedStateStore {
    public final LinkedHashMap savers = new LinkedHashMap<>();
    public final LinkedHashMap listeners = new LinkedHashMap<>();
    public final LinkedHashMap callbacks = new LinkedHashMap<>();
-   public final BundleProvider saveProvider = new SaveFunction(this, 2);
+   public final BundleProvider saveProvider = () -> toBundle(this);
 
    /**
     * Initial values are copied in without the type check that putValue applies.
@@ -42,7 +42,7 @@ public final class SavedStateStore {
     * values. Keys and values then go out as two lists of equal length and matching order.
     */
    public static Bundle toBundle(SavedStateStore store) {
-      for (Map.Entry entry : (Set<Map.Entry>) AlignmentMapFactory.toMap(store.savers).entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap(store.savers).entrySet()) {
          store.putValue((String)entry.getKey(), ((BundleProvider)entry.getValue()).getBundle());
       }
 
@@ -55,7 +55,7 @@ public final class SavedStateStore {
          valueList.add(values.get(key));
       }
 
-      return BundleBuilder.bundleOf(new KeyValuePair("keys", keys), new KeyValuePair("values", valueList));
+      return androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("keys", keys), new kotlin.Pair("values", valueList));
    }
 
    /**
@@ -73,7 +73,7 @@ public final class SavedStateStore {
             }
 
             Class type = types[i];
-            Equality.checkNotNull(type);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(type);
             if (type.isInstance(value)) {
                break;
             }
@@ -83,11 +83,11 @@ public final class SavedStateStore {
       }
 
       Object listener = this.listeners.get(key);
-      ValueSetter setter;
+      androidx.lifecycle.MutableLiveData setter;
       // A ValueSetter registered for the key takes the value in place of the values map. Any other
       // listener object is ignored.
-      if (listener instanceof ValueSetter) {
-         setter = (ValueSetter)listener;
+      if (listener instanceof androidx.lifecycle.MutableLiveData) {
+         setter = (androidx.lifecycle.MutableLiveData)listener;
       } else {
          setter = null;
       }
@@ -99,9 +99,9 @@ public final class SavedStateStore {
       }
 
       // A state holder registered for the key is updated in either case.
-      StateHolder holder = (StateHolder)this.callbacks.get(key);
+      kotlinx.coroutines.flow.MutableStateFlow holder = (kotlinx.coroutines.flow.MutableStateFlow)this.callbacks.get(key);
       if (holder != null) {
-         ((MutableStateHolder)holder).update(value);
+         ((kotlinx.coroutines.flow.MutableStateFlow)holder).setValue(value);
       }
    }
 

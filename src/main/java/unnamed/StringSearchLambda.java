@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -28,7 +33,7 @@ public final class StringSearchLambda implements Function2 {
                 CharSequence text = (CharSequence) input;
                 int startPos = (Integer) position;
                 // Kind 0 matches single chars from the array, so the length is always 1.
-                matchIndex = StringUtils.indexOfAny(text, (char[]) needles, startPos, ignoreCase);
+                matchIndex = StringsKt.indexOfAny(text, (char[]) needles, startPos, ignoreCase);
                 if (matchIndex < 0) {
                     result = null;
                 } else {
@@ -54,7 +59,7 @@ public final class StringSearchLambda implements Function2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String singleCandidate = (String) candidates.get(0);
-                        matchIndex = StringUtils.indexOfString(text2, singleCandidate, searchPos, false, 4);
+                        matchIndex = StringsKt.indexOf(text2, singleCandidate, searchPos, false);
                         if (matchIndex < 0) {
                             result2 = null;
                         } else {
@@ -68,10 +73,10 @@ public final class StringSearchLambda implements Function2 {
                         }
                         // The range runs up to and including the length. An empty candidate can
                         // therefore match at the very end.
-                        IntProgression progression = new IntRange(startIdx, text2.length(), 1);
+                        IntProgression progression = new IntRange(startIdx, text2.length());
                         boolean isStringType = text2 instanceof String;
-                        int step = progression.step;
-                        int last = progression.last;
+                        int step = progression.getStep();
+                        int last = progression.getLast();
                         int currentIdx = startIdx;
 
                         if (isStringType) {
@@ -124,7 +129,7 @@ public final class StringSearchLambda implements Function2 {
                                     }
                                     matchedCandidate = it.next();
                                     candidate = (String) matchedCandidate;
-                                    boolean matched = StringUtils.regionMatchesAt(candidate, 0, text2,
+                                    boolean matched = StringsKt.regionMatchesImpl(candidate, 0, text2,
                                             currentIdx, candidate.length(), caseIgnored);
                                     if (!matched) {
                                         continue;
@@ -148,7 +153,7 @@ public final class StringSearchLambda implements Function2 {
                 Pair match = result2;
                 // Replaces the matched string with its length. A match of "ab" at 1 becomes (1,
                 // 2).
-                Pair adjusted = match == null ? null : new Pair(match.first, ((String) match.second).length());
+                Pair adjusted = match == null ? null : new Pair(match.getFirst(), ((String) match.getSecond()).length());
                 return adjusted;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds fifteen text styles, from display through label, each in large, medium and small sizes.
@@ -55,7 +56,7 @@ public final class Typography {
         }
         Typography typography = (Typography) obj;
         // Fields are compared in constructor order, and the first mismatch ends the check.
-        return CA.g(this.displayLarge, typography.displayLarge) && CA.g(this.displayMedium, typography.displayMedium) && CA.g(this.displaySmall, typography.displaySmall) && CA.g(this.headlineLarge, typography.headlineLarge) && CA.g(this.headlineMedium, typography.headlineMedium) && CA.g(this.headlineSmall, typography.headlineSmall) && CA.g(this.titleLarge, typography.titleLarge) && CA.g(this.titleMedium, typography.titleMedium) && CA.g(this.titleSmall, typography.titleSmall) && CA.g(this.bodyLarge, typography.bodyLarge) && CA.g(this.bodyMedium, typography.bodyMedium) && CA.g(this.bodySmall, typography.bodySmall) && CA.g(this.labelLarge, typography.labelLarge) && CA.g(this.labelMedium, typography.labelMedium) && CA.g(this.labelSmall, typography.labelSmall);
+        return Intrinsics.areEqual(this.displayLarge, typography.displayLarge) && Intrinsics.areEqual(this.displayMedium, typography.displayMedium) && Intrinsics.areEqual(this.displaySmall, typography.displaySmall) && Intrinsics.areEqual(this.headlineLarge, typography.headlineLarge) && Intrinsics.areEqual(this.headlineMedium, typography.headlineMedium) && Intrinsics.areEqual(this.headlineSmall, typography.headlineSmall) && Intrinsics.areEqual(this.titleLarge, typography.titleLarge) && Intrinsics.areEqual(this.titleMedium, typography.titleMedium) && Intrinsics.areEqual(this.titleSmall, typography.titleSmall) && Intrinsics.areEqual(this.bodyLarge, typography.bodyLarge) && Intrinsics.areEqual(this.bodyMedium, typography.bodyMedium) && Intrinsics.areEqual(this.bodySmall, typography.bodySmall) && Intrinsics.areEqual(this.labelLarge, typography.labelLarge) && Intrinsics.areEqual(this.labelMedium, typography.labelMedium) && Intrinsics.areEqual(this.labelSmall, typography.labelSmall);
     }
 
     @Override

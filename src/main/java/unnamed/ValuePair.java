@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hashing use both values; either value may be null.
  */
-public final class ValuePair implements bd0 {
+public final class ValuePair implements androidx.compose.animation.core.Transition.Segment {
     public final Object first;
     public final Object second;
 
@@ -13,28 +13,28 @@ public final class ValuePair implements bd0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object getInitialState() {
         return this.first;
     }
 
     @Override
-    public final boolean b(Object startKey, Object stopKey) {
+    public final boolean isTransitioningTo(Object startKey, Object stopKey) {
         // Calls equals on the keys, so a null startKey throws NullPointerException, as does a null
         // stopKey once startKey matches.
-        return startKey.equals(a()) && stopKey.equals(c());
+        return startKey.equals(getInitialState()) && stopKey.equals(getTargetState());
     }
 
     @Override
-    public final Object c() {
+    public final Object getTargetState() {
         return this.second;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Any bd0 can compare equal through a() and c(), not only another ValuePair.
-        if (obj instanceof bd0) {
-            bd0 valueHolder = (bd0) obj;
-            if (CA.g(this.first, valueHolder.a()) && CA.g(this.second, valueHolder.c())) {
+        if (obj instanceof androidx.compose.animation.core.Transition.Segment) {
+            androidx.compose.animation.core.Transition.Segment valueHolder = (androidx.compose.animation.core.Transition.Segment) obj;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.first, valueHolder.getInitialState()) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, valueHolder.getTargetState())) {
                 return true;
             }
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-public class WorkLogger implements Hf0 {
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
+public class WorkLogger implements VectorizedDurationBasedAnimationSpec {
     public static final Object lock = new Object();
     /**
      * Created lazily under lock with level 3. getInstance always takes the lock, even after
@@ -43,12 +46,12 @@ public class WorkLogger implements Hf0 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isInfinite() {
         return false;
     }
 
     @Override
-    public Y5 d(long time, Y5 timer, Y5 timeNow, Y5 timerExpired) {
+    public AnimationVector getVelocityFromNanos(long time, AnimationVector timer, AnimationVector timeNow, AnimationVector timerExpired) {
         return timerExpired;
     }
 
@@ -61,17 +64,17 @@ public class WorkLogger implements Hf0 {
     }
 
     @Override
-    public int g() {
+    public int getDelayMillis() {
         return this.level;
     }
 
     @Override
-    public int h() {
+    public int getDurationMillis() {
         return 0;
     }
 
     @Override
-    public Y5 i(long time, Y5 timer, Y5 timeNow, Y5 timerExpired) {
+    public AnimationVector getValueFromNanos(long time, AnimationVector timer, AnimationVector timeNow, AnimationVector timerExpired) {
         // The threshold is level × 1,000,000; at level 3, times below 3,000,000 return timer.
         if (time < this.level * 1000000L) {
             return timer;
@@ -80,14 +83,14 @@ public class WorkLogger implements Hf0 {
     }
 
     @Override
-    public Y5 j(Y5 first, Y5 second, Y5 third) {
+    public AnimationVector getEndVelocity(AnimationVector first, AnimationVector second, AnimationVector third) {
         return third;
     }
 
     @Override
-    public long k(Y5 first, Y5 second, Y5 third) {
+    public long getDurationNanos(AnimationVector first, AnimationVector second, AnimationVector third) {
         // For example, level 3 gives 3,000,000.
-        return g() * 1000000L;
+        return getDelayMillis() * 1000000L;
     }
 
     public void warn(String tag, String message) {
