@@ -5,41 +5,41 @@ import java.util.ArrayList;
 /**
  * Base for flows backed by a channel; g builds that channel from capacity and onBufferOverflow.
  */
-public abstract class ChannelFlow implements wt {
+public abstract class ChannelFlow implements kotlinx.coroutines.flow.Flow {
     public final int capacity;
-    public final zj context;
+    public final kotlin.coroutines.CoroutineContext context;
     public final int onBufferOverflow;
 
-    public ChannelFlow(zj coroutineContext, int i, int i2) {
+    public ChannelFlow(kotlin.coroutines.CoroutineContext coroutineContext, int i, int i2) {
         this.context = coroutineContext;
         this.capacity = i;
         this.onBufferOverflow = i2;
     }
 
     @Override
-    public Object a(xt flowCollector, Pi continuation) {
-        Dd suspendLambda = new Dd(flowCollector, this, null);
-        Object labeledCoroutine = Yi0.o(suspendLambda, continuation);
-        Ij suspended = Ij.COROUTINE_SUSPENDED;
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> suspendLambda = (scope, cont) -> kotlinx.coroutines.flow.FlowKt.emitAll(flowCollector, g(scope), cont);
+        Object labeledCoroutine = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(suspendLambda, continuation);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A suspension marker is passed through unchanged; otherwise the call completes with
         // Ne0.a.
         if (labeledCoroutine == suspended) {
             return labeledCoroutine;
         }
-        return Ne0.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public abstract Object e(dW producerScope, Pi continuation);
+    public abstract Object e(kotlinx.coroutines.channels.ProducerScope producerScope, kotlin.coroutines.Continuation continuation);
 
     public String additionalToStringProps() {
         return null;
     }
 
-    public wt f() {
+    public kotlinx.coroutines.flow.Flow f() {
         return null;
     }
 
-    public pX g(Hj coroutineScope) {
+    public kotlinx.coroutines.channels.ReceiveChannel g(kotlinx.coroutines.CoroutineScope coroutineScope) {
         int i = this.capacity;
         // Capacity -3 is replaced by -2 before the channel is created; toString also treats -3 as
         // the default.
@@ -47,11 +47,8 @@ public abstract class ChannelFlow implements wt {
             i = -2;
         }
         int i2 = i;
-        Ed collectLambda = new Ed(this, null);
-        Hb channel = XI.b(i2, this.onBufferOverflow, 4);
-        zj coroutineContext = gS.g0(coroutineScope, this.context);
-        cW cWVar = new cW(coroutineContext, channel);
-        cWVar.g0(3, cWVar, collectLambda);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> collectLambda = (producerScope, cont) -> e(producerScope, cont);
+        kotlinx.coroutines.channels.ReceiveChannel cWVar = kotlinx.coroutines.channels.ProduceKt.produce(coroutineScope, this.context, i2, kotlinx.coroutines.channels.BufferOverflow.values()[this.onBufferOverflow - 1], kotlinx.coroutines.CoroutineStart.ATOMIC, null, collectLambda);
         return cWVar;
     }
 
@@ -62,10 +59,10 @@ public abstract class ChannelFlow implements wt {
         if (addlStringProps != null) {
             arrayList.add(addlStringProps);
         }
-        zj coroutineContext = this.context;
+        kotlin.coroutines.CoroutineContext coroutineContext = this.context;
         // Only settings that differ from the defaults are listed, as in xq.e context, capacity -3
         // or overflow 1.
-        if (coroutineContext != xq.e) {
+        if (coroutineContext != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
             arrayList.add("context=" + coroutineContext);
         }
         int i = this.capacity;
@@ -74,8 +71,8 @@ public abstract class ChannelFlow implements wt {
         }
         int i2 = this.onBufferOverflow;
         if (i2 != 1) {
-            arrayList.add("onBufferOverflow=".concat(ComposeUtils.overflowName(i2)));
+            arrayList.add("onBufferOverflow=".concat(kotlinx.coroutines.channels.BufferOverflow.values()[i2 - 1].name()));
         }
-        return ComposeHelpers.appendAndBuild(new StringBuilder().append(getClass().getSimpleName()).append('['), Re.S0(arrayList, ", ", null, null, null, 62), ']');
+        return new StringBuilder().append(getClass().getSimpleName()).append('[').append(kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null)).append(']').toString();
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.PathIterator;
 
 import androidx.graphics.path.ConicConverter;
+import androidx.graphics.path.PathSegment;
 
 /**
  * segment iterator over the platform PathIterator; in mode 2, conics come out as a series of
@@ -19,7 +20,6 @@ public final class ConicPathSegments extends PathSegmentIterator {
         // buffer for the converter's quadratic output, allocated once and reused for every conic
         float[] quadraticData = new float[130];
         ConicConverter conicConverter = new ConicConverter();
-        conicConverter.c = quadraticData;
         this.conicConverter = conicConverter;
     }
 
@@ -41,8 +41,8 @@ public final class ConicPathSegments extends PathSegmentIterator {
             } else {
                 // a conic counts as the number of quadratics it is split into
                 ConicConverter conicConverter = this.conicConverter;
-                conicConverter.a(points[6], this.tolerance, points, 0);
-                count += conicConverter.a;
+                conicConverter.convert(points, points[6], this.tolerance, 0);
+                count += conicConverter.getQuadraticCount();
             }
         }
         return count;
@@ -54,54 +54,54 @@ public final class ConicPathSegments extends PathSegmentIterator {
     }
 
     @Override
-    public final SegmentType nextSegment(float[] points, int offset) {
+    public final PathSegment.Type nextSegment(float[] points, int offset) {
         ConicConverter conicConverter = this.conicConverter;
-        int current = conicConverter.b;
-        int count = conicConverter.a;
-        SegmentType quadratic = SegmentType.Quadratic;
+        int current = conicConverter.getCurrentQuadratic();
+        int count = conicConverter.getQuadraticCount();
+        PathSegment.Type quadratic = PathSegment.Type.Quadratic;
         // while current is below count, a Quadratic is returned without advancing the path
         // iterator
         if (current < count) {
-            conicConverter.b(points, offset);
+            conicConverter.nextQuadratic(points, offset);
             return quadratic;
         }
         // writes up to 8 floats from offset, so points needs that much room past offset
         int next = this.pathIterator.next(points, offset);
-        SegmentType type;
+        PathSegment.Type type;
         switch (next) {
             case 0:
-                type = SegmentType.Move;
+                type = PathSegment.Type.Move;
                 break;
             case 1:
-                type = SegmentType.Line;
+                type = PathSegment.Type.Line;
                 break;
             case 2:
                 type = quadratic;
                 break;
             case 3:
-                type = SegmentType.Conic;
+                type = PathSegment.Type.Conic;
                 break;
             case 4:
-                type = SegmentType.Cubic;
+                type = PathSegment.Type.Cubic;
                 break;
             case 5:
-                type = SegmentType.Close;
+                type = PathSegment.Type.Close;
                 break;
             case 6:
-                type = SegmentType.Done;
+                type = PathSegment.Type.Done;
                 break;
             // unknown verbs throw rather than being skipped
             default:
                 throw new IllegalArgumentException("Unknown path segment type " + next);
         }
         // outside mode 2, a conic is returned as Conic with its weight at offset + 6
-        if (type != SegmentType.Conic || this.mode != 2) {
+        if (type != PathSegment.Type.Conic || this.mode != 2) {
             return type;
         }
         // conics are handed out as a series of quadratics
-        conicConverter.a(points[offset + 6], this.tolerance, points, offset);
-        if (conicConverter.a > 0) {
-            conicConverter.b(points, offset);
+        conicConverter.convert(points, points[offset + 6], this.tolerance, offset);
+        if (conicConverter.getQuadraticCount() > 0) {
+            conicConverter.nextQuadratic(points, offset);
         }
         return quadratic;
     }

@@ -4,30 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker as ReceiverBase
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as Listener
 
 class ConnectivityReceiver(
     context: Context,
     listener: Listener
-) : ReceiverBase(context, listener) {
+) : ReceiverBase<NetworkState>(context, listener) {
 
     private val connectivityManager: ConnectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    override fun readNetworkState(): Any? =
+    override fun readSystemState(): NetworkState =
         NetworkStateUtils.getActiveNetworkState(connectivityManager)
 
     /**
      * The filter and the check in onReceive use the same action string; change both together.
      */
-    override fun createFilter(): IntentFilter =
+    override val intentFilter: IntentFilter get() =
         IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
 
-    override fun onReceive(intent: Intent) {
+    override fun onBroadcastReceive(intent: Intent) {
         // Any other action delivered here is ignored.
         if (intent.action == "android.net.conn.CONNECTIVITY_CHANGE") {
             WorkLogger.getInstance()
             // State is read fresh from the manager on each broadcast, not from the intent.
-            notifyListener(NetworkStateUtils.getActiveNetworkState(connectivityManager))
+            state = NetworkStateUtils.getActiveNetworkState(connectivityManager)
         }
     }
 }

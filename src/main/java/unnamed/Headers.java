@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.text.DateFormat;
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -15,7 +12,7 @@ import java.util.TreeMap;
  * Headers stored flat as name, value, name, value. size() is half the array length, and get
  * matches names ignoring case.
  */
-public final class Headers implements Iterable, CollectionMarker {
+public final class Headers implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final String[] namesAndValues;
 
     public Headers(String[] namesAndValues) {
@@ -28,10 +25,10 @@ public final class Headers implements Iterable, CollectionMarker {
         int index = strArr.length - 2;
         // The walk ends at last, so only even slots, which hold names, are compared, and index + 1
         // is the paired value.
-        int last = ProgressionMath.lastElement(index, 0, -2);
+        int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(index, 0, -2);
         if (last <= index) {
             while (true) {
-                if (TextMatcher.matches(str, strArr[index], true)) {
+                if (kotlin.text.StringsKt.equals(str, strArr[index], true)) {
                     return strArr[index + 1];
                 }
                 if (index == last) {
@@ -50,41 +47,9 @@ public final class Headers implements Iterable, CollectionMarker {
         String value = get(str);
         Date date = null;
         if (value != null) {
-            DateFormatLocal standardFormat = HttpDates.standardFormat;
-            if (value.length() != 0) {
-                ParsePosition parsePosition = new ParsePosition(0);
-                Date parsed = ((DateFormat) HttpDates.standardFormat.get()).parse(value, parsePosition);
-                // The standard format must consume the whole value. Otherwise each fallback
-                // pattern is tried in order.
-                if (parsePosition.getIndex() != value.length()) {
-                    String[] patterns = HttpDates.formatPatterns;
-                    // Locking the shared patterns array guards the lazily filled cache, since
-                    // SimpleDateFormat is not thread-safe.
-                    synchronized (patterns) {
-                        int length = patterns.length;
-                        for (int i = 0; i < length; i++) {
-                            DateFormat[] formats = HttpDates.formatCache;
-                            DateFormat format = formats[i];
-                            if (format == null) {
-                                // Fallback formats use Locale.US and UTC. Each is created on first
-                                // need, then reused.
-                                format = new SimpleDateFormat(HttpDates.formatPatterns[i], Locale.US);
-                                format.setTimeZone(EmptyBytes.UTC);
-                                formats[i] = format;
-                            }
-                            parsePosition.setIndex(0);
-                            Date candidate = format.parse(value, parsePosition);
-                            // Fallbacks accept a partial parse: any consumed prefix returns that
-                            // date.
-                            if (parsePosition.getIndex() != 0) {
-                                return candidate;
-                            }
-                        }
-                        return date;
-                    }
-                }
-                date = parsed;
-            }
+            // The standard format must consume the whole value; otherwise the fallback patterns
+            // (Locale.US, UTC) are tried in order, and they accept a partial parse.
+            date = okhttp3.internal.http.DatesKt.toHttpDateOrNull(value);
         }
         return date;
     }
@@ -94,9 +59,9 @@ public final class Headers implements Iterable, CollectionMarker {
         return this.namesAndValues[i * 2];
     }
 
-    public final HeadersBuilder newBuilder() {
-        HeadersBuilder builder = new HeadersBuilder();
-        CollectionUtils.addAll(builder.namesAndValues, this.namesAndValues);
+    public final okhttp3.Headers.Builder newBuilder() {
+        okhttp3.Headers.Builder builder = new okhttp3.Headers.Builder();
+        kotlin.collections.CollectionsKt.addAll(builder.getNamesAndValues$okhttp(), this.namesAndValues);
         return builder;
     }
 
@@ -127,7 +92,7 @@ public final class Headers implements Iterable, CollectionMarker {
             sb.append(name);
             sb.append(": ");
             // Values of sensitive headers are masked in the text output.
-            if (EmptyBytes.isSensitiveHeader(name)) {
+            if (okhttp3.internal.Util.isSensitiveHeader(name)) {
                 value = "██";
             }
             sb.append(value);
@@ -155,13 +120,13 @@ public final class Headers implements Iterable, CollectionMarker {
     @Override
     public final Iterator iterator() {
         int size = size();
-        Pair[] pairArr = new Pair[size];
+        kotlin.Pair[] pairArr = new kotlin.Pair[size];
         for (int i = 0; i < size; i++) {
             String name = name(i);
             String value = value(i);
-            pairArr[i] = new Pair(name, value);
+            pairArr[i] = new kotlin.Pair(name, value);
         }
-        return new ArrayBackedIterator(pairArr, 3);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(pairArr);
     }
 
     public final int size() {

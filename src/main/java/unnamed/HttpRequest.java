@@ -3,16 +3,23 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class HttpRequest {
-    public hc cacheControl;
-    public final Iw headers;
-    public final JY body;
+    public CacheControl cacheControl;
+    public final Headers headers;
+    public final RequestBody body;
     public final String method;
     public final Map tags;
-    public final Sx url;
+    public final HttpUrl url;
 
-    public HttpRequest(Sx url, String str, Iw headers, JY body, Map map) {
+    public HttpRequest(HttpUrl url, String str, Headers headers, RequestBody body, Map map) {
         this.url = url;
         this.method = str;
         this.headers = headers;
@@ -21,12 +28,12 @@ public final class HttpRequest {
     }
 
     // Parsed lazily from the headers and cached.
-    public final hc getCacheControl() {
-        hc cacheControl = this.cacheControl;
+    public final CacheControl getCacheControl() {
+        CacheControl cacheControl = this.cacheControl;
         // This is not synchronized, so concurrent first calls may each parse the headers and each
         // store a result.
         if (cacheControl == null) {
-            cacheControl = gS.i0(this.headers);
+            cacheControl = CacheControl.parse(this.headers);
             this.cacheControl = cacheControl;
         }
         return cacheControl;
@@ -36,17 +43,17 @@ public final class HttpRequest {
      * The builder gets its own tags map, so editing the builder leaves this request's tags
      * unchanged.
      */
-    public final EY newBuilder() {
-        EY requestBuilder = new EY(0);
-        requestBuilder.e = new LinkedHashMap();
-        requestBuilder.a = this.url;
-        requestBuilder.b = this.method;
-        requestBuilder.d = this.body;
+    public final Request.Builder newBuilder() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.setTags$okhttp(new LinkedHashMap());
+        requestBuilder.setUrl$okhttp(this.url);
+        requestBuilder.setMethod$okhttp(this.method);
+        requestBuilder.setBody$okhttp(this.body);
         Map map = this.tags;
         // An empty tags map still gets a fresh LinkedHashMap, so the builder always holds its own
         // mutable map.
-        requestBuilder.e = map.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(map);
-        requestBuilder.c = this.headers.d();
+        requestBuilder.setTags$okhttp(map.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(map));
+        requestBuilder.setHeaders$okhttp(this.headers.newBuilder());
         return requestBuilder;
     }
 
@@ -56,7 +63,7 @@ public final class HttpRequest {
         sb.append(this.method);
         sb.append(", url=");
         sb.append(this.url);
-        Iw headers = this.headers;
+        Headers headers = this.headers;
         // Empty headers and tags are left out entirely, giving "Request{method=GET, url=...}".
         if (headers.size() != 0) {
             sb.append(", headers=[");
@@ -68,12 +75,12 @@ public final class HttpRequest {
                 // A negative index means the counter overflowed, and this path always ends in a
                 // throw.
                 if (i < 0) {
-                    Se.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ZR pair = (ZR) next;
-                String component1 = (String) pair.e;
-                String component2 = (String) pair.f;
+                Pair pair = (Pair) next;
+                String component1 = (String) pair.getFirst();
+                String component2 = (String) pair.getSecond();
                 // The separator goes before every header except the first, as in "[A:1, B:2]".
                 if (i > 0) {
                     sb.append(", ");

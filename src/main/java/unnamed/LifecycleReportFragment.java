@@ -3,32 +3,34 @@ package unnamed;
 import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ReportFragment;
 
 public class LifecycleReportFragment extends Fragment {
     public static final int DEFAULT_VALUE;
-    public O1 holder;
+    public ReportFragment.ActivityInitializationListener holder;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public final void dispatch(lF lifecycleEvent) {
+    public final void dispatch(Lifecycle.Event lifecycleEvent) {
         // From API 29 on, dispatch sends nothing through hR.v.
         if (Build.VERSION.SDK_INT < 29) {
-            hR.v(getActivity(), lifecycleEvent);
+            ReportFragment.dispatch$lifecycle_runtime_release(getActivity(), lifecycleEvent);
         }
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        dispatch(lF.ON_CREATE);
+        dispatch(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dispatch(lF.ON_DESTROY);
+        dispatch(Lifecycle.Event.ON_DESTROY);
         // The holder is dropped after destroy, so later resume or start calls skip the registry.
         this.holder = null;
     }
@@ -36,41 +38,35 @@ public class LifecycleReportFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        dispatch(lF.ON_PAUSE);
+        dispatch(Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // The registry is notified before ON_RESUME is dispatched.
-        O1 registryHolder = this.holder;
+        ReportFragment.ActivityInitializationListener registryHolder = this.holder;
         if (registryHolder != null) {
-            ((VV) registryHolder.f).a();
+            registryHolder.onResume();
         }
-        dispatch(lF.ON_RESUME);
+        dispatch(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        O1 registryHolder = this.holder;
+        ReportFragment.ActivityInitializationListener registryHolder = this.holder;
         if (registryHolder != null) {
-            VV registry = (VV) registryHolder.f;
             // e counts starts. ON_START goes to j only on the first start, and only while h is
             // set. h is then cleared, so it is sent once.
-            int i = registry.e + 1;
-            registry.e = i;
-            if (i == 1 && registry.h) {
-                registry.j.f(lF.ON_START);
-                registry.h = false;
-            }
+            registryHolder.onStart();
         }
-        dispatch(lF.ON_START);
+        dispatch(Lifecycle.Event.ON_START);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        dispatch(lF.ON_STOP);
+        dispatch(Lifecycle.Event.ON_STOP);
     }
 }

@@ -2,22 +2,25 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
-public abstract class MarginTextKt extends SharedHelpers {
+public abstract class MarginTextKt {
     /**
      * Removes the smallest indent shared by all non-blank lines. Example: lines "", "    a", "
      * b", "" give a minimum indent of 4 and keep only "a" and "  b".
      */
     public static String trimIndent(String s) {
-        List lines = StringUtils.lines(s);
+        List lines = StringsKt.lines(s);
         ArrayList nonBlankLines = new ArrayList();
         for (Object item : lines) {
-            boolean blank = StringUtils.isBlank((String) item);
+            boolean blank = StringsKt.isBlank((String) item);
             if (!blank) {
                 nonBlankLines.add(item);
             }
         }
-        ArrayList indents = new ArrayList(IterableUtils.collectionSizeOrDefault(nonBlankLines, 10));
+        ArrayList<Integer> indents = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         for (Object item : nonBlankLines) {
             String line = (String) item;
             int length = line.length();
@@ -27,7 +30,7 @@ public abstract class MarginTextKt extends SharedHelpers {
                     i = -1;
                     break;
                 }
-                boolean whitespace = Equality.isWhitespace(line.charAt(i));
+                boolean whitespace = CharsKt.isWhitespace(line.charAt(i));
                 if (!whitespace) {
                     break;
                 }
@@ -37,12 +40,12 @@ public abstract class MarginTextKt extends SharedHelpers {
             int indent = i == -1 ? line.length() : i;
             indents.add(Integer.valueOf(indent));
         }
-        Integer minCommonIndent = (Integer) CollectionUtils.minOrNull(indents);
+        Integer minCommonIndent = (Integer) CollectionsKt.minOrNull(indents);
         // With no non-blank lines there is no minimum, so no indent is cut.
         int minIndent = minCommonIndent != null ? minCommonIndent.intValue() : 0;
         int capacity = s.length();
         lines.size();
-        int lastIndex = ListUtils.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         int index = 0;
         ArrayList result = new ArrayList();
         for (Object item : lines) {
@@ -50,12 +53,12 @@ public abstract class MarginTextKt extends SharedHelpers {
             // The index is an int. Once it wraps negative the loop throws instead of mislabelling
             // lines.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line = (String) item;
             // Blank first and last lines are dropped; the others lose the common indent.
-            String trimmed = (index == 0 || index == lastIndex) && StringUtils.isBlank(line) ? null : StringUtils.drop(minIndent, line);
+            String trimmed = (index == 0 || index == lastIndex) && StringsKt.isBlank(line) ? null : StringsKt.drop(line, minIndent);
             if (trimmed != null) {
                 result.add(trimmed);
             }
@@ -63,7 +66,7 @@ public abstract class MarginTextKt extends SharedHelpers {
         }
         // The input length is only a starting capacity for the builder.
         StringBuilder sb = new StringBuilder(capacity);
-        CollectionUtils.joinTo(result, sb, null, 124);
+        CollectionsKt.joinTo(result, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 
@@ -72,25 +75,25 @@ public abstract class MarginTextKt extends SharedHelpers {
      * while "  ab" has no margin and is kept whole.
      */
     public static String trimMargin(String s) {
-        if (StringUtils.isBlank("|")) {
+        if (StringsKt.isBlank("|")) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
         }
-        List lines = StringUtils.lines(s);
+        List lines = StringsKt.lines(s);
         int capacity = s.length();
         lines.size();
-        int lastIndex = ListUtils.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         int index = 0;
         ArrayList result = new ArrayList();
         for (Object item : lines) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line = (String) item;
             String trimmed = null;
             // The first and last lines are dropped only when blank, and every other line is kept.
-            if ((index != 0 && index != lastIndex) || !StringUtils.isBlank(line)) {
+            if ((index != 0 && index != lastIndex) || !StringsKt.isBlank(line)) {
                 int length = line.length();
                 int i2 = 0;
                 while (true) {
@@ -98,7 +101,7 @@ public abstract class MarginTextKt extends SharedHelpers {
                         i2 = -1;
                         break;
                     }
-                    boolean whitespace = Equality.isWhitespace(line.charAt(i2));
+                    boolean whitespace = CharsKt.isWhitespace(line.charAt(i2));
                     if (!whitespace) {
                         break;
                     }
@@ -118,7 +121,7 @@ public abstract class MarginTextKt extends SharedHelpers {
             index = nextIndex;
         }
         StringBuilder sb = new StringBuilder(capacity);
-        CollectionUtils.joinTo(result, sb, null, 124);
+        CollectionsKt.joinTo(result, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 }

@@ -13,23 +13,23 @@ public final class NetworkMeteredConstraintController extends ConstraintControll
 
     @Override
     public final boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == 5;
+        return workSpec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.METERED;
     }
 
     @Override
     public final boolean isConstrained(Object obj) {
-        NetworkState networkState = (NetworkState) obj;
+        androidx.work.impl.constraints.NetworkState networkState = (androidx.work.impl.constraints.NetworkState) obj;
         // From API 26 a metered network must also be not roaming to meet the constraint; earlier
         // versions check metered only.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (networkState.metered && networkState.notRoaming) {
+            if (networkState.isMetered() && networkState.isNotRoaming()) {
                 return false;
             }
         } else {
             WorkLogger logger = WorkLogger.getInstance();
             logger.getClass();
 
-            if (networkState.metered) {
+            if (networkState.isMetered()) {
                 return false;
             }
         }
@@ -41,7 +41,7 @@ public final class NetworkMeteredConstraintController extends ConstraintControll
         WorkLogger.tagFor("NetworkMeteredCtrlr");
     }
 
-    public NetworkMeteredConstraintController(TrackerHandle trackerHandle) {
+    public NetworkMeteredConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState> trackerHandle) {
         super(trackerHandle);
     }
 }

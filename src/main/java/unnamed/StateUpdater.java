@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusState;
  * Each kind is a different setter over the same state. Callers must pass the input type that the
  * kind casts to, or invoke throws ClassCastException.
  */
-public final class StateUpdater implements tv {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MutableState state;
 
@@ -39,7 +39,7 @@ public final class StateUpdater implements tv {
                     }
                 }
                 // Every kind returns Ne0.a, whether or not the state changed.
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Accepts at most four characters, all of them digits.
                 String it = (String) obj;
@@ -57,77 +57,77 @@ public final class StateUpdater implements tv {
                         i2++;
                     }
                 }
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Most kinds, including every kind not listed, mirror whether the focus target is
                 // focused.
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Kind 4 sets true whatever it is given.
                 this.state.setValue(Boolean.TRUE);
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 // Kind 21 stores the string with no length or digit check.
                 this.state.setValue((String) obj);
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.valueOf(((FocusState) obj).isFocused()));
-                return Ne0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

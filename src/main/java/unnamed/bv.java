@@ -1,52 +1,54 @@
 package unnamed;
 
 import java.io.InterruptedIOException;
+import java.io.IOException;
+import okio.Timeout;
 import java.util.concurrent.TimeUnit;
 
 // Timeout that forwards every call to another timeout.
-public final class bv extends jc0 {
+public final class bv extends Timeout {
     /**
      * Mutable, so the delegate can be replaced; each call goes to whichever delegate is current.
      */
-    public jc0 e;
+    public Timeout e;
 
-    public bv(jc0 e) {
+    public bv(Timeout e) {
         this.e = e;
     }
 
     @Override
-    public final jc0 a() {
+    public final Timeout clearDeadline() {
         // Methods returning jc0 hand back the delegate's result, not this wrapper.
-        return this.e.a();
+        return this.e.clearDeadline();
     }
 
     @Override
-    public final jc0 b() {
-        return this.e.b();
+    public final Timeout clearTimeout() {
+        return this.e.clearTimeout();
     }
 
     @Override
-    public final long c() {
-        return this.e.c();
+    public final long deadlineNanoTime() {
+        return this.e.deadlineNanoTime();
     }
 
     @Override
-    public final jc0 d(long j) {
-        return this.e.d(j);
+    public final Timeout deadlineNanoTime(long j) {
+        return this.e.deadlineNanoTime(j);
     }
 
     @Override
-    public final boolean e() {
-        return this.e.e();
+    public final boolean hasDeadline() {
+        return this.e.hasDeadline();
     }
 
     @Override
-    public final void f() throws InterruptedIOException {
-        this.e.f();
+    public final void throwIfReached() throws IOException {
+        this.e.throwIfReached();
     }
 
     @Override
-    public final jc0 g(long j, TimeUnit timeUnit) {
-        return this.e.g(j, timeUnit);
+    public final Timeout timeout(long j, TimeUnit timeUnit) {
+        return this.e.timeout(j, timeUnit);
     }
 }
