@@ -80,7 +80,8 @@ public final class SearchViewModel extends ViewModel {
         this(null, 1, null);
     }
 
-    public final void applyFilters() {
+    // One pass at a time: each call cancels the run of the call before it.
+    public final synchronized void applyFilters() {
         SearchUiState currentState = (SearchUiState) ((MutableStateFlow) this._ui).getValue();
         String search_query = currentState.searchQuery;
         Job previous = this.searchJob;
@@ -101,6 +102,10 @@ public final class SearchViewModel extends ViewModel {
                 stateFlow = (MutableStateFlow) flow;
                 prevValue = stateFlow.getValue();
                 state = (SearchUiState) prevValue;
+                // A term typed since the check above is left to its own pass.
+                if (!StringsKt.isBlank(state.searchQuery)) {
+                    return;
+                }
                 empty = CollectionsKt.emptyList();
             } while (!stateFlow.compareAndSet(prevValue, SearchUiState.copy(state, null, empty, empty, empty, 0, false, 0, 65)));
             return;
