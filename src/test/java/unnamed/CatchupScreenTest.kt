@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,24 +26,19 @@ class CatchupScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val order: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { env = LiveTestSupport() }
-        override fun after() = env.stop()
-    }).around(compose)
+    val order: RuleChain = LiveTestSupport.around(compose) { env = it }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun pickingAPastProgrammeOpensItsTimeshiftStream() {
         var played: String? = null
         compose.setContent { CatchupContent(wide = true, onBack = {}, onPlay = { played = it }, vm = CatchupViewModel(env.repo, CatchupApi())) }
-        waitForText("Canal Deportes 1")
+        compose.waitForText("Canal Deportes 1", substring = true)
         // Only the stand-in's two archive channels are listed.
-        waitForText("2 canales")
+        compose.waitForText("2 canales", substring = true)
         assertTrue(compose.onAllNodesWithText("Deportes Extra").fetchSemanticsNodes().isEmpty())
         compose.onAllNodesWithText("Canal Deportes 1").onFirst().performClick()
-        waitForText("Rewind · últimos 30 min")
+        compose.waitForText("Rewind · últimos 30 min", substring = true)
         // Channel 102's guide alternates these two titles; whichever is in the last 30 minutes is listed.
         val programme = hasText("Fútbol en vivo", substring = true) or hasText("Resumen deportivo", substring = true)
         compose.waitUntil(15_000) { compose.onAllNodes(programme).fetchSemanticsNodes().isNotEmpty() }

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -72,13 +71,11 @@ class DashboardTest {
         e.profile.id, id, "VOD", name, null, positionMs = 600_000, durationMs = 6_000_000, lastWatched = lastWatched,
     )
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun dashboardShowsGreetingExpiryBadgeHistoryAndSections() {
-        waitForText("EXPLORAR")
-        waitForText("El Viaje")
+        compose.waitForText("EXPLORAR")
+        compose.waitForText("El Viaje")
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         val greeting = if (hour in 5..11) "Buenos días" else if (hour in 12..18) "Buenas tardes" else "Buenas noches"
         compose.onNodeWithText(greeting).assertExists()
@@ -104,18 +101,18 @@ class DashboardTest {
 
     @Test
     fun logoutReturnsToSignIn() {
-        waitForText("EXPLORAR")
+        compose.waitForText("EXPLORAR")
         ViewModelProvider(compose.activity)[RootViewModel::class.java].logout()
-        waitForText("INGRESAR")
+        compose.waitForText("INGRESAR")
         assertNull(runBlocking { env.app.database.profileDao().getActive() })
     }
 
     @Test
     fun exitDialogEndsTheActivity() {
-        waitForText("EXPLORAR")
+        compose.waitForText("EXPLORAR")
         // The side bar's buttons come first: search, settings, exit (power).
         compose.onAllNodes(hasClickAction())[2].performClick()
-        waitForText("¿Seguro que quieres salir?")
+        compose.waitForText("¿Seguro que quieres salir?")
         compose.onNodeWithText("Salir").performClick()
         compose.waitUntil(5_000) { compose.activity.isFinishing }
     }

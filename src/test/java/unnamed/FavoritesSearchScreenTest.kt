@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -18,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,13 +32,8 @@ class FavoritesSearchScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val order: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { env = LiveTestSupport() }
-        override fun after() = env.stop()
-    }).around(compose)
+    val order: RuleChain = LiveTestSupport.around(compose) { env = it }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun eachFavouriteOpensFromItsTab() {
@@ -59,14 +52,14 @@ class FavoritesSearchScreenTest {
                 composable("series") {}
             }
         }
-        waitForText("Noticias 24 HD")
+        compose.waitForText("Noticias 24 HD")
         compose.onNodeWithText("Noticias 24 HD").performClick()
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component?.className)
         assertEquals("${env.base}/live/demo/demo2024/101.ts", intent.getStringExtra(PlayerActivity.EXTRA_URL))
 
         compose.onNodeWithText("Películas").performClick()
-        waitForText("El Viaje")
+        compose.waitForText("El Viaje")
         compose.onNodeWithText("El Viaje").performClick()
         // The view models' work runs on the main looper's clock.
         waitUntil { env.app.repositoryLazyFour.value.ui.value.selectedVod?.stream_id == 201 }
@@ -74,7 +67,7 @@ class FavoritesSearchScreenTest {
 
         compose.runOnUiThread { nav.popBackStack() }
         compose.onNodeWithText("Series").performClick()
-        waitForText("Los Vecinos")
+        compose.waitForText("Los Vecinos")
         compose.onNodeWithText("Los Vecinos").performClick()
         waitUntil { env.app.seriesViewModel.ui.value.selectedSeries?.series_id == 301 }
         assertEquals("series", nav.currentDestination?.route)
@@ -85,12 +78,12 @@ class FavoritesSearchScreenTest {
         var opened: XtreamLiveStream? = null
         val vm = SearchViewModel(env.repo)
         compose.setContent { SearchScreen(false, {}, { opened = it }, {}, {}, vm) }
-        waitForText("Busca en todo el contenido")
-        waitForText("Películas, series y canales en vivo")
+        compose.waitForText("Busca en todo el contenido")
+        compose.waitForText("Películas, series y canales en vivo")
         vm.search("noticias 24")
         // The search runs after 300 ms of quiet on the main looper's clock.
         waitUntil { !vm.ui.value.isSearching }
-        waitForText("Noticias 24 HD")
+        compose.waitForText("Noticias 24 HD")
         compose.onNodeWithText("Noticias 24 HD").performClick()
         assertEquals(101, opened?.stream_id)
     }

@@ -10,7 +10,6 @@ import com.velvavex.smarters.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,12 +23,8 @@ class LiveScreenTest {
     private lateinit var env: LiveTestSupport
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The signed-in stand-in account exists before the host activity starts. */
     @get:Rule
-    val order: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { env = LiveTestSupport() }
-        override fun after() = env.stop()
-    }).around(compose)
+    val order: RuleChain = LiveTestSupport.around(compose) { env = it }
 
     @Test
     fun choosingAChannelStartsThePlayerOnItsStream() {

@@ -6,7 +6,12 @@ import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.app.cleanStart
 import com.velvavex.smarters.data.local.ProfileEntity
 import com.velvavex.smarters.stubs.StandInServer
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,6 +44,14 @@ class LiveTestSupport(username: String = "demo", password: String = "demo2024") 
     }
 
     companion object {
+        /** The signed-in stand-in account exists before [compose]'s activity starts; [started] gets it, and it stops after. */
+        fun around(compose: TestRule, started: (LiveTestSupport) -> Unit): RuleChain =
+            RuleChain.outerRule(object : ExternalResource() {
+                private lateinit var env: LiveTestSupport
+                override fun before() { env = LiveTestSupport().also(started) }
+                override fun after() = env.stop()
+            }).around(compose)
+
         /** Runs the main looper (and its clock) until [done] holds; background work runs meanwhile. */
         fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
@@ -50,3 +63,7 @@ class LiveTestSupport(username: String = "demo", password: String = "demo2024") 
         }
     }
 }
+
+/** Waits (up to 15 s) until a node shows [text] (or contains it, with [substring]). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitUntil(15_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

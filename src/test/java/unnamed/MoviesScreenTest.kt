@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.velvavex.smarters.data.local.WatchHistoryEntity
@@ -26,9 +25,6 @@ class MoviesScreenTest {
     @get:Rule(order = 1)
     val compose = createComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
 
     @Test
     fun detailPlaysFromTheSavedPositionAndOpensThePanelTrailer() {
@@ -41,10 +37,10 @@ class MoviesScreenTest {
         val vm = VodViewModel()
         compose.setContent { VodScreen(vm, false) {} }
 
-        waitForText("Risas en Familia")
+        compose.waitForText("Risas en Familia")
         compose.onNodeWithText("Risas en Familia").performClick()
-        waitForText("Una boda, tres familias y ningún plan.")
-        waitForText("Reanudar 20 min")
+        compose.waitForText("Una boda, tres familias y ningún plan.")
+        compose.waitForText("Reanudar 20 min")
         compose.onNodeWithText("Reanudar 20 min").performClick()
         val player = shadowOf(MediaTestKit.app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component?.className)

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -27,18 +26,15 @@ class SeriesScreenTest {
     @get:Rule(order = 1)
     val compose = createComposeRule()
 
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun openLosVecinos() {
         val vm = SeriesViewModel()
         compose.setContent { seriesDetailRoute(false, VodNavigator {}, episodePlayer(LocalContext.current), vm) }
-        waitForText("Drama")
+        compose.waitForText("Drama")
         compose.onNodeWithText("Drama").performClick()
-        waitForText("Los Vecinos")
+        compose.waitForText("Los Vecinos")
         compose.onNodeWithText("Los Vecinos").performClick()
-        waitForText("Temporada 2")
+        compose.waitForText("Temporada 2")
     }
 
     private fun startedPlayer() = shadowOf(MediaTestKit.app).nextStartedActivity.also {
@@ -51,7 +47,7 @@ class SeriesScreenTest {
         MediaTestKit.signedIn()
         openLosVecinos()
         compose.onNodeWithText("Temporada 2").performClick()
-        waitForText("Los Vecinos - S02E01 - El regreso")
+        compose.waitForText("Los Vecinos - S02E01 - El regreso")
         compose.onNodeWithText("Los Vecinos - S02E01 - El regreso").performScrollTo().performClick()
         val player = startedPlayer()
         assertEquals("${MediaTestKit.stub.baseUrl}/series/demo/demo2024/30201.mkv", player.getStringExtra(PlayerActivity.EXTRA_URL))
@@ -69,9 +65,9 @@ class SeriesScreenTest {
         }
         openLosVecinos()
         // 900 000 of 2 460 000 ms watched.
-        waitForText("36%")
+        compose.waitForText("36%")
         compose.onNodeWithText("Los Vecinos - S01E02 - El ruido").performScrollTo().performClick()
-        waitForText("Continuar")
+        compose.waitForText("Continuar")
         compose.onNodeWithText("Continuar").performClick()
         val player = startedPlayer()
         assertEquals("${MediaTestKit.stub.baseUrl}/series/demo/demo2024/30102.mp4", player.getStringExtra(PlayerActivity.EXTRA_URL))

@@ -68,8 +68,6 @@ class SettingsTest {
         key(generation.value) { SettingsScreen(isVisible = false, onBack = {}, onOpen = {}, model = viewModel(key = "settings${generation.value}")) }
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openPinDialog() = compose.onNodeWithText("Control parental").performScrollTo().performClick()
 
@@ -86,7 +84,7 @@ class SettingsTest {
 
     @Test
     fun profileCardShowsTheSignedInAccount() {
-        waitForText("PERFIL ACTIVO")
+        compose.waitForText("PERFIL ACTIVO")
         compose.onAllNodesWithText("demo").assertCountEquals(2) // name and user
         compose.onNodeWithText("Activa").assertExists()
         compose.onNodeWithText("Ilimitada").assertExists()
@@ -97,7 +95,7 @@ class SettingsTest {
         openPinDialog()
         compose.onNodeWithText("Crea tu PIN").assertExists()
         newPin("1234")
-        waitForText("Activado · PIN configurado")
+        compose.waitForText("Activado · PIN configurado")
         assertEquals("1234", prefs.getString("parental_pin", null))
 
         openPinDialog()
@@ -112,7 +110,7 @@ class SettingsTest {
         openPinDialog()
         verify("5678")
         compose.onNodeWithText("Desactivar").performClick()
-        waitForText("Bloquear contenido para adultos")
+        compose.waitForText("Bloquear contenido para adultos")
         assertNull(prefs.getString("parental_pin", null))
     }
 
@@ -134,10 +132,10 @@ class SettingsTest {
         compose.onNodeWithText("Modo de compatibilidad Dolby Vision").performScrollTo().performClick()
         openPinDialog()
         newPin("2468")
-        waitForText("Activado · PIN configurado")
+        compose.waitForText("Activado · PIN configurado")
         generation.value++
         compose.waitForIdle()
-        waitForText("Activado · PIN configurado")
+        compose.waitForText("Activado · PIN configurado")
         compose.onNodeWithText("Desactivado · solo si tu pantalla admite Dolby Vision").assertExists()
         openPinDialog()
         verify("2468")
@@ -154,16 +152,16 @@ class SettingsTest {
         }
         val before = served()
         compose.onNodeWithText("Actualizar todo el contenido").performScrollTo().performClick()
-        waitForText("¡Contenido actualizado!")
+        compose.waitForText("¡Contenido actualizado!")
         served().zip(before).forEach { (after, was) -> assertTrue("$before -> ${served()}", after > was) }
     }
 
     @Test
     fun updateOfferedDownloadedWithProgressAndInstallAsked() {
         compose.onNodeWithText("Buscar actualizaciones").performScrollTo().performClick()
-        waitForText("Version 1.5")
+        compose.waitForText("Version 1.5")
         compose.onNodeWithText("DESCARGAR ACTUALIZACION").performClick()
-        waitForText("INSTALAR AHORA")
+        compose.waitForText("INSTALAR AHORA")
         compose.onNodeWithText("INSTALAR AHORA").performClick()
         val install: Intent = shadowOf(env.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
