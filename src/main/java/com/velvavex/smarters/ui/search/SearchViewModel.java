@@ -74,7 +74,7 @@ public final class SearchViewModel extends ViewModel {
     public final MutableStateFlow<String> _queryFlow;
 
     // The run started by the last applyFilters; the next call cancels it, so an older result never lands last.
-    private volatile Job searchJob;
+    private Job searchJob;
 
     public SearchViewModel() {
         this(null, 1, null);
