@@ -17,8 +17,7 @@ public final class ConicPathSegments extends PathSegmentIterator {
     public ConicPathSegments(Path path, int i, float f) {
         super(path, i, f);
         this.pathIterator = path.getPathIterator();
-        // buffer for the converter's quadratic output, allocated once and reused for every conic
-        float[] quadraticData = new float[130];
+        // the converter allocates its own quadratic output buffer once and reuses it for every conic
         ConicConverter conicConverter = new ConicConverter();
         this.conicConverter = conicConverter;
     }
