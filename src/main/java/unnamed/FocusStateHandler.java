@@ -5,6 +5,9 @@ import android.view.KeyEvent;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves several callbacks, selected by variant. The argument is a key event for variant
  * 0 and the default case, and a FocusState for variants 1 to 3.
@@ -24,7 +27,7 @@ public final class FocusStateHandler implements Function1 {
         switch (variant) {
             case 0:
                 {
-                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) arg).unbox_impl();
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) arg).getNativeKeyEvent();
                     boolean handled;
                     if (KeyEventMatcher.matchesSelect(event)) {
                         this.focusedState.setValue(Boolean.TRUE);
@@ -59,7 +62,7 @@ public final class FocusStateHandler implements Function1 {
             default:
                 {
                     boolean handled;
-                    if (KeyEventMatcher.matchesSelect(((androidx.compose.ui.input.key.KeyEvent) arg).unbox_impl())) {
+                    if (KeyEventMatcher.matchesSelect(((androidx.compose.ui.input.key.KeyEvent) arg).getNativeKeyEvent())) {
                         this.focusedState.setValue(Boolean.TRUE);
                         handled = true;
                     } else {

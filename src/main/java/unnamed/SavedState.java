@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedState implements Parcelable {
     public static final Creator<SavedState> CREATOR;
     public final String key;
@@ -16,16 +20,16 @@ public final class SavedState implements Parcelable {
     }
 
     /**
-     * Captures the key, the node position and the context's saved state. The registry writes its
-     * output into a fresh extras Bundle.
+     * Captures the entry's id, its destination id and its arguments. The entry writes its saved
+     * state into a fresh extras Bundle.
      */
-    public SavedState(LayoutContext ctx) {
+    public SavedState(NavBackStackEntry ctx) {
         super();
-        this.key = ctx.key;
-        this.position = ctx.node.position;
-        this.state = ctx.saveState();
+        this.key = ctx.getId();
+        this.position = ctx.getDestination().getId();
+        this.state = ctx.getArguments();
         this.extras = new Bundle();
-        ctx.registry.save(this.extras);
+        ctx.saveState(this.extras);
     }
 
     @Override  // android.os.Parcelable

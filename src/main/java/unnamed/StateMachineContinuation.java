@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class StateMachineContinuation extends Qi {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public SwipeAnchorState pendingCaller;
     public Object result;
     public int resultFlags;
     public final SwipeAnchorState this$0;
 
-    public StateMachineContinuation(SwipeAnchorState swipeAnchorState, Pi continuation) {
+    public StateMachineContinuation(SwipeAnchorState swipeAnchorState, Continuation continuation) {
         super(continuation);
         this.this$0 = swipeAnchorState;
     }

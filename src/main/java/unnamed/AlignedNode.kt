@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+/**
+ * Holds the alignment that AlignedPlaceable reads at each placement.
+ */
+class AlignedNode(var alignment: Alignment)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of PlainInputFilter; it declares no members.
+ */
+public class BaseFilter {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for SizeStateHolder; it declares no members.
+ */
+internal interface ComposeScope

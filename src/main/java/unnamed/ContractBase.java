@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface extended by PlaceholderContract; it declares no members.
+ */
+public interface ContractBase {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of SerializableWrapper; it declares no members.
+ */
+public class LW {}

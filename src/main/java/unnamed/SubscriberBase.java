@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface extended by SubscriptionMarker; it declares no members.
+ */
+public interface SubscriberBase {}
