@@ -1,5 +1,7 @@
 package unnamed
 
-internal suspend fun Fd.collectSource(scope: dW) {
+import kotlinx.coroutines.channels.ProducerScope
+
+internal suspend fun ChannelFlow.collectSource(scope: ProducerScope<*>) {
     this.e(scope)
 }

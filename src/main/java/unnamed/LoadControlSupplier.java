@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
-public final class LoadControlSupplier implements ValueSupplier {
+import com.google.common.base.Supplier;
+
+public final class LoadControlSupplier implements Supplier {
     public final int variant;
     public final LoadControl $loadControl;
 
@@ -15,15 +15,15 @@ public final class LoadControlSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        // Variant 0 serves the preload manager builder; 1 and every other value go to the two
-        // ExoPlayer builder helpers. Each call delegates again and nothing is cached.
+        // Variant 0 serves the preload manager builder; 1 and every other value the ExoPlayer
+        // builder. Each hands back the load control it was given, as those builders' own suppliers do.
         switch (this.variant) {
             case 0:
-                return DefaultPreloadManager.Builder.f(this.$loadControl);
+                return this.$loadControl;
             case 1:
-                return ExoPlayer.Builder.g(this.$loadControl);
+                return this.$loadControl;
             default:
-                return ExoPlayer.Builder.v(this.$loadControl);
+                return this.$loadControl;
         }
     }
 }

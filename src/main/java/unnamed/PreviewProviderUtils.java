@@ -4,6 +4,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class PreviewProviderUtils {
     public static int countValues(final PreviewParameterProvider provider) {
         int count = 0;
@@ -12,7 +14,7 @@ public abstract class PreviewProviderUtils {
             // The count wraps negative past Integer.MAX_VALUE values, which is rejected instead of
             // returned; an endless sequence never returns.
             if (++count < 0) {
-                Se.x0();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

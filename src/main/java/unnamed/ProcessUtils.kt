@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
@@ -10,13 +11,13 @@ object ProcessUtils {
 
     fun isMainProcess(context: Context): Boolean {
         val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ProcessNameApi28.processName()
+            Application.getProcessName()
         } else run legacy@{
             try {
                 val activityThread = Class.forName(
                     "android.app.ActivityThread",
                     false,
-                    CommonUtils::class.java.classLoader
+                    ProcessUtils::class.java.classLoader
                 )
                 val method = activityThread.getDeclaredMethod("currentProcessName")
                 method.isAccessible = true
@@ -24,7 +25,7 @@ object ProcessUtils {
                 val currentName = method.invoke(null)!!
                 if (currentName is String) return@legacy currentName
             } catch (e: Throwable) {
-                WorkLogger.get()
+                WorkLogger.getInstance()
             }
             // Fall back to matching this pid among the running app processes
             val myPid = Process.myPid()
