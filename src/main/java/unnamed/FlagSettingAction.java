@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Marks two flags, then hands the input to the handler together with the captured enabled value
  * and callback.
  */
-public final class FlagSettingAction extends LambdaBase implements SingleArgFunction {
-    public final FlagHolder firstFlag;
-    public final FlagHolder secondFlag;
+public final class FlagSettingAction extends Lambda implements Function1 {
+    public final Ref.BooleanRef firstFlag;
+    public final Ref.BooleanRef secondFlag;
     public final FlagTarget handler;
     public final boolean enabled;
     public final CallbackHandle callback;
 
-    public FlagSettingAction(FlagHolder flagHolder, FlagHolder flagHolder2, FlagTarget flagTarget, boolean z, CallbackHandle callbackHandle) {
+    public FlagSettingAction(Ref.BooleanRef flagHolder, Ref.BooleanRef flagHolder2, FlagTarget flagTarget, boolean z, CallbackHandle callbackHandle) {
         super(1);
         this.firstFlag = flagHolder;
         this.secondFlag = flagHolder2;
@@ -24,11 +29,11 @@ public final class FlagSettingAction extends LambdaBase implements SingleArgFunc
     public final Object invoke(Object obj) {
         ActionInput input = (ActionInput) obj;
         // Both flags are set before the handler runs, so they read as set even if apply throws.
-        this.firstFlag.isSet = true;
-        this.secondFlag.isSet = true;
+        this.firstFlag.element = true;
+        this.secondFlag.element = true;
         boolean enabled = this.enabled;
         CallbackHandle callback = this.callback;
         this.handler.apply(input, enabled, callback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

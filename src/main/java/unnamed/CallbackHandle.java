@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback that FlagSettingAction captures and forwards to its FlagTarget; it declares no
+ * members.
+ */
+public interface CallbackHandle {}
