@@ -9,6 +9,7 @@ import com.velvavex.smarters.data.model.XtreamCategory
 import com.velvavex.smarters.data.model.XtreamSeries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.ContentRepository as ProfileRepository
 import unnamed.SeriesUiState
 import unnamed.copy
@@ -34,6 +36,7 @@ class SeriesViewModel(
 
     // Normalized series names by series id, used when filtering
     private var normalizedNamesCache: Map<Int, String> = emptyMap()
+    private var filterJob: Job? = null
     private val _queryFlow = MutableStateFlow("")
 
     init {
@@ -63,10 +66,13 @@ class SeriesViewModel(
      */
     fun applyFilters() {
         // The state and name cache are captured before switching threads, so one filter pass works
-        // on a single consistent snapshot even if either changes meanwhile.
+        // on a single consistent snapshot even if either changes meanwhile. A newer pass cancels
+        // the one before and results are written on the main thread, so an older snapshot never
+        // lands last.
         val currentUi = _ui.value
         val cache = normalizedNamesCache
-        viewModelScope.launch(Dispatchers.Default) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(Dispatchers.Default) {
             val allSeries = currentUi.allSeries
             // Recent sorts by last_modified, newest first. A missing value counts as 0 and sorts
             // last, and ties are ordered by name.
@@ -94,7 +100,7 @@ class SeriesViewModel(
             }
             // This uses update rather than assigning a copy of the snapshot, so fields changed
             // during filtering, such as favoriteIds, are kept.
-            _ui.update { it.copy(series = filtered, allSeries = allSeries) }
+            withContext(Dispatchers.Main) { _ui.update { it.copy(series = filtered, allSeries = allSeries) } }
         }
     }
 

@@ -58,24 +58,25 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
     }
 
     /**
-     * Snapshots state and cache before switching threads. Streams come from the snapshot, but
-     * favorites are read from the live state inside update. The query is lowercased, NFD-split and
-     * stripped of combining marks, so "Película" becomes "pelicula" and matches the cached titles.
+     * Filters on a background thread from the state and cache current when the result is written
+     * (update retries on a concurrent change), so a pass that ends after a newer one never brings
+     * back an older category or query. The query is lowercased, NFD-split and stripped of
+     * combining marks, so "Película" becomes "pelicula" and matches the cached titles.
      */
     fun applyFilters() {
         // Lanza en background: normalizedNamesCache es campo propio, no pasa por _ui.update
-        val state = _ui.value
-        val cache = normalizedNamesCache
         viewModelScope.launch(Dispatchers.Default) {
-            val query = Normalizer.normalize(state.searchQuery.lowercase(), Normalizer.Form.NFD)
-                .replace("\\p{Mn}".toRegex(), "")
-            _ui.update { s -> s.copy(
-                streams = state.allStreams.filter { stream ->
-                    val matchesCategory = when (state.selectedCategoryId) {
+            _ui.update { s ->
+                val cache = normalizedNamesCache
+                val query = Normalizer.normalize(s.searchQuery.lowercase(), Normalizer.Form.NFD)
+                    .replace("\\p{Mn}".toRegex(), "")
+                s.copy(
+                streams = s.allStreams.filter { stream ->
+                    val matchesCategory = when (s.selectedCategoryId) {
                         "__all__"    -> true
                         "__recent__" -> true
                         "__fav__"    -> stream.stream_id in s.favoriteIds
-                        else -> stream.category_id == state.selectedCategoryId
+                        else -> stream.category_id == s.selectedCategoryId
                     }
                     // An empty query matches every stream. A stream with no cache entry matches
                     // only when the query is empty.
