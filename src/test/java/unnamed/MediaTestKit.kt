@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import com.velvavex.smarters.VelvaVexApp
+import com.velvavex.smarters.app.awaitAppStartup
 import com.velvavex.smarters.data.local.ProfileEntity
 import com.velvavex.smarters.stubs.StandInServer
 import java.time.Duration
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
@@ -28,9 +28,7 @@ object MediaTestKit {
     /** Stores the account a sign-in on the stand-in stores (active profile, host = stand-in unless given); clears its log. */
     fun signedIn(host: String = stub.baseUrl): ProfileEntity {
         provideInvalidationService()
-        // The app's own start (session restore, sync) writes profiles too: let it end first.
-        val startup = app.applicationScope.coroutineContext[Job]!!
-        await({ startup.children.none { it.isActive } }) { it }
+        awaitAppStartup(app)
         stub.setAppProperties()
         stub.requests.clear()
         return runBlocking {

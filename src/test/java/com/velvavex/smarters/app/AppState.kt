@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.velvavex.smarters.VelvaVexApp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.Job
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -27,6 +29,16 @@ internal fun cleanStart(): VelvaVexApp {
     runCatching { shadowOf(Looper.getMainLooper()).idle() }
     VelvaVexApp.isReady = false
     return app
+}
+
+/** The app's own start (session restore, sync) writes profiles too: waits until it has ended. */
+internal fun awaitAppStartup(app: VelvaVexApp) {
+    val startup = app.applicationScope.coroutineContext[Job]!!
+    val until = System.currentTimeMillis() + 15_000
+    while (startup.children.any { it.isActive } && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
 }
 
 /**

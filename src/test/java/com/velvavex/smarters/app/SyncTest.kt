@@ -38,6 +38,8 @@ class SyncTest {
     @Before
     fun clean() {
         cleanStart()
+        // Its session restore reads the credentials backup that the test's sign-in writes.
+        awaitAppStartup(app)
     }
 
     @After
@@ -68,7 +70,13 @@ class SyncTest {
         assertTrue(app.readyFlow.value)
         assertFalse(app.busyFlow.value)
         fun listCalls() = stub.requests.count { r -> listOf("get_live_streams", "get_vod_streams", "action=get_series&").any { it in "$r&" } }
-        val served = listCalls()
+        // The view models the sync builds also load once when created, in their own scope: let those calls end.
+        var served = listCalls()
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(500)
+            served = listCalls().takeIf { it != served } ?: break
+        }
         assertTrue(served >= 3)
         runBlocking {
             assertEquals(5, repo.getLiveStreams(profile).size)
