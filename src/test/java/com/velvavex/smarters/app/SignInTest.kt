@@ -31,7 +31,7 @@ class SignInTest {
 
     @get:Rule
     val order: RuleChain = RuleChain.outerRule(ExternalResourceBefore {
-        cleanStart()
+        awaitAppStartup(cleanStart())
         stub.start()
         stub.setAppProperties()
     }).around(createAndroidComposeRule<MainActivity>().also { compose = it })
