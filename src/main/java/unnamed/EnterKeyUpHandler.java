@@ -25,7 +25,7 @@ public final class EnterKeyUpHandler implements Function1 {
       boolean handled = false;
       // Only key up counts, so key-down events return false and are passed on. Holding the key
       // does not repeat the action.
-      if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
+      if (KeyEventMatcher.matches(event)) {
          this.action.invoke();
          handled = true;
       }

@@ -37,12 +37,8 @@ public final class PlayerKeyHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
-        // Only key-up acts. Other events return false and are left unconsumed.
-        if (nativeKeyEvent.getAction() != KeyEvent.ACTION_UP) {
-            return false;
-        }
-        int key = nativeKeyEvent.getKeyCode();
-        if (key != KeyEvent.KEYCODE_ENTER && key != KeyEvent.KEYCODE_DPAD_CENTER && key != KeyEvent.KEYCODE_NUMPAD_ENTER) {
+        // Only key-up of a confirm key acts. Other events return false and are left unconsumed.
+        if (!KeyEventMatcher.matches(nativeKeyEvent)) {
             return false;
         }
         int i = this.startIndex;
