@@ -39,6 +39,7 @@ internal fun awaitAppStartup(app: VelvaVexApp) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
+    check(startup.children.none { it.isActive }) { "the app's start-up did not end in 15 s" }
 }
 
 /**
