@@ -47,8 +47,9 @@ object ColorPalette {
     val badgeText = Color(0xFF1A1408)
 
     val primary = accent
-    val onPrimary = Color(0xFF1A1408)
-    val onAccent = onPrimary
+    /** Text on the dark surfaces (dialog titles); onAccent is the dark text on the gold accent. */
+    val onPrimary = Color.White
+    val onAccent = Color(0xFF1A1408)
     val secondary = accentSecondary
 
     val text = Color.White

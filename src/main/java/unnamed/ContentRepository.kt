@@ -235,11 +235,12 @@ class ContentRepository(val database: AppDatabase) {
     }
 
     /**
-     * Sign-out: deletes the active profile and the credentials backup, so the host returns to
-     * sign-in and the next start restores nothing.
+     * Sign-out: leaves no profile active and clears the credentials backup, so the host returns to
+     * sign-in and the next start restores nothing. The row stays: signing in again with the same
+     * credentials reuses it, with its favourites and history.
      */
     suspend fun refresh() = withContext(Dispatchers.IO) {
-        database.profileDao().getActive()?.let { database.profileDao().delete(it) }
+        database.profileDao().deactivateAll()
         activeProfile = null
         clearCredentialsBackup(VelvaVexApp.instance)
     }

@@ -549,7 +549,7 @@ fun DashboardScreen(
                 // The order of this list is the order of the cards in the row.
                 val sections = listOf(
                     DashboardSection.LIVE, DashboardSection.VOD, DashboardSection.SERIES,
-                    DashboardSection.FAVORITES, DashboardSection.MULTIVIEW, DashboardSection.DOWNLOADS
+                    DashboardSection.CATCHUP, DashboardSection.FAVORITES, DashboardSection.MULTIVIEW, DashboardSection.DOWNLOADS
                 )
                 Box(modifier = Modifier.weight(1.0f).fillMaxWidth()) {
                     LazyRow(

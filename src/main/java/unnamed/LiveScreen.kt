@@ -77,6 +77,9 @@ fun LiveScreen(viewModel: LiveViewModel, isLargeScreen: Boolean, onBack: () -> U
     val searchRequester = remember { FocusRequester() }
     val focusState = remember { FocusState2() }
 
+    // Each opening filters anew, so the list follows the PIN as it is now.
+    LaunchedEffect(Unit) { viewModel.applyFilters() }
+
     // A chosen channel starts the player on its live stream URL.
     LaunchedEffect(chosen.value) {
         val stream = chosen.value ?: return@LaunchedEffect

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -105,6 +106,12 @@ class DashboardTest {
         ViewModelProvider(compose.activity)[RootViewModel::class.java].logout()
         compose.waitForText("INGRESAR")
         assertNull(runBlocking { env.app.database.profileDao().getActive() })
+        // Signing in again keeps the profile, with its history.
+        compose.onNodeWithText("Usuario o email").performTextInput("demo")
+        compose.onNodeWithText("Contraseña").performTextInput("demo2024")
+        compose.onNodeWithText("INGRESAR").performClick()
+        compose.waitForText("El Viaje")
+        assertEquals(env.profile.id, runBlocking { env.app.database.profileDao().getActive() }?.id)
     }
 
     @Test
@@ -178,7 +185,7 @@ class DashboardRulesTest {
             nav = rememberNavController()
             NavHost(nav, startDestination = "dashboard") {
                 composable("dashboard") { DashboardScreen({ NavigationHandler(nav, activity).invoke(it) }, {}, {}, {}) }
-                for (route in listOf("live", "vod", "series", "favorites", "offline", "settings")) composable(route) {}
+                for (route in listOf("live", "vod", "series", "catchup", "favorites", "offline", "settings")) composable(route) {}
             }
         }
         fun opens(route: String, click: () -> Unit) {
@@ -188,7 +195,7 @@ class DashboardRulesTest {
             compose.runOnUiThread { nav.popBackStack() }
             compose.waitForIdle()
         }
-        for ((title, route) in listOf("TV en vivo" to "live", "Películas" to "vod", "Series" to "series", "Favoritos" to "favorites", "Descargas" to "offline")) {
+        for ((title, route) in listOf("TV en vivo" to "live", "Películas" to "vod", "Series" to "series", "TV a la carta" to "catchup", "Favoritos" to "favorites", "Descargas" to "offline")) {
             opens(route) { compose.onNodeWithText(title).performClick() }
         }
         // The side bar's buttons: search, settings, exit.

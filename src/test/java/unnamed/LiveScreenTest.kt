@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11 on screen: the live screen lists the stand-in's channels and a chosen one opens the player on its stream. */
+/** J11 on screen: the live screen lists the stand-in's channels and a chosen one opens the player on its stream; J12: it follows the PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class LiveScreenTest {
@@ -37,5 +38,19 @@ class LiveScreenTest {
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component?.className)
         assertEquals("${env.base}/live/demo/demo2024/101.ts", intent.getStringExtra(PlayerActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun reopeningFollowsThePinSetMeanwhile() {
+        val vm = LiveViewModel(env.repo)
+        val open = mutableStateOf(true)
+        compose.setContent { if (open.value) LiveScreen(vm, isLargeScreen = true, onBack = {}) }
+        compose.waitForText("Noche XXX")
+        open.value = false
+        compose.waitForIdle()
+        env.setPin("1234")
+        open.value = true
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Noche XXX").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Noticias 24 HD").assertExists()
     }
 }

@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.media3.common.MediaItem
@@ -83,6 +87,10 @@ class PlayerTest {
     fun backAsksFirstAndOnlySalirLeaves() {
         launched(ContentRepository.buildLiveUrl(profile, 101), StreamType.LIVE, 101).use { sc ->
             sc.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The title reads light on the dialog's dark surface.
+            val title = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText("¿Salir de la reproducción?").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(title) }
+            assertTrue(title.single().layoutInput.style.color.luminance() > 0.5f)
             compose.onNodeWithText("SEGUIR VIENDO").performClick()
             sc.onActivity { assertFalse(it.isFinishing) }
             sc.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -144,8 +144,9 @@ class SettingsTest {
 
     @Test
     fun refreshAllReloadsTheCachedLists() {
-        fun served() = listOf("get_live_streams", "get_vod_streams", "action=get_series&").map { k -> env.stub.requests.count { k in "$it&" } }
+        fun served() = listOf("get_live_categories", "get_live_streams", "get_vod_streams", "action=get_series&").map { k -> env.stub.requests.count { k in "$it&" } }
         runBlocking {
+            env.repo.getLiveCategories(env.profile)
             env.repo.getLiveStreams(env.profile)
             env.repo.getVodStreams(env.profile)
             env.repo.getSeriesList(env.profile)

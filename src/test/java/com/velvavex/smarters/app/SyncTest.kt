@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.stubs.StandInServer
@@ -21,12 +23,14 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import unnamed.ContextInitializer
 import unnamed.NetworkMonitor
+import java.time.Duration
 
 /** J4/J8/J29: background sync, account refresh and the online flag. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +125,28 @@ class SyncTest {
         val connected = cm.activeNetwork!!
         shadow.setNetworkCapabilities(connected, caps)
         shadow.networkCallbacks.forEach { it.onAvailable(connected) }
+        assertTrue(NetworkMonitor.onlineFlow.value)
+    }
+
+    @Test
+    fun comingBackToTheForegroundChecksTheNetworkAgain() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        // Android creates the manifest's providers (the process lifecycle's among them) at start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.velvavex.smarters.androidx-startup")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        // Changes that no network callback reports, as in the background, are read on resume.
+        shadowOf(cm).networkCallbacks.toList().forEach(cm::unregisterNetworkCallback)
+        fun leaveAndComeBack(vararg capabilities: Int) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            capabilities.forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            activity.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.start().resume()
+        }
+        leaveAndComeBack()
+        assertFalse(NetworkMonitor.onlineFlow.value)
+        leaveAndComeBack(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         assertTrue(NetworkMonitor.onlineFlow.value)
     }
 }

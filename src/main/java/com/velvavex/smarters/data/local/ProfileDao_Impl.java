@@ -649,18 +649,18 @@ public final class ProfileDao_Impl implements ProfileDao {
   }
 
   @Override
-  public Object findByCredentials(final String host, final String username,
+  public Object findByCredentials(final String username, final String password,
       final Continuation<? super ProfileEntity> $completion) {
-    // Host and username must match exactly, with ordinary SQL equality. If several rows match,
+    // Username and password must match exactly, with ordinary SQL equality. If several rows match,
     // LIMIT 1 without ORDER BY leaves the choice open. No match returns null.
-    final String _sql = "SELECT * FROM profiles WHERE host = ? AND username = ? LIMIT 1";
-    // Two arguments are declared: host at index 1 and username at index 2, in query order.
+    final String _sql = "SELECT * FROM profiles WHERE username = ? AND password = ? LIMIT 1";
+    // Two arguments are declared: username at index 1 and password at index 2, in query order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The values are bound before the query is scheduled.
-    _statement.bindString(_argIndex, host);
-    _argIndex = 2;
     _statement.bindString(_argIndex, username);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, password);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProfileEntity>() {
       @Override

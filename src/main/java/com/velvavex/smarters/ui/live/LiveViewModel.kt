@@ -59,9 +59,11 @@ class LiveViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance
     suspend fun resetAndLoadSuspend(forceRefresh: Boolean = true) {
         favoritesJob?.cancel()
         favoritesJob = viewModelScope.launch { LiveChannelLoader(this@LiveViewModel).load() }
-        // A reset reloads the live list from the panel (as the movie and series resets do); the
-        // categories below then read the fresh cache.
-        if (forceRefresh) repo.getActiveProfile()?.let { runCatching { repo.refreshLiveStreams(it) } }
+        // A reset reloads the live categories and list from the panel (as the movie and series
+        // resets do); loadCategories below then reads the fresh caches.
+        if (forceRefresh) repo.getActiveProfile()?.let {
+            runCatching { repo.getLiveCategories(it, forceRefresh = true); repo.refreshLiveStreams(it) }
+        }
         loadCategories()
     }
 
