@@ -57,7 +57,7 @@ fun VodScreen(viewModel: VodViewModel, isLargeScreen: Boolean, onBack: () -> Uni
     val selected = ui.selectedVod
     BackHandler(enabled = selected != null) { viewModel.closeDetail() }
     Box(modifier = Modifier.fillMaxSize().background(ColorPalette.surface)) {
-        if (selected == null) VodBrowser(ui, viewModel, isLargeScreen, onBack) else VodDetail(ui, selected, viewModel)
+        if (selected == null) VodBrowser(ui, viewModel, isLargeScreen, onBack) else VodDetail(ui, selected, viewModel, isLargeScreen)
     }
 }
 
@@ -135,7 +135,7 @@ private fun VodPoster(stream: XtreamVodStream, favorite: Boolean, onClick: () ->
 }
 
 @Composable
-private fun VodDetail(ui: VodCategoryState, stream: XtreamVodStream, viewModel: VodViewModel) {
+private fun VodDetail(ui: VodCategoryState, stream: XtreamVodStream, viewModel: VodViewModel, isLargeScreen: Boolean) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val info = ui.vodInfo?.info
@@ -199,6 +199,8 @@ private fun VodDetail(ui: VodCategoryState, stream: XtreamVodStream, viewModel: 
                         if (!trailerMissing) SettingsAction(trailerUrl, context).invoke()
                     }
                 }
+                // As for episodes, downloads are offered off TVs; the key is "vod_<id>".
+                if (!isLargeScreen) DownloadControl.DownloadButton("vod_${stream.stream_id}", true) { { VodPlotFetcher(stream, info).fetch() } }
             }
             if (trailerMissing) {
                 Spacer(Modifier.height(8.dp))

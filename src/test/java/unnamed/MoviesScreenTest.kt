@@ -6,17 +6,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.velvavex.smarters.data.local.WatchHistoryEntity
 import com.velvavex.smarters.data.model.StreamType
+import com.velvavex.smarters.download.DownloadService
 import com.velvavex.smarters.ui.player.PlayerActivity
 import com.velvavex.smarters.ui.vod.VodViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16/J17 on the movies screen: poster -> detail -> play resumes in the player; the trailer opens the viewer. */
+/** J16/J17/J26 on the movies screen: poster -> detail -> play resumes in the player; the trailer opens the viewer; a download is queued. */
 @RunWith(RobolectricTestRunner::class)
 class MoviesScreenTest {
     @get:Rule(order = 0)
@@ -52,5 +54,11 @@ class MoviesScreenTest {
         val viewer = shadowOf(MediaTestKit.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("https://www.youtube.com/watch?v=Xq3b7Lm9PzA", viewer.dataString)
+
+        // Its download control queues "vod_202" and starts the download service.
+        compose.onNodeWithText("\u2193").performClick()
+        compose.waitUntil(15_000) { runBlocking { MediaTestKit.app.database.downloadDao().getById("vod_202") }?.status == "QUEUED" }
+        val started = generateSequence { shadowOf(MediaTestKit.app).nextStartedService }.map { it.component?.className }
+        assertTrue(DownloadService::class.java.name in started.toList())
     }
 }

@@ -30,6 +30,8 @@ class SeriesScreenTest {
     private fun openLosVecinos() {
         val vm = SeriesViewModel()
         compose.setContent { seriesDetailRoute(false, VodNavigator {}, episodePlayer(LocalContext.current), vm) }
+        // It opens on its selected category (recently added), with the series listed.
+        compose.waitForText("Los Vecinos")
         compose.waitForText("Drama")
         compose.onNodeWithText("Drama").performClick()
         compose.waitForText("Los Vecinos")

@@ -4,19 +4,22 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.velvavex.smarters.data.model.Episode
 import com.velvavex.smarters.data.model.StreamType
+import com.velvavex.smarters.data.model.XtreamSeries
 import com.velvavex.smarters.ui.series.SeriesViewModel
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MediaTestKit.await
 
-/** J18 rules: favourites per profile, and the order the next episode is taken from. */
+/** J18 rules: favourites per profile, a series chosen before the list loads, and the order the next episode is taken from. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesTest {
     @Before
@@ -37,6 +40,16 @@ class SeriesTest {
         await({ again.ui.value.favoriteIds }) { 301 in it }
         vm.toggleFavorite(series)
         await({ again.ui.value.favoriteIds }) { 301 !in it }
+    }
+
+    @Test
+    fun aSeriesChosenAsTheViewModelStartsShowsItsEpisodes() {
+        // As a global search result does: the app's series view model is built on the click, which selects at once.
+        val vm = SeriesViewModel()
+        vm.selectSeries(XtreamSeries(name = "Los Vecinos", series_id = 301))
+        val ui = await({ vm.ui.value }) { !it.loadingInfo }
+        assertNull(ui.infoError)
+        assertTrue(ui.seriesInfo!!.episodes.isNotEmpty())
     }
 
     @Test

@@ -185,6 +185,7 @@ class SeriesViewModel(
                 // its last emission.
                 _ui.value = _ui.value.copy(
                     categories = cats,
+                    selectedCategoryId = "__recent__",
                     allSeries = allSeries,
                     series = allSeries,
                     isLoading = false,
@@ -261,7 +262,7 @@ class SeriesViewModel(
             )
         }
         viewModelScope.launch {
-            val profile = _ui.value.profile ?: run {
+            val profile = _ui.value.profile ?: repo.getActiveProfile() ?: run {
                 // Without a profile, loading stops and an error message is shown instead of
                 // details.
                 _ui.value = _ui.value.copy(isInfoLoading = false, infoError = "No hay perfil activo")
