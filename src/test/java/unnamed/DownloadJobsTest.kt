@@ -75,7 +75,7 @@ class DownloadJobsTest {
         manager.downloadVodStream(XtreamVodStream(stream_id = 202, name = "Risas"), null).getOrThrow()
         runService(lastServiceIntent())
         // What a process killed mid-transfer leaves: a shorter file (cut inside a cipher block) and a DOWNLOADING row.
-        RandomAccessFile(fileOf(dao.getById("vod_202")!!), "rw").use { it.setLength(100_003) }
+        RandomAccessFile(fileOf(dao.getById("vod_202")!!), "rw").use { it.setLength(5_003) }
         dao.setStatus("vod_202", "DOWNLOADING", null)
         val loose = File(manager.offlineDir, "vod_old.alfa").apply { writeBytes(ByteArray(10)) }
         stub.requests.clear()
@@ -85,7 +85,7 @@ class DownloadJobsTest {
         assertFalse(loose.exists())
         runService(lastServiceIntent())
 
-        assertTrue(stub.requests.toString(), stub.requests.any { it.endsWith("/movie/demo/demo2024/202.mp4 Range: bytes=100003-") })
+        assertTrue(stub.requests.toString(), stub.requests.any { it.endsWith("/movie/demo/demo2024/202.mp4 Range: bytes=5003-") })
         assertEquals("COMPLETED", dao.getById("vod_202")!!.status)
         assertArrayEquals(served(stub, "/movie/demo/demo2024/202.mp4"), readThroughSource("vod_202"))
     }

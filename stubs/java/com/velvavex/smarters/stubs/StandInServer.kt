@@ -1,4 +1,4 @@
-// Stand-in for every server the app calls, on one loopback HTTP server, answered from stubs/data.json:
+// Stand-in for every server the app calls, on one loopback HTTP server, answered from stubs/data.json and stubs/clips:
 //   the panel at the sign-in host (code: http://iptv.example:2082)      -> <base>/player_api.php, /live, /movie,
 //                                                                          /series, /timeshift, /catchup/channels
 //   the movie database API of the trailer lookup (https://api.themoviedb.org/3/) -> <base>/tmdb/3/
@@ -99,17 +99,15 @@ class StandInServer @JvmOverloads constructor(val data: JsonObject = loadData())
         }
 
     companion object {
-        const val DATA = "stubs/data.json"
         const val UPDATE_PATH = "/updates/app/update.json"
 
         /** stubs/data.json from the working directory (the project root), else from the test class path. */
         @JvmStatic
-        fun loadData(): JsonObject {
-            val file = File(DATA)
-            val text = if (file.isFile) file.readText()
-            else StandInServer::class.java.getResource("/$DATA")?.readText() ?: error("$DATA not found")
-            return Json.parseToJsonElement(text).jsonObject
-        }
+        fun loadData(): JsonObject = Json.parseToJsonElement(stubFile("data.json").decodeToString()).jsonObject
+
+        /** stubs/<name> from the working directory, else from the test class path. */
+        internal fun stubFile(name: String): ByteArray = File("stubs/$name").takeIf { it.isFile }?.readBytes()
+            ?: StandInServer::class.java.getResource("/stubs/$name")?.readBytes() ?: error("stubs/$name not found")
 
         @JvmStatic
         fun main(args: Array<String>) {
