@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import com.velvavex.smarters.data.local.ProfileEntity
@@ -72,6 +73,7 @@ class LiveRewindTest {
             assertTrue(uri, uri.startsWith("${stub.baseUrl}/timeshift/demo/demo2024/5/") && uri.endsWith("/101.ts"))
             assertEquals(uri, currentUrl.value)
             assertEquals(5, offset.value)
+            await({ player.playbackState }) { it == Player.STATE_READY }
 
             // "● EN VIVO" returns to the live stream kept when the rewind started.
             compose.onNodeWithText("● EN VIVO").performClick()

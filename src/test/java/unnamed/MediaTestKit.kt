@@ -58,11 +58,11 @@ object MediaTestKit {
         override fun before() = provideInvalidationService()
     }
 
-    /** Runs the main looper (advancing its clock) until [get] gives a value [ok] accepts. */
-    fun <T> await(get: () -> T, ok: (T) -> Boolean): T {
+    /** Runs the main looper (advancing its clock [stepMs] a turn) until [get] gives a value [ok] accepts. */
+    fun <T> await(get: () -> T, stepMs: Long = 50, ok: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             val v = get()
             if (ok(v)) return v
             check(System.currentTimeMillis() < deadline) { "timed out, last: $v" }

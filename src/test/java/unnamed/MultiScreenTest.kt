@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.velvavex.smarters.stubs.StandInServer
@@ -67,7 +68,8 @@ class MultiScreenTest {
         pick("Deportes", "Canal Deportes 1")
         compose.onNodeWithText("2 de 2 canales").assertExists()
 
-        val players = await({ tilePlayers() }) { p -> p.size == 2 && p.all { it.currentMediaItem != null } }
+        // Both tiles play their channel.
+        val players = await({ tilePlayers() }) { p -> p.size == 2 && p.all { it.playbackState == Player.STATE_READY } }
         assertEquals(
             listOf("${stub.baseUrl}/live/demo/demo2024/101.ts", "${stub.baseUrl}/live/demo/demo2024/102.ts"),
             players.map { it.currentMediaItem!!.localConfiguration!!.uri.toString() }

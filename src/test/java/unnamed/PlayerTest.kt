@@ -11,8 +11,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performKeyPress
 import androidx.compose.ui.test.performClick
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ActivityScenario
@@ -64,8 +67,8 @@ class PlayerTest {
         return find(activity.window.decorView)!!.player as ExoPlayer
     }
 
-    private fun launched(url: String, type: StreamType, streamId: Int): ActivityScenario<PlayerActivity> {
-        PlayerLauncher.launch(app, url, "Canal", null, streamId, type)
+    private fun launched(url: String, type: StreamType, streamId: Int, episodeId: String? = null, seriesId: Int? = null): ActivityScenario<PlayerActivity> {
+        PlayerLauncher.launch(app, url, "Canal", null, streamId, type, 0L, episodeId, seriesId)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         return ActivityScenario.launch(intent)
@@ -80,12 +83,23 @@ class PlayerTest {
             assertEquals("${stub.baseUrl}/movie/demo/demo2024/201.mp4", uri)
             // The player's OkHttp data source asked the stand-in for that file.
             await({ stub.requests.toList() }) { r -> r.any { it.startsWith("GET /movie/demo/demo2024/201.mp4") } }
+            // It plays: ready, with the length of the stand-in's clip.
+            assertEquals(180_000L, playing(sc).duration)
         }
+    }
+
+    /** The screen's player once it is ready to play. */
+    private fun playing(sc: ActivityScenario<PlayerActivity>): ExoPlayer {
+        lateinit var player: ExoPlayer
+        sc.onActivity { player = playerOf(it) }
+        await({ player.playbackState }) { it == Player.STATE_READY }
+        return player
     }
 
     @Test
     fun backAsksFirstAndOnlySalirLeaves() {
         launched(ContentRepository.buildLiveUrl(profile, 101), StreamType.LIVE, 101).use { sc ->
+            playing(sc)
             sc.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             // The title reads light on the dialog's dark surface.
             val title = mutableListOf<TextLayoutResult>()
@@ -128,25 +142,29 @@ class PlayerTest {
     }
 
     @Test
-    fun endOfAnEpisodeMovesToTheNextOneOfTheSeries() {
+    fun anEpisodePlayedToItsEndStartsTheNextOneOfTheSeries() {
+        launched(ContentRepository.buildSeriesUrl(profile, "30101", "mp4"), StreamType.EPISODE, 30101, "30101", 301).use { sc ->
+            val player = playing(sc)
+            // The clip's three minutes run out (a second a turn); the series' next episode follows in the same player.
+            await({ player.currentMediaItem!!.localConfiguration!!.uri.toString() }, 1000) { it.endsWith("/30102.mp4") }
+            assertEquals("${stub.baseUrl}/series/demo/demo2024/30102.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            await({ player.playbackState }) { it == Player.STATE_READY }
+        }
+    }
+
+    @Test
+    fun theLastEpisodeAndMoviesDoNotChain() {
         val player = ExoPlayer.Builder(app).build()
         val scope = MainScope()
-        val episodes = mutableStateOf(listOf(Episode("7001", title = "Piloto"), Episode("7002", title = "Segundo", container_extension = "mkv")))
-        val index = mutableIntStateOf(0)
-        val title = mutableStateOf("Piloto")
-        val episodeId = mutableStateOf<String?>("7001")
-        val error = mutableStateOf<String?>(null)
+        val episodes = mutableStateOf(listOf(Episode("7001", title = "Piloto"), Episode("7002", title = "Segundo")))
+        fun next(type: StreamType) = PlayNextEpisodeAction(
+            type, scope, mutableIntStateOf(1), episodes, MediaTestKit.app.settings, player, mutableStateOf(""), mutableStateOf<String?>(null), mutableStateOf<String?>(null)
+        ).invoke()
         try {
-            val next = PlayNextEpisodeAction(StreamType.EPISODE, scope, index, episodes, MediaTestKit.app.settings, player, title, episodeId, error)
-            assertEquals(true, next.invoke())
-            await({ index.intValue }) { it == 1 }
-            assertEquals("Segundo", title.value)
-            assertEquals("7002", episodeId.value)
-            assertEquals("${stub.baseUrl}/series/demo/demo2024/7002.mkv", player.currentMediaItem!!.localConfiguration!!.uri.toString())
             // The last episode has no next one: the player activity closes instead.
-            assertEquals(false, next.invoke())
+            assertEquals(false, next(StreamType.EPISODE))
             // Movies never chain.
-            assertEquals(false, PlayNextEpisodeAction(StreamType.VOD, scope, mutableIntStateOf(0), episodes, MediaTestKit.app.settings, player, title, episodeId, error).invoke())
+            assertEquals(false, next(StreamType.VOD))
         } finally {
             scope.cancel()
             player.release()
@@ -154,28 +172,27 @@ class PlayerTest {
     }
 
     @Test
-    fun leavingSavesThePositionToContinueWatching() {
-        val player = ExoPlayer.Builder(app).build()
-        // A player that has played 20 min of a 2 h film.
-        val stopped = java.lang.reflect.Proxy.newProxyInstance(ExoPlayer::class.java.classLoader, arrayOf(ExoPlayer::class.java)) { _, m, args ->
-            when (m.name) {
-                "getCurrentPosition" -> 1_200_000L
-                "getDuration" -> 7_200_000L
-                else -> m.invoke(player, *(args ?: emptyArray()))
-            }
-        } as ExoPlayer
-        val save = WatchProgressSaveEffect(
-            false, "", stopped, app, StreamType.VOD, MediaTestKit.app.settings, 201, "Dos hermanos", "http://img/201.jpg",
-            null, null, null, null
-        )
-        val scope = androidx.compose.runtime.DisposableEffectScope()
-        save.invoke(scope).dispose()
+    fun leavingAMovieKeepsItInContinueWatchingWhichResumesWhereItStopped() {
+        launched(ContentRepository.buildMovieUrl(profile, 201, "mp4"), StreamType.VOD, 201).use { sc ->
+            val player = playing(sc)
+            // Once the controls hide (5 s), the remote's right key seeks 10 s forward.
+            compose.mainClock.advanceTimeBy(6_000)
+            val before = player.currentPosition
+            compose.onRoot().performKeyPress(androidx.compose.ui.input.key.KeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT)))
+            assertTrue(player.currentPosition >= before + 10_000)
+        }
+        // Leaving saved the position; the dashboard's "continue watching" lists the movie and opens it there.
         val row = await({ runBlocking { MediaTestKit.app.database.watchHistoryDao().getContinueWatching(profile.id).first() } }) { it.isNotEmpty() }.single()
         assertEquals(201, row.streamId)
-        assertEquals(StreamType.VOD.name, row.type)
-        assertEquals(1_200_000L, row.positionMs)
-        assertEquals(7_200_000L, row.durationMs)
-        player.release()
+        assertEquals(180_000L, row.durationMs)
+        assertTrue(row.positionMs >= 10_000)
+        ActivityScenario.launch(com.velvavex.smarters.ui.main.MainActivity::class.java).use {
+            compose.waitForText("CONTINUAR VIENDO")
+            compose.onNodeWithText("Canal").performClick()
+            val intent = await({ shadowOf(app).nextStartedActivity }) { it?.component?.className == PlayerActivity::class.java.name }
+            assertEquals("${stub.baseUrl}/movie/demo/demo2024/201.mp4", intent.getStringExtra(PlayerActivity.EXTRA_URL))
+            assertEquals(row.positionMs, intent.getLongExtra(PlayerActivity.EXTRA_START_POSITION, -1))
+        }
     }
 
     @Test
