@@ -148,7 +148,7 @@ class PlayerTest {
             // The clip's three minutes run out (a second a turn); the series' next episode follows in the same player.
             await({ player.currentMediaItem!!.localConfiguration!!.uri.toString() }, 1000) { it.endsWith("/30102.mp4") }
             assertEquals("${stub.baseUrl}/series/demo/demo2024/30102.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-            await({ player.playbackState }) { it == Player.STATE_READY }
+            playing(sc)
         }
     }
 
