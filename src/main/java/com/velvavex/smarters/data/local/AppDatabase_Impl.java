@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        // callbacks have nothing to run here
+                        _callback.onDestructiveMigration(db);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        // callbacks have nothing to run here
+                        _callback.onCreate(db);
                     }
                 }
             }
