@@ -1,7 +1,9 @@
 package unnamed
 
+import com.velvavex.smarters.data.model.XtreamVodStream
 import com.velvavex.smarters.ui.vod.VodViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,22 @@ class MoviesTest {
         vm.selectCategory("__all__")
         vm.search("Película")
         await({ vm.ui.value.streams.map { it.stream_id } }) { it == listOf(204) }
+    }
+
+    @Test
+    fun aDetailThePanelFailsToGiveLeavesTheFilmOpenWithoutInfo() {
+        // Every panel action under this host answers 404.
+        MediaTestKit.signedIn("${stub.baseUrl}/gone")
+        val vm = VodViewModel()
+        await({ vm.ui.value.profile?.host }) { it == "${stub.baseUrl}/gone" }
+        // What escapes the view model's coroutines ends here; on a device it ends the app.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        vm.selectVod(XtreamVodStream(name = "El Viaje", stream_id = 201))
+        val state = await({ vm.ui.value }) { !it.loadingInfo }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(201, state.selectedVod?.stream_id)
+        assertNull(state.vodInfo)
     }
 }

@@ -120,10 +120,16 @@ class VodViewModel(@JvmField val repo: ContentRepository = VelvaVexApp.instance.
         _ui.update { it.copy(selectedVod = stream, vodInfo = null, loadingInfo = true, selectedProgress = null) }
         viewModelScope.launch {
             try {
-                _ui.update { it.copy(vodInfo = repo.selectVod(stream)) }
+                val info = repo.selectVod(stream)
+                _ui.update { if (it.selectedVod == stream) it.copy(vodInfo = info) else it }
+            } catch (e: Exception) {
+                // On failure the detail stays without info.
             } finally {
-                // Runs on failure or cancellation too, so the loading flag never stays on.
-                _ui.update { it.copy(loadingInfo = false) }
+                // Runs on failure or cancellation too, so the loading flag never stays on, unless
+                // another film has been selected since.
+                _ui.update {
+                    if (it.selectedVod == null || it.selectedVod == stream) it.copy(loadingInfo = false) else it
+                }
             }
         }
     }
