@@ -36,7 +36,6 @@ public abstract class ActivityResultRegistry {
         if (key == null) {
             return false;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(callbacks.get(key));
         // Any earlier pending result for the key is dropped. The new result then replaces any
         // bundle entry with the same key.
         this.pendingResults.remove(key);
