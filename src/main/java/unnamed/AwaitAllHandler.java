@@ -14,7 +14,7 @@ public final class AwaitAllHandler extends CompletionListener {
 
     public static final AtomicReferenceFieldUpdater disposerUpdater = AtomicReferenceFieldUpdater.newUpdater(AwaitAllHandler.class, Object.class, "_disposer$volatile");
 
-    public AwaitAllHandler(AwaitAllState awaitAllState, Drawer continuation) {
+    public AwaitAllHandler(AwaitAllState awaitAllState, PendingContinuation continuation) {
         super();
         this.state = awaitAllState;
         this.continuation = continuation;
