@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 public final class CancellationResult {
     public static CancellationResult NOT_CANCELLED;
     public static CancellationResult CANCELLED;
+    public final boolean wasInterrupted;
     public final Throwable cancellationCause;
 
     static {
@@ -20,9 +21,10 @@ public final class CancellationResult {
     }
 
     /**
-     * wasInterrupted is not stored. Only the cause is kept.
+     * Stores whether cancellation interrupted the work, together with the cause.
      */
     public CancellationResult(boolean wasInterrupted, CancellationException cause) {
+        this.wasInterrupted = wasInterrupted;
         this.cancellationCause = cause;
     }
 }
