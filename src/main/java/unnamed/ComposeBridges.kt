@@ -5,14 +5,19 @@ package unnamed
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +40,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 
 /*
  * Decompiled composables (ChannelSlotPicker, and Java lambdas) call material3/foundation
@@ -78,7 +84,7 @@ object IconHelper {
     @JvmStatic
     @JvmName("icon")
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, default: Int) =
-        composeWith(composer) { Icon(imageVector, contentDescription, modifier, tint) }
+        composeWith(composer) { Icon(imageVector, contentDescription, modifier, if (default.bit(3)) LocalContentColor.current else tint) }
 }
 
 object Spacers {
@@ -90,7 +96,12 @@ object Dividers {
     @JvmStatic
     @JvmName("horizontalDivider")
     fun horizontalDivider(modifier: Modifier?, thickness: Dp, color: Color, composer: Composer, changed: Int, default: Int) =
-        composeWith(composer) { HorizontalDivider(modifier ?: Modifier, thickness, color) }
+        composeWith(composer) {
+            HorizontalDivider(
+                modifier ?: Modifier, if (default.bit(1)) DividerDefaults.Thickness else thickness,
+                if (default.bit(2)) DividerDefaults.color else color
+            )
+        }
 }
 
 object LazyListHelper {
@@ -100,7 +111,15 @@ object LazyListHelper {
         horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: LazyListScope.() -> Unit,
         composer: Composer, changed: Int, default: Int
     ) = composeWith(composer) {
-        LazyColumn(modifier, reverseLayout = !default.bit(3) && reverseLayout, userScrollEnabled = default.bit(7) || userScrollEnabled, content = content)
+        val reverse = !default.bit(3) && reverseLayout
+        LazyColumn(
+            modifier,
+            state = if (default.bit(1)) rememberLazyListState() else state as LazyListState,
+            contentPadding = if (default.bit(2)) PaddingValues(0.dp) else contentPadding as PaddingValues,
+            reverseLayout = reverse,
+            verticalArrangement = if (default.bit(4)) (if (!reverse) Arrangement.Top else Arrangement.Bottom) else verticalArrangement as Arrangement.Vertical,
+            userScrollEnabled = default.bit(7) || userScrollEnabled, content = content
+        )
     }
 }
 
