@@ -90,7 +90,6 @@ public abstract class ComposeHelpers2 {
    }
 
    public static ObservableStateMap newSnapshotStateMap() {
-      SnapshotStateMapKt.unsupported();
       return new ObservableStateMap();
    }
 
