@@ -49,7 +49,7 @@ public final class ConicPathSegments extends PathSegmentIterator {
 
     @Override
     public final boolean isDone() {
-        return this.pathIterator.hasNext();
+        return !this.pathIterator.hasNext();
     }
 
     @Override
