@@ -19,9 +19,10 @@ class CustomTrustRootIndex(
 
     override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         return try {
-            // A result that is null or not a TrustAnchor fails the cast and is not caught here.
-            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, certificate) as TrustAnchor
-            trustAnchor.trustedCert
+            // A null result means no trusted issuer. A result that is not a TrustAnchor fails the
+            // cast and is not caught here.
+            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, certificate) as TrustAnchor?
+            trustAnchor?.trustedCert
         } catch (e: IllegalAccessException) {
             // Access failure means the method cannot be used at all, so it is raised as an error,
             // not treated as a miss.
