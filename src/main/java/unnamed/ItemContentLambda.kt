@@ -263,10 +263,11 @@ class ItemContentLambda(
                     composer.startReplaceGroup(1287318174)
                     val cId = category.category_id
                     val selectedCategoryId = captured as MutableState<String>
-                    val countChanged = composer.changed(cId)
+                    val countChanged = composer.changed(cId) or
+                        composer.changed((focusRequester as MutableState<List<XtreamLiveStream>>).value)
                     var issueCount = composer.rememberedValue()
-                    // The count is recomputed only on first composition or when category_id
-                    // changes. A change in the live stream list alone keeps the remembered number.
+                    // The count is recomputed on first composition or when category_id or the
+                    // live stream list changes.
                     if (countChanged || issueCount === Composer.Companion.Empty) {
                         // number of live streams that belong to this category
                         val liveItems = (focusRequester as MutableState<List<XtreamLiveStream>>).value
@@ -318,6 +319,7 @@ class ItemContentLambda(
                         focusHandler = { s: FocusState -> isHovered.value = s.isFocused }
                         composer.updateRememberedValue(focusHandler)
                     }
+                    composer.endReplaceGroup()
 
                     val keyModifier = focusableWith(
                         composer,
