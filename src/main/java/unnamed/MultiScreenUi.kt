@@ -590,17 +590,17 @@ fun channelTile(slot: ScreenSlot, player: ExoPlayer, isAudioSource: Boolean, mod
 fun showChannelNameDialog(screenNumber: Int, channelName: String, onChange: () -> Unit, onRemove: () -> Unit, onCancel: () -> Unit) {
     val fr2 = remember { FocusRequester() }
     val fr3 = remember { FocusRequester() }
-    // Focus goes to "Cambiar canal" as soon as the dialog opens, so a remote can act at once.
-    LaunchedEffect(Unit) { fr2.requestFocus() }
     // Back and a tap outside both call onCancel, which only closes the menu and leaves the slot
     // untouched.
     Dialog(onDismissRequest = onCancel, properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true, usePlatformDefaultWidth = false)) {
+        // Focus goes to "Cambiar canal" as soon as the dialog opens, so a remote can act at once.
+        LaunchedEffect(Unit) { fr2.requestFocus() }
         Column {
             Text("PANTALLA $screenNumber")
             Text(channelName)
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Cambiar canal", modifier = Modifier.focusRequester(fr2).focusable().clickable(onClick = onChange))
-                Text("Quitar", color = Color.Red, modifier = Modifier.focusRequester(fr3).focusable().clickable(onClick = onRemove))
+                Text("Cambiar canal", modifier = Modifier.focusRequester(fr2).clickable(onClick = onChange))
+                Text("Quitar", color = Color.Red, modifier = Modifier.focusRequester(fr3).clickable(onClick = onRemove))
             }
         }
     }

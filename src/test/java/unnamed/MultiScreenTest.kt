@@ -2,11 +2,17 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.pressKey
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -86,5 +92,17 @@ class MultiScreenTest {
             val released = p.javaClass.getDeclaredField("playerReleased").apply { isAccessible = true }.getBoolean(p)
             assertTrue(released)
         }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theRemoteOpensAFilledTilesOptionsAndOkOnCambiarCanalOpensThePicker() {
+        pick("Noticias", "Noticias 24 HD")
+        val tile = compose.onNodeWithText("Noticias 24 HD")
+        tile.performSemanticsAction(SemanticsActions.RequestFocus)
+        tile.performKeyInput { pressKey(Key.Menu) }
+        compose.onNodeWithText("PANTALLA 1").assertExists()
+        compose.onNodeWithText("Cambiar canal").performKeyInput { pressKey(Key.DirectionCenter) }
+        compose.onNodeWithText("ELEGIR CANAL").assertExists()
     }
 }
