@@ -29,7 +29,7 @@ public final class NetworkMeteredConstraintController extends ConstraintControll
             WorkLogger logger = WorkLogger.getInstance();
             logger.getClass();
 
-            if (networkState.isMetered()) {
+            if (networkState.isConnected() && networkState.isMetered()) {
                 return false;
             }
         }
