@@ -13,6 +13,6 @@ class PlacementAction(
         // paddings are rounded to whole pixels.
         val startPadding = with(measureScope) { layoutParams.padding.startPadding(layoutDirection).roundToPx() }
         val topPadding = with(measureScope) { layoutParams.padding.top.roundToPx() }
-        with(scope) { placeable.place(startPadding, topPadding) }
+        with(scope) { placeable.placeRelative(startPadding, topPadding) }
     }
 }
