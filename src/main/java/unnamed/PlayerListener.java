@@ -301,8 +301,8 @@ public final class PlayerListener implements Player.Listener {
                 this.onError.invoke("error " + playbackException.getErrorCodeName());
                 return;
             default:
-                // other codes change no state and call neither callback
-                playbackException.getErrorCodeName();
+                // other codes are reported through onError with the code name
+                this.onError.invoke("error " + playbackException.getErrorCodeName());
                 return;
         }
     }
