@@ -15,9 +15,9 @@ internal suspend fun PointerInputScope.detectPointerGestures(listener: Selection
                 val maxScroll = listener.getViewHeight().toFloat()
 
                 val scrollAmount = when { //La velocidad del scroll aumenta en función de qué tan profundo se arrastre el dedo
-                    // Within 48 dp of the top, speed equals depth into the band, capped at view
-                    // height. At 3x density, 48 dp is 144 px, so y = 44 gives 100.
-                    change.position.y < distanceTop -> (distanceTop - change.position.y).coerceAtMost(maxScroll)
+                    // Within 48 dp of the top, speed equals negated depth into the band, capped at view
+                    // height. At 3x density, 48 dp is 144 px, so y = 44 gives -100.
+                    change.position.y < distanceTop -> -(distanceTop - change.position.y).coerceAtMost(maxScroll)
 
                     // The bottom band mirrors the top, measured from maxScroll minus 48 dp.
                     change.position.y > maxScroll - distanceTop -> (change.position.y - (maxScroll - distanceTop)).coerceAtMost(maxScroll)
