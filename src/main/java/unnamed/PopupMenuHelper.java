@@ -87,7 +87,11 @@ public class PopupMenuHelper {
      * Dropping the popup makes the next show rebuild it with the current settings.
      */
     public void dismiss() {
+        MenuPopupBase current = popup;
         popup = null;
+        if (current != null && current.isShowing()) {
+            current.dismiss();
+        }
 
         if (dismissListener != null) {
             dismissListener.onDismiss();
