@@ -22,7 +22,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so monitorConnectivity continues
         // from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        this.flow.monitorConnectivity(0L, this);
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return this.flow.monitorConnectivity(0L, this);
     }
 }
