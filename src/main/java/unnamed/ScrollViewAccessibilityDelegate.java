@@ -75,7 +75,8 @@ public final class ScrollViewAccessibilityDelegate extends ViewAccessibilityDele
         }
         switch (action) {
             case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
-            case android.R.id.accessibilityActionScrollDown: {
+            case android.R.id.accessibilityActionScrollDown:
+            case android.R.id.accessibilityActionPageDown: {
                 // One page is the viewport minus vertical padding, capped at the range. For
                 // example, height 800, padding 40 and 40, and scrollY 100 give 820.
                 int targetScrollY = Math.min(nsvHost.getScrollY()
@@ -91,7 +92,8 @@ public final class ScrollViewAccessibilityDelegate extends ViewAccessibilityDele
                 return false;
             }
             case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
-            case android.R.id.accessibilityActionScrollUp: {
+            case android.R.id.accessibilityActionScrollUp:
+            case android.R.id.accessibilityActionPageUp: {
                 // Same page size upward, floored at 0.
                 int targetScrollY = Math.max(nsvHost.getScrollY()
                         - (viewportHeight - nsvHost.getPaddingBottom()
