@@ -50,9 +50,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.nativeKeyCode
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
@@ -133,7 +135,7 @@ fun SearchField(
                     // the event returns false and passes on to the text field.
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                         if (!searchActive) {
-                            activateSearch()
+                            if (key.type == KeyEventType.KeyDown) activateSearch()
                             true
                         } else {
                             false
@@ -176,7 +178,7 @@ fun SearchField(
                         // Center/Enter ends editing. The row becomes focusable again and the
                         // keyboard is hidden by the effect above.
                         KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                            searchActive = false
+                            if (key.type == KeyEventType.KeyDown) searchActive = false
                             true
                         }
                         else -> false
@@ -338,7 +340,7 @@ fun SearchScreen(
                         .onPreviewKeyEvent { key ->
                             when (key.key.nativeKeyCode) {
                                 KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                                    onBack()
+                                    if (key.type == KeyEventType.KeyDown) onBack()
                                     true
                                 }
                                 else -> false
@@ -484,7 +486,7 @@ fun StreamCard(stream: XtreamLiveStream, onClick: () -> Unit) {
             .onPreviewKeyEvent { key ->
                 when (key.key.nativeKeyCode) {
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                        onClick()
+                        if (key.type == KeyEventType.KeyDown) onClick()
                         true
                     }
                     else -> false
@@ -550,7 +552,7 @@ fun PosterCard(title: String, imageUrl: String, rating: Double, onClick: () -> U
             .onPreviewKeyEvent { key ->
                 when (key.key.nativeKeyCode) {
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                        onClick()
+                        if (key.type == KeyEventType.KeyDown) onClick()
                         true
                     }
                     else -> false
