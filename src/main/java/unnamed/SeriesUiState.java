@@ -75,7 +75,7 @@ public final class SeriesUiState {
         // A new instance is always built and source is left untouched.
         return new SeriesUiState(newProfile, newCategories, newSelectedCategoryId, newAllSeries, newFiltered, newQuery,
                 newIsLoading, newError, newFavoriteIds, newSelectedSeries, newSeriesInfo, newLoadingInfo,
-                newSelectedSeason, newEpisodeProgress, newLastClickedIndex, newResumeEpisodeId);
+                newSelectedSeason, newEpisodeProgress, newLastClickedIndex, newResumeEpisodeId, source.infoError);
     }
 
     /**
