@@ -19,8 +19,11 @@ private class TextFieldSemantics(private val transformedText: TransformedText, p
         semanticsPropertyReceiver.isEditable = enabled && !readOnly
 
         semanticsPropertyReceiver.getTextLayoutResult { layoutResult ->
-            textFieldState.layoutResult = layoutResult.getOrNull(0)
-            true
+            val current = textFieldState.layoutResult
+            if (current != null) {
+                layoutResult.add(current)
+                true
+            } else { false }
         }
         if (enabled && !readOnly) {
             // Replaces the whole text and puts the cursor at the end. For example, "abc" leaves
@@ -77,7 +80,9 @@ private class TextFieldSemantics(private val transformedText: TransformedText, p
             true
         }
         semanticsPropertyReceiver.onLongClick {
-            clipboardManager.pasteFromClipboard()
+            if (enabled && !readOnly) {
+                clipboardManager.pasteFromClipboard()
+            }
             true
         }
         // Copy needs a non-empty selection and no password. Cut also needs the field to be
