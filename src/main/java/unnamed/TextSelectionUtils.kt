@@ -34,8 +34,8 @@ object TextSelectionUtils {
             return androidx.compose.ui.text.TextRange.Zero
         }
         return androidx.compose.ui.text.TextRange(
-            min(firstRange.start, firstRange.start),
-            max(secondRange.end, secondRange.end)
+            min(firstRange.start, secondRange.start),
+            max(firstRange.end, secondRange.end)
         )
     }
 
