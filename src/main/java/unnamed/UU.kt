@@ -95,6 +95,8 @@ fun changeChannel(
     scope.launch {
         try {
             val result = repository.getStreamUrl(channel)
+            // A later channel change has taken over, so this result is dropped.
+            if (lastChangeTime.longValue != now) return@launch
             // The index moves to the new channel once the fetch returns, whether it succeeded or
             // not, and is not moved if the fetch throws.
             channelIndex.intValue = index
@@ -129,6 +131,7 @@ fun changeChannel(
             }
         } catch (e: Exception) {
             // An exception thrown by the fetch gets the same handling as a non-retryable failure.
+            if (lastChangeTime.longValue != now) return@launch
             withContext(Dispatchers.Main) {
                 player.stop()
                 player.clearMediaItems()
