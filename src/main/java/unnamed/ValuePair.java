@@ -19,9 +19,8 @@ public final class ValuePair implements androidx.compose.animation.core.Transiti
 
     @Override
     public final boolean isTransitioningTo(Object startKey, Object stopKey) {
-        // Calls equals on the keys, so a null startKey throws NullPointerException, as does a null
-        // stopKey once startKey matches.
-        return startKey.equals(getInitialState()) && stopKey.equals(getTargetState());
+        // Compares the keys null-safely, so either key may be null.
+        return kotlin.jvm.internal.Intrinsics.areEqual(startKey, getInitialState()) && kotlin.jvm.internal.Intrinsics.areEqual(stopKey, getTargetState());
     }
 
     @Override
