@@ -269,6 +269,8 @@ class SeriesViewModel(
                 return@launch
             }
             runCatching { repo.getSeriesInfo(profile, series.series_id) }
+                // A later selection has taken over, so this reply is dropped.
+                .also { if (_ui.value.selectedSeries != series) return@launch }
                 .onSuccess { info ->
                     _ui.value = _ui.value.copy(seriesInfo = info, isInfoLoading = false)
                     // The resume marks need the episode list, so they are read once it is here.
