@@ -416,7 +416,7 @@ fun languageNameFromCode(code: String?): String? {
         // Grows by 6% when focused and returns to normal size when focus leaves.
         val scale by animateFloatAsState(if (focused) 1.06f else 1f, label = "ccb-scale")
         // Disabled takes priority over focused, so a disabled button never shows the focus colour.
-        val iconTint = if (!enabled) ColorPalette.n else if (focused) ColorPalette.b else Color.White.copy(0.85f)
+        val iconTint = if (!enabled) ColorPalette.disabledIcon else if (focused) ColorPalette.accent else Color.White.copy(0.85f)
 
         Column(
             modifier = Modifier
@@ -443,7 +443,7 @@ fun languageNameFromCode(code: String?): String? {
                     )
                     .border(
                         if (focused) 2.dp else 1.dp,
-                        if (!enabled) Color.White.copy(0.12f) else if (focused) ColorPalette.b else Color.White.copy(0.22f),
+                        if (!enabled) Color.White.copy(0.12f) else if (focused) ColorPalette.accent else Color.White.copy(0.22f),
                         RoundedShape2.default()
                     ),
                 contentAlignment = Alignment.Center,
@@ -453,7 +453,7 @@ fun languageNameFromCode(code: String?): String? {
             Spacer(Modifier.height(4.dp))
             Text(
                 text = label,
-                color = if (focused) ColorPalette.b else Color.Transparent,
+                color = if (focused) ColorPalette.accent else Color.Transparent,
                 fontSize = 9.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = 0.5.sp,
@@ -471,7 +471,7 @@ fun languageNameFromCode(code: String?): String? {
         action: () -> Unit
     ) {
         ModalBottomSheet(
-            onDismissRequest = action, containerColor = ColorPalette.f, dragHandle = SheetParts.handle
+            onDismissRequest = action, containerColor = ColorPalette.sheetBackground, dragHandle = SheetParts.handle
         ) {
             ChannelSheetContent(list, index, listener)
         }
@@ -499,9 +499,9 @@ fun languageNameFromCode(code: String?): String? {
 
         // Order matters here: if isCurrent and isPast are both true, the current style wins.
         val (bg, borderColor, textColor) = when {
-            isCurrent -> Triple(ColorPalette.b.copy(0.15f), ColorPalette.b, ColorPalette.b)
-            isPast -> Triple(ColorPalette.g.copy(0.5f), ColorPalette.i.copy(0.5f), ColorPalette.m)
-            else -> Triple(ColorPalette.g, ColorPalette.i, ColorPalette.k)
+            isCurrent -> Triple(ColorPalette.accent.copy(0.15f), ColorPalette.accent, ColorPalette.accent)
+            isPast -> Triple(ColorPalette.surfaceVariant.copy(0.5f), ColorPalette.border.copy(0.5f), ColorPalette.textMuted)
+            else -> Triple(ColorPalette.surfaceVariant, ColorPalette.border, ColorPalette.textPrimary)
         }
 
         Row(
@@ -518,13 +518,13 @@ fun languageNameFromCode(code: String?): String? {
                 modifier = Modifier.width(70.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                Text(timeRange, color = if (isCurrent) ColorPalette.b else ColorPalette.m, fontSize = 10.sp, fontWeight = FontWeight.Bold)
+                Text(timeRange, color = if (isCurrent) ColorPalette.accent else ColorPalette.textMuted, fontSize = 10.sp, fontWeight = FontWeight.Bold)
                 if (isCurrent) {
                     Spacer(Modifier.height(4.dp))
                     Row(
                         modifier = Modifier
                             .clip(RoundedShape2.default())
-                            .background(ColorPalette.o)
+                            .background(ColorPalette.divider)
                             .padding(horizontal = 5.dp, vertical = 2.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -541,7 +541,7 @@ fun languageNameFromCode(code: String?): String? {
                 // skipped along with its spacer.
                 if (desc != null && desc.isNotBlank()) {
                     Spacer(Modifier.height(2.dp))
-                    Text(desc, color = ColorPalette.m, fontSize = 10.sp, lineHeight = 13.sp, maxLines = 2)
+                    Text(desc, color = ColorPalette.textMuted, fontSize = 10.sp, lineHeight = 13.sp, maxLines = 2)
                 }
             }
         }
@@ -1219,7 +1219,7 @@ fun playerControls(
             val centerFocusedAlpha = if (centerButtonFocused) 0.25f else 0.5f
             val centerFocusedBorderWidth = if (centerButtonFocused) 2.dp else 1.dp
             val centerFocusedBorderColor = if (centerButtonFocused) ColorPalette.primary() else ColorPalette.primary().copy(alpha = 0.3f)
-            val centerFocusedIconTint = if (centerButtonFocused) ColorPalette.primary() else ColorPalette.surface()
+            val centerFocusedIconTint = if (centerButtonFocused) ColorPalette.primary() else ColorPalette.textPrimary
             Box(
                 modifier = Modifier
                     .size(44.dp)
@@ -1250,7 +1250,7 @@ fun playerControls(
                     StreamStatusRow(channel, subtitle)
                     Spacer(modifier = Modifier.height(2.dp))
                 }
-                Text(title, color = ColorPalette.surface(), fontSize = 18.sp, fontWeight = FontWeight.Bold, letterSpacing = (-0.3).sp, maxLines = 1)
+                Text(title, color = ColorPalette.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold, letterSpacing = (-0.3).sp, maxLines = 1)
             }
 
             if (showChannels) {
@@ -1488,7 +1488,7 @@ fun playerControls(
                                 .fillMaxWidth()
                                 .height(if (readBooleanState(progressFocusedState)) 6.dp else 4.dp)
                                 .clip(ShapeHolder.shape())
-                                .background(ColorPalette.surface().copy(alpha = 0.18f))
+                                .background(ColorPalette.textPrimary.copy(alpha = 0.18f))
                         )
                         // The filled part takes the progress fraction of the track width. It grows
                         // to 6 dp when focused, like the track.
@@ -1555,7 +1555,7 @@ fun playerControls(
                         // negative remaining time.
                         Text("-${TimeUtils.formatTime((duration - currentPos).coerceAtLeast(0L))}", color = ColorPalette.textMuted(), fontSize = 11.sp, fontWeight = FontWeight.Medium)
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text(TimeUtils.formatTime(duration), color = ColorPalette.surface().copy(alpha = 0.6f), fontSize = 11.sp, fontWeight = FontWeight.Medium)
+                        Text(TimeUtils.formatTime(duration), color = ColorPalette.textPrimary.copy(alpha = 0.6f), fontSize = 11.sp, fontWeight = FontWeight.Medium)
                     }
                 }
             }

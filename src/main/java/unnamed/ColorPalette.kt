@@ -98,18 +98,11 @@ object ColorPalette {
     val amber = warning
     val rating = Color(0xFFFFC83D)
 
-    /** Short names read by the player's programme sheet. */
-    val b = accent
-    val f = Color(0xFF141319)
-    val g = surfaceVariant
-    val i = border
-    val k = textPrimary
-    val m = textMuted
-    val n = Color(0x40FFFFFF)
-    val o = divider
+    /** The player's programme sheet and its disabled icons. */
+    val sheetBackground = Color(0xFF141319)
+    val disabledIcon = Color(0x40FFFFFF)
 
     fun primary(): Color = primary
-    fun surface(): Color = Color.White
     fun textMuted(): Color = textMuted
     fun gradientStart(): Color = accent
     fun gradientEnd(): Color = accentSecondary
