@@ -22,7 +22,7 @@ public abstract class ChannelFlow implements kotlinx.coroutines.flow.Flow {
         Object labeledCoroutine = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(suspendLambda, continuation);
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A suspension marker is passed through unchanged; otherwise the call completes with
-        // Ne0.a.
+        // Unit.
         if (labeledCoroutine == suspended) {
             return labeledCoroutine;
         }

@@ -283,7 +283,7 @@ class ItemContentLambda(
                                 var nextCount = if (matches) c + 1 else c
                                 if (matches) {
                                     // A negative value right after an increment can only come from
-                                    // Int overflow, and Se.x0() is called in that case.
+                                    // Int overflow, and throwCountOverflow() is called in that case.
                                     if (nextCount < 0) {
                                         throwCountOverflow()
                                     }

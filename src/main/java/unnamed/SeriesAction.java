@@ -16,7 +16,7 @@ public final class SeriesAction implements Function0 {
 
     @Override // unnamed.ComposeNodeFactory
     public final Object invoke() {
-        // Kinds 0 and 1 behave the same, and every other kind reloads. Each returns Ne0.a.
+        // Kinds 0 and 1 behave the same, and every other kind reloads. Each returns Unit.
         switch (this.kind) {
             case 0:
                 this.model.closeDetail();

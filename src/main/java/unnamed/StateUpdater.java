@@ -38,7 +38,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function1 {
                         i++;
                     }
                 }
-                // Every kind returns Ne0.a, whether or not the state changed.
+                // Every kind returns Unit, whether or not the state changed.
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Accepts at most four characters, all of them digits.

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members of its own; everything comes from bd0.
+ * Declares no members of its own; everything comes from Transition.Segment.
  */
 public interface TaskHandle extends androidx.compose.animation.core.Transition.Segment {}

@@ -30,7 +30,8 @@ public final class ValuePair implements androidx.compose.animation.core.Transiti
 
     @Override
     public final boolean equals(Object obj) {
-        // Any bd0 can compare equal through a() and c(), not only another ValuePair.
+        // Any Transition.Segment with the same initial and target states is equal, not only a
+        // ValuePair.
         if (obj instanceof androidx.compose.animation.core.Transition.Segment) {
             androidx.compose.animation.core.Transition.Segment valueHolder = (androidx.compose.animation.core.Transition.Segment) obj;
             if (kotlin.jvm.internal.Intrinsics.areEqual(this.first, valueHolder.getInitialState()) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, valueHolder.getTargetState())) {

@@ -18,7 +18,7 @@ public final class bv extends Timeout {
 
     @Override
     public final Timeout clearDeadline() {
-        // Methods returning jc0 hand back the delegate's result, not this wrapper.
+        // Methods returning Timeout hand back the delegate's result, not this wrapper.
         return this.e.clearDeadline();
     }
 
