@@ -6,49 +6,49 @@ import okio.Timeout;
 import java.util.concurrent.TimeUnit;
 
 // Timeout that forwards every call to another timeout.
-public final class bv extends Timeout {
+public final class ForwardingTimeout extends Timeout {
     /**
      * Mutable, so the delegate can be replaced; each call goes to whichever delegate is current.
      */
-    public Timeout e;
+    public Timeout delegate;
 
-    public bv(Timeout e) {
-        this.e = e;
+    public ForwardingTimeout(Timeout delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final Timeout clearDeadline() {
         // Methods returning Timeout hand back the delegate's result, not this wrapper.
-        return this.e.clearDeadline();
+        return this.delegate.clearDeadline();
     }
 
     @Override
     public final Timeout clearTimeout() {
-        return this.e.clearTimeout();
+        return this.delegate.clearTimeout();
     }
 
     @Override
     public final long deadlineNanoTime() {
-        return this.e.deadlineNanoTime();
+        return this.delegate.deadlineNanoTime();
     }
 
     @Override
     public final Timeout deadlineNanoTime(long j) {
-        return this.e.deadlineNanoTime(j);
+        return this.delegate.deadlineNanoTime(j);
     }
 
     @Override
     public final boolean hasDeadline() {
-        return this.e.hasDeadline();
+        return this.delegate.hasDeadline();
     }
 
     @Override
     public final void throwIfReached() throws IOException {
-        this.e.throwIfReached();
+        this.delegate.throwIfReached();
     }
 
     @Override
     public final Timeout timeout(long j, TimeUnit timeUnit) {
-        return this.e.timeout(j, timeUnit);
+        return this.delegate.timeout(j, timeUnit);
     }
 }
