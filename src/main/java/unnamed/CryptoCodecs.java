@@ -113,24 +113,23 @@ public final class CryptoCodecs implements IndicationInstance, IndexedSource, Me
     }
 
     /**
-     * Returns an AES/CTR cipher positioned at byte offset n of the stream whose first block uses
-     * IV array. For n = 1000, the counter advances by 62 blocks and 8 keystream bytes are
+     * Returns an AES/CTR cipher positioned at byte offset of the stream whose first block uses
+     * iv. For offset 1000, the counter advances by 62 blocks and 8 keystream bytes are
      * discarded. The caller's IV is copied, not modified. Any failure is rethrown unchecked.
      */
-    public static Cipher createCtrCipher(final Context context, final byte[] array, final long n) {
+    public static Cipher createCtrCipher(final Context context, final byte[] iv, final long offset) {
         try {
-            final long n2 = 16;
-            long n3 = n / n2;
-            final int n4 = (int)(n % n2);
+            long blocks = offset / 16;
+            final int partial = (int)(offset % 16);
             // Advance the big-endian IV counter by the number of whole blocks
-            final byte[] copy = Arrays.copyOf(array, array.length);
-            // Adds n3 byte by byte from the last byte, carrying into the next. For example, 0xFF +
-            // 1 leaves 0x00 and carries 1. A carry past the first byte is dropped, so the counter
-            // wraps.
-            for (int i = copy.length - 1; i >= 0 && n3 != 0L; --i) {
-                final int n5 = (copy[i] & 0xFF) + (int)(n3 & 0xFFL);
-                copy[i] = (byte)(n5 & 0xFF);
-                n3 = (n3 >>> 8) + ((n5 > 255) ? 1 : 0);
+            final byte[] counter = Arrays.copyOf(iv, iv.length);
+            // Adds blocks byte by byte from the last byte, carrying into the next. For example,
+            // 0xFF + 1 leaves 0x00 and carries 1. A carry past the first byte is dropped, so the
+            // counter wraps.
+            for (int i = counter.length - 1; i >= 0 && blocks != 0L; --i) {
+                final int sum = (counter[i] & 0xFF) + (int)(blocks & 0xFFL);
+                counter[i] = (byte)(sum & 0xFF);
+                blocks = (blocks >>> 8) + ((sum > 255) ? 1 : 0);
             }
             final Cipher instance = Cipher.getInstance("AES/CTR/NoPadding");
             final CryptoCodecs lock = CryptoCodecs.keyLock;
@@ -145,13 +144,13 @@ public final class CryptoCodecs implements IndicationInstance, IndexedSource, Me
                     }
                 }
             }
-            // Mode 1 is ENCRYPT_MODE. CTR only XORs keystream, so the same cipher also decrypts.
-            instance.init(1, keySpec, new IvParameterSpec(copy));
+            // CTR only XORs keystream, so the same cipher also decrypts.
+            instance.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(counter));
             // Skip the bytes of the partial block
-            if (n4 > 0) {
+            if (partial > 0) {
                 // The output is ignored. Only the keystream consumed matters, so the next update
-                // lines up with byte n.
-                instance.update(new byte[n4]);
+                // lines up with byte offset.
+                instance.update(new byte[partial]);
             }
             return instance;
         }
