@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15 on screen: catch-up lists the archive channels, shows a channel's past programmes, plays one. */
+/** Catch-up on screen: it lists the archive channels, shows a channel's past programmes, plays one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class CatchupScreenTest {

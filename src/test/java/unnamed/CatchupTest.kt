@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.LiveTestSupport.Companion.waitUntil
 
-/** J15 catch-up against the panel stand-in: the empty state and the rewind-window rules (the screen path: CatchupScreenTest). */
+/** Catch-up against the panel stand-in: the empty state and the rewind-window rules (the screen path: CatchupScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class CatchupTest {
     private var env: LiveTestSupport? = null

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import unnamed.LiveTestSupport.Companion.waitUntil
 import java.util.Calendar
 
-/** J9 dashboard, J10 continue watching, J23 logout, J24 exit; and the rules they rest on. */
+/** Dashboard, continue watching, logout, exit; and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class DashboardTest {

@@ -31,7 +31,7 @@ import unnamed.DownloadTestKit.readThroughSource
 import unnamed.DownloadTestKit.runService
 import unnamed.DownloadTestKit.served
 
-/** J26 enqueue, J27 the download service, J3 start-up migration and requeue, against the panel stand-in. */
+/** Download enqueue, the download service, start-up migration and requeue, against the panel stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     private lateinit var stub: StandInServer
@@ -45,7 +45,7 @@ class DownloadJobsTest {
     @After
     fun tearDown() = stub.stop()
 
-    /** J26 + J27: a movie and an episode are fetched, stored encrypted, and read back as served by the decrypting source. */
+    /** A movie and an episode are fetched, stored encrypted, and read back as served by the decrypting source. */
     @Test
     fun movieAndEpisodeAreStoredEncryptedAndPlayBackAsServed() = runBlocking {
         // The movie and episode download buttons' actions.
@@ -69,7 +69,7 @@ class DownloadJobsTest {
         assertArrayEquals(movie.copyOfRange(1000, movie.size), readThroughSource("vod_201", 1000))
     }
 
-    /** J3: the next start requeues a transfer cut short, deletes loose files, and the service resumes it with Range. */
+    /** The next start requeues a transfer cut short, deletes loose files, and the service resumes it with Range. */
     @Test
     fun startUpRequeuesAnInterruptedDownloadWhichResumesWithRange() = runBlocking {
         manager.downloadVodStream(XtreamVodStream(stream_id = 202, name = "Risas"), null).getOrThrow()
@@ -90,7 +90,7 @@ class DownloadJobsTest {
         assertArrayEquals(served(stub, "/movie/demo/demo2024/202.mp4"), readThroughSource("vod_202"))
     }
 
-    /** J3 on the first start with the new cipher: old rows and files go once, version 2 is stored. */
+    /** The first start with the new cipher: old rows and files go once, version 2 is stored. */
     @Test
     fun firstStartWithTheNewCipherWipesOldDownloadsOnce() = runBlocking {
         val prefs = app.getSharedPreferences("alfa_offline_sec", Context.MODE_PRIVATE)
@@ -108,7 +108,7 @@ class DownloadJobsTest {
         assertNotNull(dao.getById("vod_10"))
     }
 
-    /** J27 notification actions: pause stops at the next chunk keeping the bytes, resume continues from them, cancel stops. */
+    /** Notification actions: pause stops at the next chunk keeping the bytes, resume continues from them, cancel stops. */
     @Test
     fun pauseKeepsTheBytesResumeContinuesAndCancelStops() = runBlocking {
         val content = DownloadTestKit.videoBytes(200_000)

@@ -20,7 +20,7 @@ import unnamed.DownloadTestKit.dao
 import unnamed.DownloadTestKit.fileOf
 import unnamed.DownloadTestKit.queuedRow
 
-/** J28: the downloads screen lists the profile's downloads with their storage use, deletes one, a series, then all. */
+/** The downloads screen lists the profile's downloads with their storage use, deletes one, a series, then all. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreenTest {
     private val compose = createComposeRule()

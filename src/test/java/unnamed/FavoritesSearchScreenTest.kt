@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.LiveTestSupport.Companion.waitUntil
 
-/** J19 and J20 on screen: a favourite opens from its tab; search starts on its empty state and opens a result. */
+/** Favourites and search on screen: a favourite opens from its tab; search starts on its empty state and opens a result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class FavoritesSearchScreenTest {

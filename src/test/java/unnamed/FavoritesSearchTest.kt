@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.LiveTestSupport.Companion.waitUntil
 
-/** J19 favourites screen and J20 global search, against the panel stand-in. */
+/** Favourites screen and global search, against the panel stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSearchTest {
     private lateinit var env: LiveTestSupport

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MediaTestKit.await
 
-/** J14: live rewind in the player: the archive window, the rewind chips and back to live. */
+/** Live rewind in the player: the archive window, the rewind chips and back to live. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRewindTest {
     init {

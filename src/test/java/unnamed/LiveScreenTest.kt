@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11 on screen: the live screen lists the stand-in's channels and a chosen one opens the player on its stream; J12: it follows the PIN. */
+/** The live screen lists the stand-in's channels and a chosen one opens the player on its stream; it follows the PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class LiveScreenTest {

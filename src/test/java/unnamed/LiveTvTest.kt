@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.LiveTestSupport.Companion.waitUntil
 
-/** J11 live TV and J12 on the live side, against the panel stand-in. */
+/** Live TV and its PIN rules, against the panel stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
     private lateinit var env: LiveTestSupport

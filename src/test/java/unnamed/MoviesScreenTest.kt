@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16/J17/J26 on the movies screen: poster -> detail -> play resumes in the player; the trailer opens the viewer; a download is queued. */
+/** The movies screen: poster -> detail -> play resumes in the player; the trailer opens the viewer; a download is queued. */
 @RunWith(RobolectricTestRunner::class)
 class MoviesScreenTest {
     @get:Rule(order = 0)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MediaTestKit.await
 
-/** J16: movies from the panel stand-in through VodViewModel. */
+/** Movies from the panel stand-in through VodViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class MoviesTest {
     private val stub = MediaTestKit.stub

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MediaTestKit.await
 
-/** J25: the multi-screen view: layouts, a channel per tile, audio from one tile, players released on leave. */
+/** The multi-screen view: layouts, a channel per tile, audio from one tile, players released on leave. */
 @RunWith(RobolectricTestRunner::class)
 class MultiScreenTest {
     private val stub: StandInServer = MediaTestKit.stub

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MediaTestKit.await
 
-/** J13 (the player) and J24 (leaving it): the stream the player gets, its controls' rules, the exit dialog. */
+/** The player and leaving it: the stream the player gets, its controls' rules, the exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     init {

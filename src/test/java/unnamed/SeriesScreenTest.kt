@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18 on the series route (seriesDetailRoute): category -> series -> season -> episode in the player. */
+/** The series route (seriesDetailRoute): category -> series -> season -> episode in the player. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesScreenTest {
     @get:Rule(order = 0)

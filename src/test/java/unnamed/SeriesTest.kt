@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MediaTestKit.await
 
-/** J18 rules: favourites per profile, a series chosen before the list loads, and the order the next episode is taken from. */
+/** Series rules: favourites per profile, a series chosen before the list loads, and the order the next episode is taken from. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesTest {
     @Before

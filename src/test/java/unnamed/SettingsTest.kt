@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12 (settings side), J21 settings, J22 update check / APK download / install prompt, and their rules. */
+/** The PIN on the settings side, settings, update check / APK download / install prompt, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var env: LiveTestSupport
@@ -172,7 +172,7 @@ class SettingsTest {
     }
 }
 
-/** The rules under J12 and J22: adult keywords, the PIN prompt's check, the version rule, the download's progress. */
+/** The rules under the PIN and the update: adult keywords, the PIN prompt's check, the version rule, the download's progress. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRulesTest {
     private var stub: StandInServer? = null

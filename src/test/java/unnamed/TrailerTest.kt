@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the trailer of a film, from the panel's trailer id or the movie database, opened in the viewer. */
+/** The trailer of a film, from the panel's trailer id or the movie database, opened in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class TrailerTest {
     private val stub = MediaTestKit.stub

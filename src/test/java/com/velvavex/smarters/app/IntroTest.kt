@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** J5: the intro hands over to the main host on skip, on back and after its 10 s timeout. */
+/** The intro hands over to the main host on skip, on back and after its 10 s timeout. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
     @Before

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1/J6: with no active profile the main host opens at sign-in. */
+/** With no active profile the main host opens at sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainHostTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.StartupTask
 
-/** J7/J31/J2: sign-in against the panel stand-in, its messages, and the session restored at start. */
+/** Sign-in against the panel stand-in, its messages, and the session restored at start. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val stub = StandInServer()

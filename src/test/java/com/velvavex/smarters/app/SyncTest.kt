@@ -32,7 +32,7 @@ import unnamed.ContextInitializer
 import unnamed.NetworkMonitor
 import java.time.Duration
 
-/** J4/J8/J29: background sync, account refresh and the online flag. */
+/** Background sync, account refresh and the online flag. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
     private var stub = StandInServer()

@@ -16,7 +16,7 @@ import com.velvavex.smarters.data.model.StreamType
 import unnamed.PlayerScreen
 
 /**
- * Full-screen player (J13): plays the stream the intent names (see unnamed.PlayerLauncher) with
+ * Full-screen player: plays the stream the intent names (see unnamed.PlayerLauncher) with
  * PlayerScreen; "PiP" in the controls enters picture-in-picture, leaving finishes the activity.
  */
 class PlayerActivity : ComponentActivity() {
