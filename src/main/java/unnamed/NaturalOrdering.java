@@ -6,8 +6,8 @@ import com.google.common.collect.Ordering;
 /**
  * Orders by compareTo. Null arguments throw NullPointerException before any comparison.
  */
-public final class NaturalOrdering2 extends Ordering implements Serializable {
-    public static final NaturalOrdering2 INSTANCE = new NaturalOrdering2();
+public final class NaturalOrdering extends Ordering implements Serializable {
+    public static final NaturalOrdering INSTANCE = new NaturalOrdering();
 
     @Override
     public final Ordering reverse() {

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ErrorResult2 implements Serializable {
+public final class ErrorResult implements Serializable {
     public final Throwable cause;
 
-    public ErrorResult2(Throwable th) {
+    public ErrorResult(Throwable th) {
         this.cause = th;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof ErrorResult2) {
-            return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((ErrorResult2) obj).cause);
+        if (obj instanceof ErrorResult) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((ErrorResult) obj).cause);
         }
         return false;
     }
