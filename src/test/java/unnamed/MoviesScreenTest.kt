@@ -11,7 +11,6 @@ import com.velvavex.smarters.ui.player.PlayerActivity
 import com.velvavex.smarters.ui.vod.VodViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +57,11 @@ class MoviesScreenTest {
         // Its download control queues "vod_202" and starts the download service.
         compose.onNodeWithText("\u2193").performClick()
         compose.waitUntil(15_000) { runBlocking { MediaTestKit.app.database.downloadDao().getById("vod_202") }?.status == "QUEUED" }
-        val started = generateSequence { shadowOf(MediaTestKit.app).nextStartedService }.map { it.component?.className }
-        assertTrue(DownloadService::class.java.name in started.toList())
+        // The service is started after the row is stored.
+        val started = mutableListOf<String?>()
+        compose.waitUntil(15_000) {
+            generateSequence { shadowOf(MediaTestKit.app).nextStartedService }.mapTo(started) { it.component?.className }
+            DownloadService::class.java.name in started
+        }
     }
 }
