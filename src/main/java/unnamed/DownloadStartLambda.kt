@@ -21,7 +21,7 @@ internal suspend fun handleDownloadAction(
             message.value = "Descarga en pausa"
         }
         "PAUSED", "FAILED" -> {
-            manager.removeDownload(downloadId)
+            startDownload()
             message.value = "Reanudando\u2026"
         }
         "COMPLETED" -> {

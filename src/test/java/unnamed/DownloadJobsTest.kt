@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
 import com.velvavex.smarters.VelvaVexApp
 import com.velvavex.smarters.data.model.Episode
 import com.velvavex.smarters.data.model.XtreamVodStream
@@ -139,6 +140,18 @@ class DownloadJobsTest {
         } finally {
             host.stop(0)
         }
+    }
+
+    /** The download button on a paused movie resumes it: the row is queued again and keeps its bytes. */
+    @Test
+    fun theButtonOnAPausedDownloadQueuesItAgainKeepingItsBytes() = runBlocking {
+        dao.insert(queuedRow("vod_201", "${stub.baseUrl}/movie/demo/demo2024/201.mp4").copy(status = "PAUSED", downloadedBytes = 4096))
+        val message = mutableStateOf<String?>(null)
+        val start: suspend () -> Result<Any?> = { VodPlotFetcher(XtreamVodStream(stream_id = 201, name = "El Viaje"), null).fetch() }
+        handleDownloadAction("PAUSED", null, manager, "vod_201", start, mutableStateOf(false), message)
+        assertEquals("QUEUED", dao.getById("vod_201")?.status)
+        assertEquals(4096L, dao.getById("vod_201")?.downloadedBytes)
+        assertEquals("Reanudando\u2026", message.value)
     }
 
     /** Range rule: a server that answers 200 to a Range request restarts the file from byte 0. */
