@@ -1,9 +1,12 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertHeightIsEqualTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -86,5 +89,11 @@ class FavoritesSearchScreenTest {
         compose.waitForText("Noticias 24 HD")
         compose.onNodeWithText("Noticias 24 HD").performClick()
         assertEquals(101, opened?.stream_id)
+
+        // A film's poster keeps the 2:3 box of its 112 dp card before its image loads.
+        vm.search("risas")
+        waitUntil { !vm.ui.value.isSearching }
+        compose.waitForText("Risas en Familia")
+        compose.onNodeWithContentDescription("Risas en Familia", useUnmergedTree = true).assertHeightIsEqualTo(168.dp)
     }
 }
