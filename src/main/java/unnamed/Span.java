@@ -70,11 +70,11 @@ public final class Span {
 
     public final int findLastVisiblePosition() {
         // When w is set, the scan order is reversed; findFirstVisiblePosition mirrors this choice.
-        return this.layoutManager.w ? findPartiallyVisiblePosition(this.views.size() - 1, -1) : findPartiallyVisiblePosition(0, this.views.size());
+        return this.layoutManager.w ? findPartiallyVisiblePosition(0, this.views.size()) : findPartiallyVisiblePosition(this.views.size() - 1, -1);
     }
 
     public final int findFirstVisiblePosition() {
-        return this.layoutManager.w ? findPartiallyVisiblePosition(0, this.views.size()) : findPartiallyVisiblePosition(this.views.size() - 1, -1);
+        return this.layoutManager.w ? findPartiallyVisiblePosition(this.views.size() - 1, -1) : findPartiallyVisiblePosition(0, this.views.size());
     }
 
     // Position of the first view in scan order that overlaps the visible area but is not fully inside it.
