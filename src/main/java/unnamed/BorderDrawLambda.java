@@ -23,6 +23,7 @@ public final class BorderDrawLambda extends IC implements tv {
     public final Stroke $stroke;
 
     public BorderDrawLambda(boolean z, Brush brush, long j, float f, float f2, long j2, long j3, Stroke stroke) {
+        super(1);
         this.$fillBackground = z;
         this.$brush = brush;
         this.$cornerRadius = j;
@@ -31,7 +32,6 @@ public final class BorderDrawLambda extends IC implements tv {
         this.$offset = j2;
         this.$size = j3;
         this.$stroke = stroke;
-        super(1);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SuspendStateMachine extends ContinuationImpl {
     public int label;
 
     public SuspendStateMachine(PermitGuard mutex, Continuation completion) {
-        this.owner = mutex;
         super(completion);
+        this.owner = mutex;
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class TextFieldSelectionSync extends SuspendLambda implements Funct
     public Object value;
 
     public TextFieldSelectionSync(SelectionController textFieldState, LayoutCoordinates layoutCoordinates, ComposeNodeFactory start, ExpandAction end, Continuation completion) {
+        super(2, completion);
         this.owner = textFieldState;
         this.coordinates = layoutCoordinates;
         this.start = start;
         this.end = end;
-        super(2, completion);
     }
 
     @Override

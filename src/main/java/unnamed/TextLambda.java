@@ -17,12 +17,12 @@ public final class TextLambda extends IC implements xv {
      * these pairings, because $style and $content hold different types per case.
      */
     public TextLambda(long j, TextStyle textStyle, xv function2, int i, int i2) {
+        super(2);
         this.$switching_field = i2;
         this.$colorValue = j;
         this.$style = textStyle;
         this.$content = function2;
         this.$$changed = i;
-        super(2);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class TextLambda extends IC implements xv {
     }
 
     public TextLambda(xQ q, Modifier modifier, long j, int i) {
+        super(2);
         this.$switching_field = 2;
         this.$style = q;
         this.$content = modifier;
         this.$colorValue = j;
         this.$$changed = i;
-        super(2);
     }
 }
